@@ -1,0 +1,86 @@
+package com.gallavex.log.utlis
+
+import com.lg.common.AppExecutor
+import h.a.b0
+import h.a.e1.b
+import h.a.f1.e_2
+import h.a.u0.c_2
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+
+object LogSchedulerHelper {
+
+    class SchedulerInfo(
+        val disposable: c_2? = null,
+        val isExecInGame: Boolean = false
+    )
+
+    /**
+     * 调度器超时时间矫正值，用来矫正上报时间偏差；不能用系统时间，会被修改
+     */
+    private const val SCHEDULER_TIME_NOT_VALID_PERIOD = -999L
+    const val SCHEDULER_TIME_NOT_VALID_PROCESS = -1000L
+
+    private var mLogSchedulerHashMap = HashMap<String, SchedulerInfo>()
+
+    fun isSchedulerIsRunning(event: String): Boolean {
+        val info = mLogSchedulerHashMap[event]
+        return (info?.disposable?: return false).isDisposed == false
+    }
+
+    fun logCancelScheduler(event: String) {
+        mLogSchedulerHashMap[event]?.disposable?.dispose()
+    }
+
+    fun logFixSeqScheduler(event: String, isExecInGame: Boolean = false, closure: (time: Long) -> Unit) {
+        val info = mLogSchedulerHashMap[event]
+        var disposable = info?.disposable
+        disposable?.dispose()
+
+        val fixLogPeriods = arrayOf(5L, 10L, 15L, 30L, 60L, 120L, 180L, 300L)
+        var fixLogPeriodIndex = 0
+        var period = fixLogPeriods[fixLogPeriodIndex]
+        val loopPublish = e_2.m8<Long>()
+        disposable = loopPublish
+                .K5 { period ->
+                    val start = System.nanoTime()
+                    b0.e3(period, TimeUnit.SECONDS)
+                            .j2 {
+                                val elapse = abs(System.nanoTime() - start)
+                                if (period != TimeUnit.SECONDS.convert(elapse, TimeUnit.NANOSECONDS)) {
+                                    b0.k3(SCHEDULER_TIME_NOT_VALID_PERIOD)
+                                } else if (info != null && info.isExecInGame != isExecInGame) {
+                                    b0.k3(SCHEDULER_TIME_NOT_VALID_PROCESS)
+                                } else {
+                                    b0.k3(it)
+                                }
+                            }.H5(b.e())
+                }
+                .Z3(b.b(AppExecutor.getLightWeightIoExecutor()))
+                .D5({
+                    if (it == SCHEDULER_TIME_NOT_VALID_PERIOD || it == SCHEDULER_TIME_NOT_VALID_PROCESS) {
+                        disposable?.dispose()
+                    } else {
+                        closure(period)
+                        if (fixLogPeriodIndex < fixLogPeriods.size) {
+                            fixLogPeriodIndex++
+                        }
+                        if (fixLogPeriodIndex >= fixLogPeriods.size) {
+                            fixLogPeriodIndex = fixLogPeriods.size - 1
+                        }
+                        period = fixLogPeriods[fixLogPeriodIndex]
+                        loopPublish.onNext(period)
+                    }
+                }, {
+                    it.printStackTrace()
+                })
+        loopPublish.onNext(period)
+        mLogSchedulerHashMap[event] = SchedulerInfo(disposable, isExecInGame = isExecInGame)
+    }
+
+    fun removeAllScheduler() {
+        mLogSchedulerHashMap.values.forEach {
+            it.disposable?.dispose()
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.lg.common.networking
+
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import com.lg.common.paging.NetworkError
+
+import h.a.x0.b
+
+import retrofit2.j_2
+
+/**
+ * General version of network response handler
+ */
+abstract class Response<T> : b<T, Throwable> {
+
+    var message: String = ""
+
+    /**
+     * Each argument is handled on its own. If both are non-null, both callbacks run. If both are
+     * null, neither runs.
+     */
+    override fun accept(t: T?, throwable: Throwable?) {
+        t?.let(::onSuccess)
+        throwable?.let {
+            it.printStackTrace()
+            onFailure(parseException(it))
+        }
+    }
+
+    abstract fun onSuccess(data: T)
+
+    /**
+     * The default does nothing with the error, so override it to react to failures.
+     */
+    open fun onFailure(error: NetworkError) {
+        error.message
+    }
+
+    companion object {
+
+        /**
+         * Parse exception
+         */
+        fun parseException(throwable: Throwable): NetworkError {
+            return when (throwable) {
+                is j_2 -> {
+                    val response = throwable.response()
+                    if (response != null) {
+                        try {
+                            // If Gson returns null, as for an empty body, the error falls back to
+                            // response.b() and response.h().
+                            Gson().fromJson(response.e()?.string(), NetworkError::class.java)
+                                    ?: NetworkError(response.b(), response.h())
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                            // A body that does not parse as NetworkError keeps only response.b()
+                            // in the message.
+                            NetworkError(message = "${response.b()} error.")
+                        }
+                    } else {
+                        NetworkError(throwable.code(), throwable.message())
+                    }
+                }
+                is JsonSyntaxException -> {
+                    NetworkError(message = "数据解析出错 -> ${throwable.message}")
+                }
+                else -> throwable.message?.let { s ->
+                    NetworkError(message = s)
+                } ?: NetworkError(message = "遇到未知问题")
+            }
+        }
+    }
+}

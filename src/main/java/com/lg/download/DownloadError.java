@@ -1,0 +1,22 @@
+package com.lg.download;
+
+/**
+ * Reasons a download can fail; plain constants with no behaviour attached.
+ */
+public enum DownloadError {
+    EMPTY_URL,
+    HTTP_NOT_FOUND,
+    CONTENT_LENGTH_IS_ZERO,
+    HIJACKED,
+    DOWNLOAD_SIZE_NOT_MATCH_CONTENT_LENGTH,
+    PREVIOUS_DOWNLOAD_IS_DELETED,
+    FILE_CORRUPTED,
+    CONNECTION_ERROR,
+    PRE_DOWNLOAD_CONNECTION_ERROR,
+    PRE_DOWNLOAD_INTERNAL_ERROR,
+    DOWNLOAD_CONNECTION_ERROR,
+    DISK_IS_FULL,
+    GENERIC_ERROR,
+    PERSONAL_NO_CERTIFICATION,
+    PERSONAL_TEENAGER
+}

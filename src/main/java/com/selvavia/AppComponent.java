@@ -1,0 +1,2406 @@
+package com.selvavia;
+
+import android.app.Activity;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.gson.Gson;
+import com.selvavia.core.database.AppDatabase;
+import com.selvavia.core.database.dao.DbSettingDao;
+import com.selvavia.core.di.AppDatabaseProvider;
+import com.selvavia.core.di.AppModule;
+import com.selvavia.core.di.ApiServiceProvider;
+import com.selvavia.core.di.DbSettingDaoProvider;
+import com.selvavia.core.di.DebugOkHttpClientProvider;
+import com.selvavia.core.di.DebuggableModule;
+import com.selvavia.core.di.DownloadCenterUseCaseProvider;
+import com.selvavia.core.di.DownloadDaoProvider;
+import com.selvavia.core.di.DownloadRepositoryProvider;
+import com.selvavia.core.di.GameClassifyRepositoryProvider;
+import com.selvavia.core.di.GameExtInfoDaoProvider;
+import com.selvavia.core.di.GsonProvider;
+import com.selvavia.core.di.SearchRepositoryProvider;
+import com.selvavia.core.di.SpecificTimeOutOkHttpClientProvider;
+import com.selvavia.core.di.TencentSdkProvider;
+import com.selvavia.core.download.DownloadDao;
+import com.selvavia.core.download.GameExtInfoDao;
+import com.selvavia.core.download.data.DownloadRepository;
+import com.selvavia.core.game.GameListRepository;
+import com.selvavia.shell.ApiService;
+import com.selvavia.shell.certification.PersonalCertificationFragment;
+import com.selvavia.shell.certification.PersonalCertificationViewModel;
+import com.selvavia.shell.certification.PersonalCertificationKeyProvider;
+import com.selvavia.shell.custompage.CustomPageFragment;
+import com.selvavia.shell.custompage.CustomPageKeyProvider;
+import com.selvavia.shell.custompage.CustomPageViewModel;
+import com.selvavia.shell.dialog.GameReservationDialogFragment;
+import com.selvavia.shell.flashplay.FlashPlayProtectionFragment;
+import com.selvavia.shell.gamecenter.GameCenterRepository;
+import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterRepository;
+import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterUseCase;
+import com.selvavia.shell.gamecenter.downloadcenter.fragment.DownloadCenterFragment;
+import com.selvavia.shell.gamecenter.downloadcenter.fragment.DownloadFragment;
+import com.selvavia.shell.gamecenter.downloadcenter.fragment.UpdateFragment;
+import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadCenterWrapperViewModel;
+import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadCenterWrapperViewModelKeyProvider;
+import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadViewModel;
+import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadViewModelKeyProvider;
+import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.IgnoreUpdateGamesViewModel;
+import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.IgnoreUpdateGamesViewModelKeyProvider;
+import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.UpdateViewModel;
+import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.UpdateViewModelKeyProvider;
+import com.selvavia.shell.gamecenter.fragment.CloudPlayGameFragment;
+import com.selvavia.shell.gamecenter.fragment.GameCenterWrapperFragment;
+import com.selvavia.shell.gamecenter.fragment.IgnoredUpdateGamesFragment;
+import com.selvavia.shell.gamecenter.fragment.LoadingFragment;
+import com.selvavia.shell.gamecenter.fragment.MyAppointedFragment;
+import com.selvavia.shell.gamecenter.fragment.OwnedGameListFragment;
+import com.selvavia.shell.gamecenter.fragment.VaSpaceFragment;
+import com.selvavia.shell.gamecenter.viewmodel.CloudPlayGameViewModel;
+import com.selvavia.shell.gamecenter.viewmodel.CloudPlayGameViewModelKeyFactory;
+import com.selvavia.shell.gamecenter.viewmodel.GameCenterWrapperViewModel;
+import com.selvavia.shell.gamecenter.viewmodel.GameCenterWrapperViewModelKeyFactory;
+import com.selvavia.shell.gamecenter.viewmodel.MyAppointedViewModel;
+import com.selvavia.shell.gamecenter.viewmodel.MyAppointedViewModelKeyFactory;
+import com.selvavia.shell.gamecenter.viewmodel.OwnedGamesListViewModel;
+import com.selvavia.shell.gamecenter.viewmodel.OwnedGamesListViewModelKeyFactory;
+import com.selvavia.shell.gamecenter.viewmodel.VaSpaceViewModel;
+import com.selvavia.shell.gamecenter.viewmodel.VaSpaceViewModelKeyFactory;
+import com.selvavia.shell.gamedetail.GameDetailRepository;
+import com.selvavia.shell.gamedetail.GamePermissionDialogFragment;
+import com.selvavia.shell.gamedetail.dao.GameCommentDraftDao;
+import com.selvavia.shell.gamedetail.di.GameCommentDraftDaoProvider;
+import com.selvavia.shell.gamedetail.di.GameDetailModule;
+import com.selvavia.shell.gamedetail.di.GameDetailRepositoryProvider;
+import com.selvavia.shell.gamedetail.fragment.GameCommentDetailFragment;
+import com.selvavia.shell.gamedetail.fragment.GameCommentFragment;
+import com.selvavia.shell.gamedetail.fragment.GameDetailArticleFragment;
+import com.selvavia.shell.gamedetail.fragment.GameDetailCommentFragment;
+import com.selvavia.shell.gamedetail.fragment.GameDetailDescriptionFragment;
+import com.selvavia.shell.gamedetail.fragment.GameDetailFragment;
+import com.selvavia.shell.gamedetail.fragment.GameGiftPackFragment;
+import com.selvavia.shell.gamedetail.fragment.GiftPackFeedbackFragment;
+import com.selvavia.shell.gamedetail.viewmodel.GameCommentDetailViewModel;
+import com.selvavia.shell.gamedetail.viewmodel.GameCommentDetailViewModelTagProvider;
+import com.selvavia.shell.gamedetail.viewmodel.GameCommentViewModel;
+import com.selvavia.shell.gamedetail.viewmodel.GameCommentViewModelTagProvider;
+import com.selvavia.shell.gamedetail.viewmodel.GameDetailArticleViewModel;
+import com.selvavia.shell.gamedetail.viewmodel.GameDetailArticleViewModelTagProvider;
+import com.selvavia.shell.gamedetail.viewmodel.GameDetailCommentViewModel;
+import com.selvavia.shell.gamedetail.viewmodel.GameDetailViewModel;
+import com.selvavia.shell.gamedetail.viewmodel.GameGiftPackViewModel;
+import com.selvavia.shell.gamedetail.viewmodel.GamePermissionViewModel;
+import com.selvavia.shell.gamedetail.viewmodel.GiftPackFeedbackViewModel;
+import com.selvavia.shell.gamedetail.viewmodel.ViewModelTagProvider;
+import com.selvavia.shell.gamedetail.viewmodel.GiftPackFeedbackViewModelTagProvider;
+import com.selvavia.shell.gamedetail.viewmodel.GameDetailCommentViewModelTagProvider;
+import com.selvavia.shell.gamedetail.viewmodel.GameDetailViewModelKeyFactory;
+import com.selvavia.shell.gamedetail.viewmodel.GameGiftPackViewModelKeyFactory;
+import com.selvavia.shell.gamelibrary.GameLibraryPageFragment;
+import com.selvavia.shell.gamelibrary.GameLibraryPageViewModel;
+import com.selvavia.shell.gamelibrary.GameLibraryPageViewModelKeyFactory;
+import com.selvavia.shell.home.HomeWrapperFragment;
+import com.selvavia.shell.home.HomeWrapperViewModel;
+import com.selvavia.shell.home.HomeWrapperViewModelKeyFactory;
+import com.selvavia.shell.home.article.ArticleRepository;
+import com.selvavia.shell.home.article.fragment.ArticleDetailFragment;
+import com.selvavia.shell.home.article.fragment.ArticleFragment;
+import com.selvavia.shell.home.article.viewmodel.ArticleDetailViewModel;
+import com.selvavia.shell.home.article.viewmodel.ArticleDetailViewModelKeyProvider;
+import com.selvavia.shell.home.article.viewmodel.ArticleViewModel;
+import com.selvavia.shell.home.article.viewmodel.ArticleViewModelKeyProvider;
+import com.selvavia.shell.home.classify.GameClassifyListFragment;
+import com.selvavia.shell.home.classify.GameClassifyRepository;
+import com.selvavia.shell.home.classify.TabGameClassifyFragment;
+import com.selvavia.shell.home.classify.viewmodel.GameClassifyListViewModel;
+import com.selvavia.shell.home.classify.viewmodel.GameClassifyListViewModelKeyProvider;
+import com.selvavia.shell.home.classify.viewmodel.TabGameClassifyViewModel;
+import com.selvavia.shell.home.classify.viewmodel.TabGameClassifyViewModelKeyProvider;
+import com.selvavia.shell.home.gamelist.GameListFragment;
+import com.selvavia.shell.home.gamelist.GameListViewModel;
+import com.selvavia.shell.home.gamelist.GameListViewModelKeyProvider;
+import com.selvavia.shell.home.gamelist.HotGameListFragment;
+import com.selvavia.shell.home.gamelist.HotGameListViewModel;
+import com.selvavia.shell.home.gamelist.HotGameListViewModelKeyProvider;
+import com.selvavia.shell.home.gamelist.NewGameListFragment;
+import com.selvavia.shell.home.gamelist.NewGameListViewModel;
+import com.selvavia.shell.home.gamelist.NewGameListViewModelKeyProvider;
+import com.selvavia.shell.home.me.MeFragment;
+import com.selvavia.shell.home.me.MeViewModel;
+import com.selvavia.shell.home.me.MeViewModelKey_Factory;
+import com.selvavia.shell.homepage.HomeContentFragment;
+import com.selvavia.shell.homepage.HomePageContentViewModel;
+import com.selvavia.shell.homepage.HomePageContentViewModelKey_Factory;
+import com.selvavia.shell.homepage.HomePageFragment;
+import com.selvavia.shell.homepage.HomePageViewModel;
+import com.selvavia.shell.homepage.HomePageViewModelKey_Factory;
+import com.selvavia.shell.login.datasource.AvatarRemoteDataSource;
+import com.selvavia.shell.login.datasource.MobileRemoteDataSource;
+import com.selvavia.shell.login.datasource.QQRemoteDataSource;
+import com.selvavia.shell.login.datasource.RegisterRemoteDataSource;
+import com.selvavia.shell.login.datasource.SMSCodeRemoteDataSource;
+import com.selvavia.shell.login.datasource.UserRemoteDataSource;
+import com.selvavia.shell.login.datasource.WeChatRemoteDataSource;
+import com.selvavia.shell.login.di.AccountSecurityRepositoryFactory;
+import com.selvavia.shell.login.di.AvatarRemoteDataSourceFactory;
+import com.selvavia.shell.login.di.BindMobileRepositoryFactory;
+import com.selvavia.shell.login.di.DeleteAccountModule;
+import com.selvavia.shell.login.di.DeleteAccountRepositoryFactory;
+import com.selvavia.shell.login.di.EditMobileRepositoryFactory;
+import com.selvavia.shell.login.di.InputNicknameRepositoryFactory;
+import com.selvavia.shell.login.di.MobileRemoteDataSourceFactory;
+import com.selvavia.shell.login.di.QQRemoteDataSourceFactory;
+import com.selvavia.shell.login.di.RegisterRemoteDataSourceFactory;
+import com.selvavia.shell.login.di.SMSCodeRemoteDataSourceFactory;
+import com.selvavia.shell.login.di.SendSMSCodeRepositoryFactory;
+import com.selvavia.shell.login.di.UploadAvatarRepositoryFactory;
+import com.selvavia.shell.login.di.UserRemoteDataSourceFactory;
+import com.selvavia.shell.login.di.UserRepositoryFactory;
+import com.selvavia.shell.login.di.WeChatRemoteDataSourceFactory;
+import com.selvavia.shell.login.fragment.AccountSecurityFragment;
+import com.selvavia.shell.login.fragment.BindMobileFragment;
+import com.selvavia.shell.login.fragment.DeleteAccountAuthenticationFragment;
+import com.selvavia.shell.login.fragment.DeleteAccountFeedbackFragment;
+import com.selvavia.shell.login.fragment.EditMobileFragment;
+import com.selvavia.shell.login.fragment.InputNicknameFragment;
+import com.selvavia.shell.login.fragment.LoginFragment;
+import com.selvavia.shell.login.fragment.SendSMSCodeFragment;
+import com.selvavia.shell.login.fragment.UploadAvatarFragment;
+import com.selvavia.shell.login.fragment.UserFragment;
+import com.selvavia.shell.login.fragment.AccountSecurityFragment_MembersInjector;
+import com.selvavia.shell.login.fragment.SendSMSCodeFragment_MembersInjector;
+import com.selvavia.shell.login.repository.AccountSecurityRepository;
+import com.selvavia.shell.login.repository.BindMobileRepository;
+import com.selvavia.shell.login.repository.DeleteAccountRepository;
+import com.selvavia.shell.login.repository.EditMobileRepository;
+import com.selvavia.shell.login.repository.InputNicknameRepository;
+import com.selvavia.shell.login.repository.SendSMSCodeRepository;
+import com.selvavia.shell.login.repository.UploadAvatarRepository;
+import com.selvavia.shell.login.repository.UserRepository;
+import com.selvavia.shell.login.viewmodel.AccountSecurityViewModel;
+import com.selvavia.shell.login.viewmodel.AccountSecurityViewModelKeyProvider;
+import com.selvavia.shell.login.viewmodel.BindMobileViewModel;
+import com.selvavia.shell.login.viewmodel.BindMobileViewModelKeyProvider;
+import com.selvavia.shell.login.viewmodel.DeleteAccountAuthenticationViewModel;
+import com.selvavia.shell.login.viewmodel.DeleteAccountAuthenticationViewModelKeyProvider;
+import com.selvavia.shell.login.viewmodel.DeleteAccountFeedbackViewModel;
+import com.selvavia.shell.login.viewmodel.DeleteAccountFeedbackViewModelKeyProvider;
+import com.selvavia.shell.login.viewmodel.EditMobileViewModel;
+import com.selvavia.shell.login.viewmodel.EditMobileViewModelKeyProvider;
+import com.selvavia.shell.login.viewmodel.InputNicknameViewModel;
+import com.selvavia.shell.login.viewmodel.InputNicknameViewModelKeyProvider;
+import com.selvavia.shell.login.viewmodel.LoginViewModel;
+import com.selvavia.shell.login.viewmodel.LoginViewModelKeyProvider;
+import com.selvavia.shell.login.viewmodel.SendSMSCodeViewModel;
+import com.selvavia.shell.login.viewmodel.SendSMSCodeViewModelKeyProvider;
+import com.selvavia.shell.login.viewmodel.UploadAvatarViewModel;
+import com.selvavia.shell.login.viewmodel.UploadAvatarViewModelKeyProvider;
+import com.selvavia.shell.login.viewmodel.UserViewModel;
+import com.selvavia.shell.login.viewmodel.UserViewModelKeyProvider;
+import com.selvavia.shell.main.CommonActivity;
+import com.selvavia.shell.main.CommonViewModel;
+import com.selvavia.shell.main.HomeActivity;
+import com.selvavia.shell.main.HomeActivityViewModel;
+import com.selvavia.shell.main.HomeRepository;
+import com.selvavia.shell.main.ImageViewerActivity;
+import com.selvavia.shell.main.SplashActivity;
+import com.selvavia.shell.main.CommonViewModelKey_Factory;
+import com.selvavia.shell.main.HomeActivityViewModelKey_Factory;
+import com.selvavia.shell.recommend.RecommendPageFragment;
+import com.selvavia.shell.recommend.RecommendPageViewModel;
+import com.selvavia.shell.recommend.RecommendPageViewModelKeyFactory;
+import com.selvavia.shell.search.fragment.SearchDefaultFragment;
+import com.selvavia.shell.search.fragment.SearchResultFragment;
+import com.selvavia.shell.search.repository.SearchRepository;
+import com.selvavia.shell.search.viewmodel.SearchDefaultViewModel;
+import com.selvavia.shell.search.viewmodel.SearchDefaultViewModelKeyFactory;
+import com.selvavia.shell.search.viewmodel.SearchResultViewModel;
+import com.selvavia.shell.search.viewmodel.SearchResultViewModelKeyFactory;
+import com.selvavia.shell.settings.AboutFragment;
+import com.selvavia.shell.settings.AboutViewModel;
+import com.selvavia.shell.settings.AboutViewModelKeyFactory;
+import com.selvavia.shell.settings.reservation.datasource.WechatReminderRemoteDataSource;
+import com.selvavia.shell.settings.reservation.di.WechatReminderModule;
+import com.selvavia.shell.settings.reservation.di.WechatReminderRemoteDataSourceFactory;
+import com.selvavia.shell.settings.reservation.di.WechatReminderRepositoryFactory;
+import com.selvavia.shell.settings.reservation.fragment.MobileReminderFragment;
+import com.selvavia.shell.settings.reservation.fragment.WechatReminderFragment;
+import com.selvavia.shell.settings.reservation.repository.WechatReminderRepository;
+import com.selvavia.shell.settings.reservation.viewmodel.WechatReminderViewModel;
+import com.selvavia.shell.settings.reservation.viewmodel.WechatReminderViewModelKeyFactory;
+
+import d.c.b.d.j3;
+import d.c.b.d.s3;
+
+import e.n.p;
+import e.n.q;
+
+import java.util.Map;
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Application-wide component. Each cached dependency lives in a volatile field that starts as its
+ * own p instance. The first call to its getter swaps that for the real object. Everything without
+ * such a field is built anew on every call. The nested component classes all keep a reference back
+ * to this instance, so every activity, fragment, view, view model and service component built from
+ * it reads the same cached objects.
+ */
+@e.n.e_2
+public final class AppComponent extends HiltComponents.SingletonComponent {
+  /**
+   * Read by okHttpClient(), specificTimeOutOkHttpClick(), the activity component and several view
+   * model factories through e.m.f.j.f.d_2.c. It is set once in the constructor and never
+   * reassigned.
+   */
+  private final e.m.f.j.f.c_2 applicationModule;
+
+  /**
+   * Never null once constructed, because build() substitutes a new DebuggableModule when none was
+   * set and the constructor is only reachable from build().
+   */
+  private final DebuggableModule debuggableModule;
+
+  private final AppComponent self = this;
+
+  /**
+   * volatile is what lets the double-checked reads in the getters work: a thread that reads a
+   * non-p value here also sees that object fully constructed. Each field gets a distinct p
+   * instance, so each getter locks its own object. Building one dependency while holding another's
+   * lock, as getDownloadDao does with appDatabase, therefore takes a second, separate lock.
+   */
+  private volatile Object appDatabase = new p();
+
+  private volatile Object downloadDao = new p();
+
+  private volatile Object gameExtInfoDao = new p();
+
+  private volatile Object dbSettingDao = new p();
+
+  private volatile Object gson = new p();
+
+  private volatile Object apiService = new p();
+
+  private volatile Object okHttpClient = new p();
+
+  private volatile Object specificTimeOutOkHttpClient = new p();
+
+  private volatile Object downloadRepository = new p();
+
+  private volatile Object downloadCenterUseCase = new p();
+
+  private volatile Object gameClassifyRepository = new p();
+
+  private volatile Object searchRepository = new p();
+
+  /**
+   * Private, so the only path in is AppComponentBuilder.build(). Both modules are kept for the
+   * life of the application component.
+   */
+  private AppComponent(e.m.f.j.f.c_2 applicationModuleParam,
+      DebuggableModule debuggableModuleParam) {
+    this.applicationModule = applicationModuleParam;
+    this.debuggableModule = debuggableModuleParam;
+
+  }
+
+  /**
+   * The entry point for creating the component; see AppComponentBuilder for which modules have
+   * defaults.
+   */
+  public static AppComponentBuilder builder() {
+    return new AppComponentBuilder();
+  }
+
+  // Lazily created singleton; the sentinel object marks "not yet created" and serves as the lock.
+  private AppDatabase getAppDatabase() {
+    // Read the volatile field once so the checks below all work on one value rather than rereading
+    // a field another thread may be changing.
+    Object local = appDatabase;
+    if (local instanceof p) {
+      // The lock is the object that was just read, not the field. If another thread has already
+      // swapped the field, the re-read below sees the built object and this thread skips creation.
+      synchronized (local) {
+        // Re-read under the lock because another thread may have created the database while this
+        // one waited. Without it, two threads could each build an AppDatabase.
+        local = appDatabase;
+        if (local instanceof p) {
+          local = AppDatabaseProvider.provideAppDatabase();
+          // Assigned while still holding the lock, so no other thread can get past the inner check
+          // before the field stops holding the p instance.
+          appDatabase = e.n.g_2.c(appDatabase, local);
+        }
+      }
+    }
+    // At this point local holds either the object built above or the one another thread stored
+    // first; both paths return the same cached instance.
+    return (AppDatabase) local;
+  }
+
+  private DownloadDao getDownloadDao() {
+    // Same double-checked pattern as getAppDatabase. Creating the DAO takes the appDatabase lock
+    // while this one is held. getAppDatabase takes no further locks, so that nesting only ever
+    // runs DAO lock first, then database lock.
+    Object local = downloadDao;
+    if (local instanceof p) {
+      synchronized (local) {
+        local = downloadDao;
+        if (local instanceof p) {
+          // All three DAOs are derived from the one cached AppDatabase.
+          local = DownloadDaoProvider.provideDownloadDao(getAppDatabase());
+          downloadDao = e.n.g_2.c(downloadDao, local);
+        }
+      }
+    }
+    return (DownloadDao) local;
+  }
+
+  private GameExtInfoDao getGameExtInfoDao() {
+    Object local = gameExtInfoDao;
+    if (local instanceof p) {
+      synchronized (local) {
+        local = gameExtInfoDao;
+        if (local instanceof p) {
+          // Shares the AppDatabase with getDownloadDao and getDbSettingDao; whichever of the three
+          // runs first creates it.
+          local = GameExtInfoDaoProvider.provideGameExtInfoDao(getAppDatabase());
+          gameExtInfoDao = e.n.g_2.c(gameExtInfoDao, local);
+        }
+      }
+    }
+    return (GameExtInfoDao) local;
+  }
+
+  private DbSettingDao getDbSettingDao() {
+    Object local = dbSettingDao;
+    if (local instanceof p) {
+      synchronized (local) {
+        local = dbSettingDao;
+        if (local instanceof p) {
+          local = DbSettingDaoProvider.provideDbSettingDao(getAppDatabase());
+          dbSettingDao = e.n.g_2.c(dbSettingDao, local);
+        }
+      }
+    }
+    return (DbSettingDao) local;
+  }
+
+  private Gson getGson() {
+    // Needed by apiService(), which takes this lock while holding its own.
+    Object local = gson;
+    if (local instanceof p) {
+      synchronized (local) {
+        local = gson;
+        if (local instanceof p) {
+          local = GsonProvider.provideGson();
+          gson = e.n.g_2.c(gson, local);
+        }
+      }
+    }
+    return (Gson) local;
+  }
+
+  private DownloadRepository getDownloadRepository() {
+    // Shared by the cached DownloadCenterUseCase, HomePageViewModel and
+    // IgnoreUpdateGamesViewModel, so all of them see the same DownloadRepository.
+    Object local = downloadRepository;
+    if (local instanceof p) {
+      synchronized (local) {
+        local = downloadRepository;
+        if (local instanceof p) {
+          local = DownloadRepositoryProvider.provideDownloadRepository();
+          downloadRepository = e.n.g_2.c(downloadRepository, local);
+        }
+      }
+    }
+    return (DownloadRepository) local;
+  }
+
+  private DownloadCenterRepository getDownloadCenterRepository() {
+      // Not cached: every call builds a new DownloadCenterRepository. The DownloadDao and
+      // DownloadRepository inside are the shared singletons. The cached use case keeps the one it
+      // was built with, while IgnoreUpdateGamesViewModel gets a fresh one on each creation.
+      return new DownloadCenterRepository(getDownloadDao(), getDownloadRepository());
+  }
+
+  private DownloadCenterUseCase getDownloadCenterUseCase() {
+    Object local = downloadCenterUseCase;
+    if (local instanceof p) {
+      synchronized (local) {
+        local = downloadCenterUseCase;
+        if (local instanceof p) {
+          // Holding this lock, the call takes the downloadRepository lock and then, through
+          // getDownloadCenterRepository, the downloadDao and appDatabase locks. None of those
+          // getters calls back into this one, so the nesting has a fixed order.
+          local = DownloadCenterUseCaseProvider.provideDownloadCenterUseCase(getDownloadRepository(), getDownloadCenterRepository());
+          downloadCenterUseCase = e.n.g_2.c(downloadCenterUseCase, local);
+        }
+      }
+    }
+    return (DownloadCenterUseCase) local;
+  }
+
+  private GameClassifyRepository getGameClassifyRepository() {
+    Object local = gameClassifyRepository;
+    if (local instanceof p) {
+      synchronized (local) {
+        local = gameClassifyRepository;
+        if (local instanceof p) {
+          // apiService() takes its own lock inside this one, and in turn the okHttpClient and gson
+          // locks, so the order is always repository, then ApiService, then client and Gson.
+          local = GameClassifyRepositoryProvider.provideGameClassifyRepository(apiService());
+          gameClassifyRepository = e.n.g_2.c(gameClassifyRepository, local);
+        }
+      }
+    }
+    return (GameClassifyRepository) local;
+  }
+
+  private SearchRepository getSearchRepository() {
+    Object local = searchRepository;
+    if (local instanceof p) {
+      synchronized (local) {
+        local = searchRepository;
+        if (local instanceof p) {
+          // Same lock order as getGameClassifyRepository. The result is shared by
+          // SearchDefaultViewModel, HomePageContentViewModel and GameLibraryPageViewModel.
+          local = SearchRepositoryProvider.provideSearchRepository(apiService());
+          searchRepository = e.n.g_2.c(searchRepository, local);
+        }
+      }
+    }
+    return (SearchRepository) local;
+  }
+
+  /**
+   * Returns a new builder on every call. Each retained component it builds reads this component's
+   * singletons through self.
+   */
+  @Override
+  public e.m.f.j.b.b c() {
+    return new ActivityRetainedComponentBuilder(self);
+  }
+
+  /**
+   * Returns a new service builder on every call, bound to this component.
+   */
+  @Override
+  public e.m.f.j.b.d_2 a() {
+    return new ServiceComponentBuilder(self);
+  }
+
+  /**
+   * The only member injection App receives from this component.
+   */
+  @Override
+  public void inject(App app) {
+    injectApp(app);
+  }
+
+  /**
+   * Sets three DAOs on App. If nothing has asked for a DAO before, the first call creates the
+   * AppDatabase and the other two reuse it.
+   */
+  private App injectApp(App instance) {
+    AppMembersInjector.injectDownloadDao(instance, getDownloadDao());
+    AppMembersInjector.injectGameExtInfoDao(instance, getGameExtInfoDao());
+    AppMembersInjector.injectDbSettingDao(instance, getDbSettingDao());
+    return instance;
+  }
+
+  @Override
+  public ApiService apiService() {
+    // Double-checked like the private getters. Creation needs both the shared OkHttpClient and the
+    // shared Gson, each created under its own lock on first use.
+    Object local = apiService;
+    if (local instanceof p) {
+      synchronized (local) {
+        local = apiService;
+        if (local instanceof p) {
+          local = ApiServiceProvider.provideApiService(okHttpClient(), getGson());
+          apiService = e.n.g_2.c(apiService, local);
+        }
+      }
+    }
+    return (ApiService) local;
+  }
+
+  @Override
+  public OkHttpClient okHttpClient() {
+    // Built from debuggableModule, which is never null here, and the application value derived
+    // from applicationModule.
+    Object local = okHttpClient;
+    if (local instanceof p) {
+      synchronized (local) {
+        local = okHttpClient;
+        if (local instanceof p) {
+          local = DebugOkHttpClientProvider.provideDebugOkHttpClient(debuggableModule, e.m.f.j.f.d_2.c(applicationModule));
+          okHttpClient = e.n.g_2.c(okHttpClient, local);
+        }
+      }
+    }
+    return (OkHttpClient) local;
+  }
+
+  @Override
+  public OkHttpClient specificTimeOutOkHttpClick() {
+    // Cached in its own field, apart from okHttpClient(), although both are built from the same
+    // two inputs. The method name is part of the overridden contract and is used as it stands.
+    Object local = specificTimeOutOkHttpClient;
+    if (local instanceof p) {
+      synchronized (local) {
+        local = specificTimeOutOkHttpClient;
+        if (local instanceof p) {
+          local = SpecificTimeOutOkHttpClientProvider.provideSpecificTimeOutOkHttpClient(debuggableModule, e.m.f.j.f.d_2.c(applicationModule));
+          specificTimeOutOkHttpClient = e.n.g_2.c(specificTimeOutOkHttpClient, local);
+        }
+      }
+    }
+    return (OkHttpClient) local;
+  }
+
+  /**
+   * Setters return this so calls can be chained. applicationModule has no default and is passed to
+   * q.a in build(); debuggableModule is optional.
+   */
+  public static final class AppComponentBuilder {
+    private e.m.f.j.f.c_2 applicationModule;
+
+    private DebuggableModule debuggableModule;
+
+    private AppComponentBuilder() {
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component.
+     */
+    @Deprecated
+    public AppComponentBuilder appModule(AppModule appModule) {
+      q.b(appModule);
+      return this;
+    }
+
+    public AppComponentBuilder applicationModule(e.m.f.j.f.c_2 applicationModule) {
+      // Stores whatever q.b returns for the argument; build() reads it afterwards.
+      this.applicationModule = q.b(applicationModule);
+      return this;
+    }
+
+    public AppComponentBuilder debuggableModule(DebuggableModule debuggableModule) {
+      this.debuggableModule = q.b(debuggableModule);
+      return this;
+    }
+
+    /**
+     * debuggableModule falls back to a new DebuggableModule when the field is still null at this
+     * point, so the component constructor always receives one.
+     */
+    public HiltComponents.SingletonComponent build() {
+      q.a(applicationModule, e.m.f.j.f.c_2.class);
+      if (debuggableModule == null) {
+        this.debuggableModule = new DebuggableModule();
+      }
+      return new AppComponent(applicationModule, debuggableModule);
+    }
+  }
+
+  /**
+   * Each build() gives the new retained component its own DeleteAccountModule, GameDetailModule
+   * and WechatReminderModule, so those module instances are never shared between retained
+   * components.
+   */
+  private static final class ActivityRetainedComponentBuilder implements HiltComponents.ActivityRetainedComponent.Builder {
+    private final AppComponent appComponent;
+
+    @Override
+    public HiltComponents.ActivityRetainedComponent build() {
+      return new ActivityRetainedComponentImpl(appComponent, new DeleteAccountModule(), new GameDetailModule(), new WechatReminderModule());
+    }
+
+    private ActivityRetainedComponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Holds the per-retained-scope modules. None of its repositories or data sources are cached:
+   * each getter call builds a new object backed by the application-wide ApiService or AppDatabase.
+   * Only activityRetainedManager is cached, once per instance.
+   */
+  private static final class ActivityRetainedComponentImpl extends HiltComponents.ActivityRetainedComponent {
+    private final WechatReminderModule wechatReminderModule;
+
+    private final DeleteAccountModule deleteAccountModule;
+
+    private final GameDetailModule gameDetailModule;
+
+    private final AppComponent appComponent;
+
+    private final ActivityRetainedComponentImpl self = this;
+
+    /**
+     * A separate p instance per retained component, so each one locks on its own object when
+     * creating its manager.
+     */
+    private volatile Object activityRetainedManager = new p();
+
+    private ActivityRetainedComponentImpl(AppComponent appComponent,
+        DeleteAccountModule deleteAccountModuleParam, GameDetailModule gameDetailModuleParam,
+        WechatReminderModule wechatReminderModuleParam) {
+      this.appComponent = appComponent;
+      this.deleteAccountModule = deleteAccountModuleParam;
+      this.gameDetailModule = gameDetailModuleParam;
+      this.wechatReminderModule = wechatReminderModuleParam;
+
+    }
+
+    private UploadAvatarRepository getUploadAvatarRepository() {
+      // Builds its own AvatarRemoteDataSource. getUserRepository builds another one, so the two
+      // repositories never hold the same data source object.
+      return UploadAvatarRepositoryFactory.provideUploadAvatarRepository(getAvatarRemoteDataSource());
+    }
+
+    private UserRemoteDataSource getUserRemoteDataSource() {
+      return UserRemoteDataSourceFactory.provideUserRemoteDataSource(appComponent.apiService());
+    }
+
+    private UserRepository getUserRepository() {
+      // Two data sources, both new on this call and both backed by the shared ApiService.
+      return UserRepositoryFactory.provideUserRepository(getUserRemoteDataSource(), getAvatarRemoteDataSource());
+    }
+
+    private WeChatRemoteDataSource getWeChatRemoteDataSource() {
+      return WeChatRemoteDataSourceFactory.provideWeChatRemoteDataSource(appComponent.apiService());
+    }
+
+    private WechatReminderRemoteDataSource getWechatReminderRemoteDataSource() {
+      // The data source and the repository built on it receive the same wechatReminderModule held
+      // by this retained component.
+      return WechatReminderRemoteDataSourceFactory.provideWechatReminderRemoteDataSource(wechatReminderModule, appComponent.apiService());
+    }
+
+    private WechatReminderRepository getWechatReminderRepository() {
+      return WechatReminderRepositoryFactory.provideWechatReminderRepository(wechatReminderModule, getWechatReminderRemoteDataSource());
+    }
+
+    private AccountSecurityRepository getAccountSecurityRepository() {
+      // Account security needs both a WeChat and a QQ data source, each built new here.
+      return AccountSecurityRepositoryFactory.provideAccountSecurityRepository(getWeChatRemoteDataSource(), getQQRemoteDataSource());
+    }
+
+    private AvatarRemoteDataSource getAvatarRemoteDataSource() {
+      return AvatarRemoteDataSourceFactory.provideAvatarRemoteDataSource(appComponent.apiService());
+    }
+
+    private BindMobileRepository getBindMobileRepository() {
+      // Its SMS code data source is separate from the one built for getSendSmsCodeRepository.
+      return BindMobileRepositoryFactory.provideBindMobileRepository(getSmsCodeRemoteDataSource());
+    }
+
+    private DeleteAccountRepository getDeleteAccountRepository() {
+      // Takes the module and ApiService directly; no separate data source object is built.
+      // DeleteAccountAuthenticationViewModel and DeleteAccountFeedbackViewModel each receive their
+      // own repository from this.
+      return DeleteAccountRepositoryFactory.provideDeleteAccountRepository(deleteAccountModule, appComponent.apiService());
+    }
+
+    private EditMobileRepository getEditMobileRepository() {
+      return EditMobileRepositoryFactory.provideEditMobileRepository(getMobileRemoteDataSource());
+    }
+
+    private GameCommentDraftDao getGameCommentDraftDao() {
+      // The DAO object is new on each call, but it is backed by the one application-wide
+      // AppDatabase.
+      return GameCommentDraftDaoProvider.provideGameCommentDraftDao(gameDetailModule, appComponent.getAppDatabase());
+    }
+
+    private GameDetailRepository getGameDetailRepository() {
+      // Every call builds a new GameDetailRepository with its own draft DAO. The eight game-detail
+      // view models each receive a separate repository.
+      return GameDetailRepositoryProvider.provideGameDetailRepository(gameDetailModule, appComponent.apiService(), getGameCommentDraftDao());
+    }
+
+    private InputNicknameRepository getInputNicknameRepository() {
+      return InputNicknameRepositoryFactory.provideInputNicknameRepository(getRegisterRemoteDataSource());
+    }
+
+    private Object getActivityRetainedManager() {
+      // Same double-checked pattern as the application getters, scoped to this retained component.
+      // The manager is created once and returned by every later call to b().
+      Object local = activityRetainedManager;
+      if (local instanceof p) {
+        synchronized (local) {
+          local = activityRetainedManager;
+          if (local instanceof p) {
+            local = dagger.hilt.android.internal.managers.c_2.c();
+            activityRetainedManager = e.n.g_2.c(activityRetainedManager, local);
+          }
+        }
+      }
+      return (Object) local;
+    }
+
+    private MobileRemoteDataSource getMobileRemoteDataSource() {
+      return MobileRemoteDataSourceFactory.provideMobileRemoteDataSource(appComponent.apiService());
+    }
+
+    private QQRemoteDataSource getQQRemoteDataSource() {
+      return QQRemoteDataSourceFactory.provideQQRemoteDataSource(appComponent.apiService());
+    }
+
+    private RegisterRemoteDataSource getRegisterRemoteDataSource() {
+      return RegisterRemoteDataSourceFactory.provideRegisterRemoteDataSource(appComponent.apiService());
+    }
+
+    private SMSCodeRemoteDataSource getSmsCodeRemoteDataSource() {
+      return SMSCodeRemoteDataSourceFactory.provideSMSCodeRemoteDataSource(appComponent.apiService());
+    }
+
+    private SendSMSCodeRepository getSendSmsCodeRepository() {
+      // Builds three data sources for one repository: SMS code, WeChat and QQ.
+      return SendSMSCodeRepositoryFactory.provideSendSMSCodeRepository(getSmsCodeRemoteDataSource(), getWeChatRemoteDataSource(), getQQRemoteDataSource());
+    }
+
+    /**
+     * Returns a new activity builder on every call. All activities built from it share this
+     * retained component and its cached manager.
+     */
+    @Override
+    public e.m.f.j.b.a a() {
+      return new ActivityComponentBuilder(appComponent, self);
+    }
+
+    /**
+     * The first call creates the manager; later calls return the same object, cast to e.m.f.a.
+     */
+    @Override
+    public e.m.f.a b() {
+      return (e.m.f.a) getActivityRetainedManager();
+    }
+
+    /**
+     * Call a(Activity) before build(). Each build() yields a new ActivityComponentImpl sharing the
+     * given application and retained components.
+     */
+    private static final class ActivityComponentBuilder implements HiltComponents.ActivityComponent.Builder {
+      private final AppComponent appComponent;
+
+      private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+      private ActivityComponentBuilder(AppComponent appComponent,
+          ActivityRetainedComponentImpl activityRetainedComponent) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+      }
+
+      private Activity activity;
+
+      @Override
+      public ActivityComponentBuilder a(Activity arg0) {
+        this.activity = q.b(arg0);
+        return this;
+      }
+
+      @Override
+      public HiltComponents.ActivityComponent build() {
+        // The stored activity is passed to q.a before the component is created; it is still null
+        // if a(...) was never called.
+        q.a(this.activity, Activity.class);
+        return new ActivityComponentImpl(appComponent, activityRetainedComponent, activity);
+      }
+    }
+
+    /**
+     * Per-activity component. It creates fresh builders for views, fragments and view models, and
+     * reaches shared state only through the two parent components.
+     */
+    private static final class ActivityComponentImpl extends HiltComponents.ActivityComponent {
+      private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+      private final AppComponent appComponent;
+
+      private final ActivityComponentImpl self = this;
+
+      private ActivityComponentImpl(AppComponent appComponent,
+          ActivityRetainedComponentImpl activityRetainedComponent, Activity activityParam) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+      }
+
+      /**
+       * No members are set on these four activities; each method returns without doing anything.
+       */
+      @Override
+      public void inject(SplashActivity activity) {
+      }
+
+      @Override
+      public void inject(CommonActivity activity) {
+      }
+
+      @Override
+      public void inject(ImageViewerActivity activity) {
+      }
+
+      @Override
+      public void inject(HomeActivity activity) {
+      }
+
+      /**
+       * Built anew on each call from the application value, the key set from b(), and a new
+       * ViewModelComponentBuilder tied to this activity's retained component.
+       * FragmentComponentImpl.a() forwards here, so fragments get the same result as their
+       * activity.
+       */
+      @Override
+      public dagger.hilt.android.internal.lifecycle.a.d_2 a() {
+        return dagger.hilt.android.internal.lifecycle.b.c(e.m.f.j.f.d_2.c(appComponent.applicationModule), b(), new ViewModelComponentBuilder(appComponent, activityRetainedComponent));
+      }
+
+      /**
+       * Six keys passed directly plus a 42-element array, 48 in all, the same count as the entries
+       * in ViewModelComponentImpl.a(). Because the result is a Set, two providers returning the
+       * same string would collapse into one entry and the count would fall below 48.
+       */
+      @Override
+      public Set<String> b() {
+        return s3.<String>of(AboutViewModelKeyFactory.provideKey(), AccountSecurityViewModelKeyProvider.getKey(),
+            ArticleDetailViewModelKeyProvider.provideKey(), ArticleViewModelKeyProvider.provideKey(),
+            BindMobileViewModelKeyProvider.getKey(), CloudPlayGameViewModelKeyFactory.provideKey(),
+            new String[]{CommonViewModelKey_Factory.provideKey(), CustomPageKeyProvider.provideKey(),
+            DeleteAccountAuthenticationViewModelKeyProvider.getKey(), DeleteAccountFeedbackViewModelKeyProvider.getKey(),
+            DownloadCenterWrapperViewModelKeyProvider.provideViewModelKey(), DownloadViewModelKeyProvider.provideViewModelKey(),
+            EditMobileViewModelKeyProvider.getKey(), GameCenterWrapperViewModelKeyFactory.provideKey(),
+            GameClassifyListViewModelKeyProvider.provideKey(), GameCommentDetailViewModelTagProvider.provideTag(),
+            GameCommentViewModelTagProvider.provideTag(), GameDetailArticleViewModelTagProvider.provideTag(),
+            GameDetailCommentViewModelTagProvider.provideTag(), GameDetailViewModelKeyFactory.provideKey(),
+            GameGiftPackViewModelKeyFactory.provideKey(), GameLibraryPageViewModelKeyFactory.provideKey(),
+            GameListViewModelKeyProvider.provideKey(), ViewModelTagProvider.provideTag(),
+            GiftPackFeedbackViewModelTagProvider.provideTag(), HomeActivityViewModelKey_Factory.provideKey(),
+            HomePageContentViewModelKey_Factory.newInstance(), HomePageViewModelKey_Factory.newInstance(),
+            HomeWrapperViewModelKeyFactory.provideKey(), HotGameListViewModelKeyProvider.provideKey(),
+            IgnoreUpdateGamesViewModelKeyProvider.provideViewModelKey(), InputNicknameViewModelKeyProvider.getKey(),
+            LoginViewModelKeyProvider.getKey(), MeViewModelKey_Factory.newInstance(),
+            MyAppointedViewModelKeyFactory.provideKey(), NewGameListViewModelKeyProvider.provideKey(),
+            OwnedGamesListViewModelKeyFactory.provideKey(), PersonalCertificationKeyProvider.provideKey(),
+            RecommendPageViewModelKeyFactory.provideKey(), SearchDefaultViewModelKeyFactory.provideKey(),
+            SearchResultViewModelKeyFactory.provideKey(), SendSMSCodeViewModelKeyProvider.getKey(),
+            TabGameClassifyViewModelKeyProvider.provideKey(), UpdateViewModelKeyProvider.provideViewModelKey(),
+            UploadAvatarViewModelKeyProvider.getKey(), UserViewModelKeyProvider.getKey(),
+            VaSpaceViewModelKeyFactory.provideKey(), WechatReminderViewModelKeyFactory.provideKey()});
+      }
+
+      /**
+       * Returns a new builder on every call, of the same type a() passes along.
+       */
+      @Override
+      public e.m.f.j.b.f_2 h() {
+        return new ActivityRetainedComponentImpl.ViewModelComponentBuilder(appComponent, activityRetainedComponent);
+      }
+
+      /**
+       * Returns a new view builder on every call, tied to this activity component.
+       */
+      @Override
+      public e.m.f.j.b.e_2 d() {
+        return new ViewComponentBuilder(appComponent, activityRetainedComponent, self);
+      }
+
+      /**
+       * Returns a new fragment builder on every call. Fragments built from it share this
+       * activity's component and retained component.
+       */
+      @Override
+      public e.m.f.j.b.c_2 i() {
+        return new FragmentComponentBuilder(appComponent, activityRetainedComponent, self);
+      }
+
+      /**
+       * Call a(View) before build(). Each build() returns a new ViewComponentImpl.
+       */
+      private static final class ViewComponentBuilder implements HiltComponents.ViewComponent.Builder {
+        private final AppComponent appComponent;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private View view;
+
+        private ViewComponentBuilder(AppComponent appComponent,
+            ActivityRetainedComponentImpl activityRetainedComponent,
+            ActivityComponentImpl activityComponent) {
+          this.appComponent = appComponent;
+          this.activityRetainedComponent = activityRetainedComponent;
+          this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public ViewComponentBuilder a(View arg0) {
+          this.view = q.b(arg0);
+          return this;
+        }
+
+        @Override
+        public HiltComponents.ViewComponent build() {
+          // The stored view is passed to q.a before the component is created; it is still null if
+          // a(...) was never called.
+          q.a(this.view, View.class);
+          return new ViewComponentImpl(appComponent, activityRetainedComponent, activityComponent, view);
+        }
+      }
+
+      /**
+       * Call a(Fragment) before build(). Each build() returns a new FragmentComponentImpl under
+       * this activity.
+       */
+      private static final class FragmentComponentBuilder implements HiltComponents.FragmentComponent.Builder {
+        private final AppComponent appComponent;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private Fragment fragment;
+
+        private FragmentComponentBuilder(AppComponent appComponent,
+            ActivityRetainedComponentImpl activityRetainedComponent,
+            ActivityComponentImpl activityComponent) {
+          this.appComponent = appComponent;
+          this.activityRetainedComponent = activityRetainedComponent;
+          this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentComponentBuilder a(Fragment arg0) {
+          this.fragment = q.b(arg0);
+          return this;
+        }
+
+        @Override
+        public HiltComponents.FragmentComponent build() {
+          // The stored fragment is passed to q.a before the component is created; it is still null
+          // if a(...) was never called.
+          q.a(this.fragment, Fragment.class);
+          return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, fragment);
+        }
+      }
+
+      private static final class ViewComponentImpl extends HiltComponents.ViewComponent {
+        private final AppComponent appComponent;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private final ViewComponentImpl self = this;
+
+        private ViewComponentImpl(AppComponent appComponent,
+            ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
+            View viewParam) {
+          this.appComponent = appComponent;
+          this.activityRetainedComponent = activityRetainedComponent;
+          this.activityComponent = activityComponent;
+
+
+        }
+      }
+
+      /**
+       * Per-fragment component. Most inject methods set nothing. AccountSecurityFragment and
+       * SendSMSCodeFragment are the only fragments here that receive a member.
+       */
+      private static final class FragmentComponentImpl extends HiltComponents.FragmentComponent {
+        private final AppComponent appComponent;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private final FragmentComponentImpl self = this;
+
+        private FragmentComponentImpl(AppComponent appComponent,
+            ActivityRetainedComponentImpl activityRetainedComponent,
+            ActivityComponentImpl activityComponent, Fragment fragmentParam) {
+          this.appComponent = appComponent;
+          this.activityRetainedComponent = activityRetainedComponent;
+          this.activityComponent = activityComponent;
+
+
+        }
+
+        /**
+         * Like most inject methods in this class, this one sets no members on the fragment.
+         */
+        @Override
+        public void inject(DownloadCenterFragment downloadcenterfragment) {
+        }
+
+        @Override
+        public void inject(MobileReminderFragment mobilereminderfragment) {
+        }
+
+        @Override
+        public void inject(DeleteAccountAuthenticationFragment deleteaccountauthenticationfragment) {
+        }
+
+        @Override
+        public void inject(PersonalCertificationFragment personalcertificationfragment) {
+        }
+
+        @Override
+        public void inject(UploadAvatarFragment uploadavatarfragment) {
+        }
+
+        @Override
+        public void inject(MeFragment mefragment) {
+        }
+
+        @Override
+        public void inject(AboutFragment aboutfragment) {
+        }
+
+        @Override
+        public void inject(ArticleFragment articlefragment) {
+        }
+
+        @Override
+        public void inject(WechatReminderFragment wechatreminderfragment) {
+        }
+
+        @Override
+        public void inject(HomeContentFragment homecontentfragment) {
+        }
+
+        /**
+         * provideTencentSdk is called on every injection. Nothing in this component caches its
+         * result, so each fragment instance receives whatever that call returns.
+         */
+        private AccountSecurityFragment injectAccountSecurityFragment(AccountSecurityFragment instance) {
+          AccountSecurityFragment_MembersInjector.injectTencent(instance, TencentSdkProvider.provideTencentSdk());
+          return instance;
+        }
+
+        @Override
+        public void inject(AccountSecurityFragment accountsecurityfragment) {
+          injectAccountSecurityFragment(accountsecurityfragment);
+        }
+
+        @Override
+        public void inject(GameDetailDescriptionFragment gamedetaildescriptionfragment) {
+        }
+
+        @Override
+        public void inject(ArticleDetailFragment articledetailfragment) {
+        }
+
+        @Override
+        public void inject(UpdateFragment updatefragment) {
+        }
+
+        @Override
+        public void inject(CustomPageFragment custompagefragment) {
+        }
+
+        @Override
+        public void inject(IgnoredUpdateGamesFragment ignoredupdategamesfragment) {
+        }
+
+        @Override
+        public void inject(NewGameListFragment newgamelistfragment) {
+        }
+
+        @Override
+        public void inject(GameDetailArticleFragment gamedetailarticlefragment) {
+        }
+
+        @Override
+        public void inject(HotGameListFragment hotgamelistfragment) {
+        }
+
+        @Override
+        public void inject(InputNicknameFragment inputnicknamefragment) {
+        }
+
+        @Override
+        public void inject(LoginFragment loginfragment) {
+        }
+
+        @Override
+        public void inject(GameReservationDialogFragment gamereservationdialogfragment) {
+        }
+
+        @Override
+        public void inject(GiftPackFeedbackFragment giftpackfeedbackfragment) {
+        }
+
+        @Override
+        public void inject(MyAppointedFragment myappointedfragment) {
+        }
+
+        @Override
+        public void inject(SearchDefaultFragment searchdefaultfragment) {
+        }
+
+        @Override
+        public void inject(GameListFragment gamelistfragment) {
+        }
+
+        @Override
+        public void inject(FlashPlayProtectionFragment flashplayprotectionfragment) {
+        }
+
+        /**
+         * Same Tencent injection as injectAccountSecurityFragment, and likewise called once per
+         * injected instance.
+         */
+        private SendSMSCodeFragment injectSendSmsCodeFragment(SendSMSCodeFragment instance) {
+          SendSMSCodeFragment_MembersInjector.injectTencent(instance, TencentSdkProvider.provideTencentSdk());
+          return instance;
+        }
+
+        @Override
+        public void inject(SendSMSCodeFragment sendsmscodefragment) {
+          injectSendSmsCodeFragment(sendsmscodefragment);
+        }
+
+        @Override
+        public void inject(GameDetailCommentFragment gamedetailcommentfragment) {
+        }
+
+        @Override
+        public void inject(UserFragment userfragment) {
+        }
+
+        @Override
+        public void inject(GameDetailFragment gamedetailfragment) {
+        }
+
+        @Override
+        public void inject(GameClassifyListFragment gameclassifylistfragment) {
+        }
+
+        @Override
+        public void inject(HomeWrapperFragment homewrapperfragment) {
+        }
+
+        @Override
+        public void inject(SearchResultFragment searchresultfragment) {
+        }
+
+        @Override
+        public void inject(GameCenterWrapperFragment gamecenterwrapperfragment) {
+        }
+
+        @Override
+        public void inject(EditMobileFragment editmobilefragment) {
+        }
+
+        @Override
+        public void inject(HomePageFragment homepagefragment) {
+        }
+
+        @Override
+        public void inject(BindMobileFragment bindmobilefragment) {
+        }
+
+        @Override
+        public void inject(GameGiftPackFragment gamegiftpackfragment) {
+        }
+
+        @Override
+        public void inject(DownloadFragment downloadfragment) {
+        }
+
+        /**
+         * Delegates to the host activity's component, so a fragment gets the same key set and
+         * retained component as its activity. A new result is still built on every call.
+         */
+        @Override
+        public dagger.hilt.android.internal.lifecycle.a.d_2 a() {
+          return activityComponent.a();
+        }
+
+        @Override
+        public void inject(GameLibraryPageFragment gamelibrarypagefragment) {
+        }
+
+        @Override
+        public void inject(GameCommentDetailFragment gamecommentdetailfragment) {
+        }
+
+        @Override
+        public void inject(VaSpaceFragment vaspacefragment) {
+        }
+
+        @Override
+        public void inject(GameCommentFragment gamecommentfragment) {
+        }
+
+        @Override
+        public void inject(RecommendPageFragment recommendpagefragment) {
+        }
+
+        @Override
+        public void inject(CloudPlayGameFragment cloudplaygamefragment) {
+        }
+
+        @Override
+        public void inject(TabGameClassifyFragment tabgameclassifyfragment) {
+        }
+
+        @Override
+        public void inject(OwnedGameListFragment ownedgamelistfragment) {
+        }
+
+        @Override
+        public void inject(GamePermissionDialogFragment gamepermissiondialogfragment) {
+        }
+
+        @Override
+        public void inject(DeleteAccountFeedbackFragment deleteaccountfeedbackfragment) {
+        }
+
+        /**
+         * Returns a new builder on every call, tied to this fragment's component as well as its
+         * activity's.
+         */
+        @Override
+        public e.m.f.j.b.g_2 o() {
+          return new ViewWithFragmentComponentBuilder(appComponent, activityRetainedComponent, activityComponent, self);
+        }
+
+        @Override
+        public void inject(LoadingFragment loadingfragment) {
+        }
+
+        /**
+         * Call a(View) before build(). The component built carries all four levels: application,
+         * retained, activity and fragment.
+         */
+        private static final class ViewWithFragmentComponentBuilder implements HiltComponents.ViewWithFragmentComponent.Builder {
+          private final AppComponent appComponent;
+
+          private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+          private final ActivityComponentImpl activityComponent;
+
+          private final FragmentComponentImpl fragmentComponent;
+
+          private View view;
+
+          private ViewWithFragmentComponentBuilder(AppComponent appComponent,
+              ActivityRetainedComponentImpl activityRetainedComponent,
+              ActivityComponentImpl activityComponent, FragmentComponentImpl fragmentComponent) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityComponent = activityComponent;
+            this.fragmentComponent = fragmentComponent;
+          }
+
+          @Override
+          public ViewWithFragmentComponentBuilder a(View arg0) {
+            this.view = q.b(arg0);
+            return this;
+          }
+
+          @Override
+          public HiltComponents.ViewWithFragmentComponent build() {
+            // The stored view is passed to q.a before the component is created; it is still null
+            // if a(...) was never called.
+            q.a(this.view, View.class);
+            return new ViewWithFragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, fragmentComponent, view);
+          }
+        }
+
+        private static final class ViewWithFragmentComponentImpl extends HiltComponents.ViewWithFragmentComponent {
+          private final AppComponent appComponent;
+
+          private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+          private final ActivityComponentImpl activityComponent;
+
+          private final FragmentComponentImpl fragmentComponent;
+
+          private final ViewWithFragmentComponentImpl self = this;
+
+          private ViewWithFragmentComponentImpl(AppComponent appComponent,
+              ActivityRetainedComponentImpl activityRetainedComponent,
+              ActivityComponentImpl activityComponent, FragmentComponentImpl fragmentComponent,
+              View viewParam) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityComponent = activityComponent;
+            this.fragmentComponent = fragmentComponent;
+
+
+          }
+        }
+      }
+    }
+
+    /**
+     * Carries the SavedStateHandle given to a(...). Every activity and fragment path builds a
+     * fresh one of these.
+     */
+    private static final class ViewModelComponentBuilder implements HiltComponents.ViewModelComponent.Builder {
+      private final AppComponent appComponent;
+
+      private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+      private SavedStateHandle savedStateHandle;
+
+      private ViewModelComponentBuilder(AppComponent appComponent,
+          ActivityRetainedComponentImpl activityRetainedComponent) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+      }
+
+      @Override
+      public ViewModelComponentBuilder a(SavedStateHandle arg0) {
+        this.savedStateHandle = q.b(arg0);
+        return this;
+      }
+
+      @Override
+      public HiltComponents.ViewModelComponent build() {
+        // The stored handle is passed to q.a before the component is created; it is still null if
+        // a(...) was never called.
+        q.a(savedStateHandle, SavedStateHandle.class);
+        return new ViewModelComponentImpl(appComponent, activityRetainedComponent, savedStateHandle);
+      }
+    }
+
+    /**
+     * The SwitchingProvider for each type is cached in a field once requested. The ViewModel
+     * itself is never cached here: every get() on a provider builds a new instance.
+     */
+    private static final class ViewModelComponentImpl extends HiltComponents.ViewModelComponent {
+      private final AppComponent appComponent;
+
+      private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+      private final ViewModelComponentImpl viewModelComponentImpl = this;
+
+      /**
+       * Stays null until its getter first runs; volatile so a provider stored by one thread is
+       * seen whole by others.
+       */
+      private volatile i.b.c_2<AboutViewModel> aboutViewModelProvider;
+
+      private volatile i.b.c_2<AccountSecurityViewModel> accountSecurityViewModelProvider;
+
+      private volatile i.b.c_2<ArticleDetailViewModel> articleDetailViewModelProvider;
+
+      private volatile i.b.c_2<ArticleViewModel> articleViewModelProvider;
+
+      private volatile i.b.c_2<BindMobileViewModel> bindMobileViewModelProvider;
+
+      private volatile i.b.c_2<CloudPlayGameViewModel> cloudPlayGameViewModelProvider;
+
+      private volatile i.b.c_2<CommonViewModel> commonViewModelProvider;
+
+      private volatile i.b.c_2<CustomPageViewModel> customPageViewModelProvider;
+
+      private volatile i.b.c_2<DeleteAccountAuthenticationViewModel> deleteAccountAuthenticationViewModelProvider;
+
+      private volatile i.b.c_2<DeleteAccountFeedbackViewModel> deleteAccountFeedbackViewModelProvider;
+
+      private volatile i.b.c_2<DownloadCenterWrapperViewModel> downloadCenterWrapperViewModelProvider;
+
+      private volatile i.b.c_2<DownloadViewModel> downloadViewModelProvider;
+
+      private volatile i.b.c_2<EditMobileViewModel> editMobileViewModelProvider;
+
+      private volatile i.b.c_2<GameCenterWrapperViewModel> gameCenterWrapperViewModelProvider;
+
+      private volatile i.b.c_2<GameClassifyListViewModel> gameClassifyListViewModelProvider;
+
+      private volatile i.b.c_2<GameCommentDetailViewModel> gameCommentDetailViewModelProvider;
+
+      private volatile i.b.c_2<GameCommentViewModel> gameCommentViewModelProvider;
+
+      private volatile i.b.c_2<GameDetailArticleViewModel> gameDetailArticleViewModelProvider;
+
+      private volatile i.b.c_2<GameDetailCommentViewModel> gameDetailCommentViewModelProvider;
+
+      private volatile i.b.c_2<GameDetailViewModel> gameDetailViewModelProvider;
+
+      private volatile i.b.c_2<GameGiftPackViewModel> gameGiftPackViewModelProvider;
+
+      private volatile i.b.c_2<GameLibraryPageViewModel> gameLibraryPageViewModelProvider;
+
+      private volatile i.b.c_2<GameListViewModel> gameListViewModelProvider;
+
+      private volatile i.b.c_2<GamePermissionViewModel> gamePermissionViewModelProvider;
+
+      private volatile i.b.c_2<GiftPackFeedbackViewModel> giftPackFeedbackViewModelProvider;
+
+      private volatile i.b.c_2<HomeActivityViewModel> homeActivityViewModelProvider;
+
+      private volatile i.b.c_2<HomePageContentViewModel> homePageContentViewModelProvider;
+
+      private volatile i.b.c_2<HomePageViewModel> homePageViewModelProvider;
+
+      private volatile i.b.c_2<HomeWrapperViewModel> homeWrapperViewModelProvider;
+
+      private volatile i.b.c_2<HotGameListViewModel> hotGameListViewModelProvider;
+
+      private volatile i.b.c_2<IgnoreUpdateGamesViewModel> ignoreUpdateGamesViewModelProvider;
+
+      private volatile i.b.c_2<InputNicknameViewModel> inputNicknameViewModelProvider;
+
+      private volatile i.b.c_2<LoginViewModel> loginViewModelProvider;
+
+      private volatile i.b.c_2<MeViewModel> meViewModelProvider;
+
+      private volatile i.b.c_2<MyAppointedViewModel> myAppointedViewModelProvider;
+
+      private volatile i.b.c_2<NewGameListViewModel> newGameListViewModelProvider;
+
+      private volatile i.b.c_2<OwnedGamesListViewModel> ownedGamesListViewModelProvider;
+
+      private volatile i.b.c_2<PersonalCertificationViewModel> personalCertificationViewModelProvider;
+
+      private volatile i.b.c_2<RecommendPageViewModel> recommendPageViewModelProvider;
+
+      private volatile i.b.c_2<SearchDefaultViewModel> searchDefaultViewModelProvider;
+
+      private volatile i.b.c_2<SearchResultViewModel> searchResultViewModelProvider;
+
+      private volatile i.b.c_2<SendSMSCodeViewModel> sendSmsCodeViewModelProvider;
+
+      private volatile i.b.c_2<TabGameClassifyViewModel> tabGameClassifyViewModelProvider;
+
+      private volatile i.b.c_2<UpdateViewModel> updateViewModelProvider;
+
+      private volatile i.b.c_2<UploadAvatarViewModel> uploadAvatarViewModelProvider;
+
+      private volatile i.b.c_2<UserViewModel> userViewModelProvider;
+
+      private volatile i.b.c_2<VaSpaceViewModel> vaSpaceViewModelProvider;
+
+      private volatile i.b.c_2<WechatReminderViewModel> wechatReminderViewModelProvider;
+
+      private ViewModelComponentImpl(AppComponent appComponent,
+          ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandleParam) {
+        this.appComponent = appComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+
+
+      }
+
+      /**
+       * 48 entries, the size passed to builderWithExpectedSize. Keys are fully qualified class
+       * names written as literals, so renaming or moving a ViewModel class does not change its key
+       * unless the string here is edited too. Building the map calls every getter, so afterwards
+       * all 48 provider fields are set, yet no ViewModel has been created.
+       */
+      @Override
+      public Map<String, i.b.c_2<ViewModel>> a() {
+        return j3.<String, i.b.c_2<ViewModel>>builderWithExpectedSize(48)
+            .f("com.selvavia.shell.settings.AboutViewModel", (i.b.c_2) getAboutViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.AccountSecurityViewModel", (i.b.c_2) getAccountSecurityViewModelProvider())
+            .f("com.selvavia.shell.home.article.viewmodel.ArticleDetailViewModel", (i.b.c_2) getArticleDetailViewModelProvider())
+            .f("com.selvavia.shell.home.article.viewmodel.ArticleViewModel", (i.b.c_2) getArticleViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.BindMobileViewModel", (i.b.c_2) getBindMobileViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.viewmodel.CloudPlayGameViewModel", (i.b.c_2) getCloudPlayGameViewModelProvider())
+            .f("com.selvavia.shell.main.CommonViewModel", (i.b.c_2) getCommonViewModelProvider())
+            .f("com.selvavia.shell.custompage.CustomPageViewModel", (i.b.c_2) getCustomPageViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.DeleteAccountAuthenticationViewModel", (i.b.c_2) getDeleteAccountAuthenticationViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.DeleteAccountFeedbackViewModel", (i.b.c_2) getDeleteAccountFeedbackViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadCenterWrapperViewModel", (i.b.c_2) getDownloadCenterWrapperViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadViewModel", (i.b.c_2) getDownloadViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.EditMobileViewModel", (i.b.c_2) getEditMobileViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.viewmodel.GameCenterWrapperViewModel", (i.b.c_2) getGameCenterWrapperViewModelProvider())
+            .f("com.selvavia.shell.home.classify.viewmodel.GameClassifyListViewModel", (i.b.c_2) getGameClassifyListViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GameCommentDetailViewModel", (i.b.c_2) getGameCommentDetailViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GameCommentViewModel", (i.b.c_2) getGameCommentViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GameDetailArticleViewModel", (i.b.c_2) getGameDetailArticleViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GameDetailCommentViewModel", (i.b.c_2) getGameDetailCommentViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GameDetailViewModel", (i.b.c_2) getGameDetailViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GameGiftPackViewModel", (i.b.c_2) getGameGiftPackViewModelProvider())
+            .f("com.selvavia.shell.gamelibrary.GameLibraryPageViewModel", (i.b.c_2) getGameLibraryPageViewModelProvider())
+            .f("com.selvavia.shell.home.gamelist.GameListViewModel", (i.b.c_2) getGameListViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GamePermissionViewModel", (i.b.c_2) getGamePermissionViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GiftPackFeedbackViewModel", (i.b.c_2) getGiftPackFeedbackViewModelProvider())
+            .f("com.selvavia.shell.main.HomeActivityViewModel", (i.b.c_2) getHomeActivityViewModelProvider())
+            .f("com.selvavia.shell.homepage.HomePageContentViewModel", (i.b.c_2) getHomePageContentViewModelProvider())
+            .f("com.selvavia.shell.homepage.HomePageViewModel", (i.b.c_2) getHomePageViewModelProvider())
+            .f("com.selvavia.shell.home.HomeWrapperViewModel", (i.b.c_2) getHomeWrapperViewModelProvider())
+            .f("com.selvavia.shell.home.gamelist.HotGameListViewModel", (i.b.c_2) getHotGameListViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.IgnoreUpdateGamesViewModel", (i.b.c_2) getIgnoreUpdateGamesViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.InputNicknameViewModel", (i.b.c_2) getInputNicknameViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.LoginViewModel", (i.b.c_2) getLoginViewModelProvider())
+            .f("com.selvavia.shell.home.me.MeViewModel", (i.b.c_2) getMeViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.viewmodel.MyAppointedViewModel", (i.b.c_2) getMyAppointedViewModelProvider())
+            .f("com.selvavia.shell.home.gamelist.NewGameListViewModel", (i.b.c_2) getNewGameListViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.viewmodel.OwnedGamesListViewModel", (i.b.c_2) getOwnedGamesListViewModelProvider())
+            .f("com.selvavia.shell.certification.PersonalCertificationViewModel", (i.b.c_2) getPersonalCertificationViewModelProvider())
+            .f("com.selvavia.shell.recommend.RecommendPageViewModel", (i.b.c_2) getRecommendPageViewModelProvider())
+            .f("com.selvavia.shell.search.viewmodel.SearchDefaultViewModel", (i.b.c_2) getSearchDefaultViewModelProvider())
+            .f("com.selvavia.shell.search.viewmodel.SearchResultViewModel", (i.b.c_2) getSearchResultViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.SendSMSCodeViewModel", (i.b.c_2) getSendSmsCodeViewModelProvider())
+            .f("com.selvavia.shell.home.classify.viewmodel.TabGameClassifyViewModel", (i.b.c_2) getTabGameClassifyViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.UpdateViewModel", (i.b.c_2) getUpdateViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.UploadAvatarViewModel", (i.b.c_2) getUploadAvatarViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.UserViewModel", (i.b.c_2) getUserViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.viewmodel.VaSpaceViewModel", (i.b.c_2) getVaSpaceViewModelProvider())
+            .f("com.selvavia.shell.settings.reservation.viewmodel.WechatReminderViewModel", (i.b.c_2) getWechatReminderViewModelProvider())
+            .a();
+      }
+
+      /**
+       * The check-then-set is unsynchronized, so two threads may each store a SwitchingProvider.
+       * Either one behaves the same, since it holds only the three component references and the
+       * id. The id must equal the case in SwitchingProvider.get that builds this type.
+       */
+      private i.b.c_2<AboutViewModel> getAboutViewModelProvider() {
+        i.b.c_2<AboutViewModel> provider = aboutViewModelProvider;
+        if (provider == null) {
+          // Ids run from 0 to 47 in the same order as the getters and the map entries. Each getter
+          // passes a distinct id.
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 0);
+          aboutViewModelProvider = provider;
+        }
+        return (i.b.c_2<AboutViewModel>) provider;
+      }
+
+      private i.b.c_2<AccountSecurityViewModel> getAccountSecurityViewModelProvider() {
+        i.b.c_2<AccountSecurityViewModel> provider = accountSecurityViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 1);
+          accountSecurityViewModelProvider = provider;
+        }
+        return (i.b.c_2<AccountSecurityViewModel>) provider;
+      }
+
+      private i.b.c_2<ArticleDetailViewModel> getArticleDetailViewModelProvider() {
+        i.b.c_2<ArticleDetailViewModel> provider = articleDetailViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 2);
+          articleDetailViewModelProvider = provider;
+        }
+        return (i.b.c_2<ArticleDetailViewModel>) provider;
+      }
+
+      private i.b.c_2<ArticleViewModel> getArticleViewModelProvider() {
+        i.b.c_2<ArticleViewModel> provider = articleViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 3);
+          articleViewModelProvider = provider;
+        }
+        return (i.b.c_2<ArticleViewModel>) provider;
+      }
+
+      private i.b.c_2<BindMobileViewModel> getBindMobileViewModelProvider() {
+        i.b.c_2<BindMobileViewModel> provider = bindMobileViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 4);
+          bindMobileViewModelProvider = provider;
+        }
+        return (i.b.c_2<BindMobileViewModel>) provider;
+      }
+
+      private i.b.c_2<CloudPlayGameViewModel> getCloudPlayGameViewModelProvider() {
+        i.b.c_2<CloudPlayGameViewModel> provider = cloudPlayGameViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 5);
+          cloudPlayGameViewModelProvider = provider;
+        }
+        return (i.b.c_2<CloudPlayGameViewModel>) provider;
+      }
+
+      private i.b.c_2<CommonViewModel> getCommonViewModelProvider() {
+        i.b.c_2<CommonViewModel> provider = commonViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 6);
+          commonViewModelProvider = provider;
+        }
+        return (i.b.c_2<CommonViewModel>) provider;
+      }
+
+      private i.b.c_2<CustomPageViewModel> getCustomPageViewModelProvider() {
+        i.b.c_2<CustomPageViewModel> provider = customPageViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 7);
+          customPageViewModelProvider = provider;
+        }
+        return (i.b.c_2<CustomPageViewModel>) provider;
+      }
+
+      private i.b.c_2<DeleteAccountAuthenticationViewModel> getDeleteAccountAuthenticationViewModelProvider(
+          ) {
+        i.b.c_2<DeleteAccountAuthenticationViewModel> provider = deleteAccountAuthenticationViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 8);
+          deleteAccountAuthenticationViewModelProvider = provider;
+        }
+        return (i.b.c_2<DeleteAccountAuthenticationViewModel>) provider;
+      }
+
+      private i.b.c_2<DeleteAccountFeedbackViewModel> getDeleteAccountFeedbackViewModelProvider(
+          ) {
+        i.b.c_2<DeleteAccountFeedbackViewModel> provider = deleteAccountFeedbackViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 9);
+          deleteAccountFeedbackViewModelProvider = provider;
+        }
+        return (i.b.c_2<DeleteAccountFeedbackViewModel>) provider;
+      }
+
+      private i.b.c_2<DownloadCenterWrapperViewModel> getDownloadCenterWrapperViewModelProvider(
+          ) {
+        i.b.c_2<DownloadCenterWrapperViewModel> provider = downloadCenterWrapperViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 10);
+          downloadCenterWrapperViewModelProvider = provider;
+        }
+        return (i.b.c_2<DownloadCenterWrapperViewModel>) provider;
+      }
+
+      private i.b.c_2<DownloadViewModel> getDownloadViewModelProvider() {
+        i.b.c_2<DownloadViewModel> provider = downloadViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 11);
+          downloadViewModelProvider = provider;
+        }
+        return (i.b.c_2<DownloadViewModel>) provider;
+      }
+
+      private i.b.c_2<EditMobileViewModel> getEditMobileViewModelProvider() {
+        i.b.c_2<EditMobileViewModel> provider = editMobileViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 12);
+          editMobileViewModelProvider = provider;
+        }
+        return (i.b.c_2<EditMobileViewModel>) provider;
+      }
+
+      private i.b.c_2<GameCenterWrapperViewModel> getGameCenterWrapperViewModelProvider() {
+        i.b.c_2<GameCenterWrapperViewModel> provider = gameCenterWrapperViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 13);
+          gameCenterWrapperViewModelProvider = provider;
+        }
+        return (i.b.c_2<GameCenterWrapperViewModel>) provider;
+      }
+
+      private i.b.c_2<GameClassifyListViewModel> getGameClassifyListViewModelProvider() {
+        i.b.c_2<GameClassifyListViewModel> provider = gameClassifyListViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 14);
+          gameClassifyListViewModelProvider = provider;
+        }
+        return (i.b.c_2<GameClassifyListViewModel>) provider;
+      }
+
+      private i.b.c_2<GameCommentDetailViewModel> getGameCommentDetailViewModelProvider() {
+        i.b.c_2<GameCommentDetailViewModel> provider = gameCommentDetailViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 15);
+          gameCommentDetailViewModelProvider = provider;
+        }
+        return (i.b.c_2<GameCommentDetailViewModel>) provider;
+      }
+
+      private i.b.c_2<GameCommentViewModel> getGameCommentViewModelProvider() {
+        i.b.c_2<GameCommentViewModel> provider = gameCommentViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 16);
+          gameCommentViewModelProvider = provider;
+        }
+        return (i.b.c_2<GameCommentViewModel>) provider;
+      }
+
+      private i.b.c_2<GameDetailArticleViewModel> getGameDetailArticleViewModelProvider(
+          ) {
+        i.b.c_2<GameDetailArticleViewModel> provider = gameDetailArticleViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 17);
+          gameDetailArticleViewModelProvider = provider;
+        }
+        return (i.b.c_2<GameDetailArticleViewModel>) provider;
+      }
+
+      private i.b.c_2<GameDetailCommentViewModel> getGameDetailCommentViewModelProvider() {
+        i.b.c_2<GameDetailCommentViewModel> provider = gameDetailCommentViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 18);
+          gameDetailCommentViewModelProvider = provider;
+        }
+        return (i.b.c_2<GameDetailCommentViewModel>) provider;
+      }
+
+      private i.b.c_2<GameDetailViewModel> getGameDetailViewModelProvider() {
+        i.b.c_2<GameDetailViewModel> provider = gameDetailViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 19);
+          gameDetailViewModelProvider = provider;
+        }
+        return (i.b.c_2<GameDetailViewModel>) provider;
+      }
+
+      private i.b.c_2<GameGiftPackViewModel> getGameGiftPackViewModelProvider() {
+        i.b.c_2<GameGiftPackViewModel> provider = gameGiftPackViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 20);
+          gameGiftPackViewModelProvider = provider;
+        }
+        return (i.b.c_2<GameGiftPackViewModel>) provider;
+      }
+
+      private i.b.c_2<GameLibraryPageViewModel> getGameLibraryPageViewModelProvider() {
+        i.b.c_2<GameLibraryPageViewModel> provider = gameLibraryPageViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 21);
+          gameLibraryPageViewModelProvider = provider;
+        }
+        return (i.b.c_2<GameLibraryPageViewModel>) provider;
+      }
+
+      private i.b.c_2<GameListViewModel> getGameListViewModelProvider() {
+        i.b.c_2<GameListViewModel> provider = gameListViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 22);
+          gameListViewModelProvider = provider;
+        }
+        return (i.b.c_2<GameListViewModel>) provider;
+      }
+
+      private i.b.c_2<GamePermissionViewModel> getGamePermissionViewModelProvider() {
+        i.b.c_2<GamePermissionViewModel> provider = gamePermissionViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 23);
+          gamePermissionViewModelProvider = provider;
+        }
+        return (i.b.c_2<GamePermissionViewModel>) provider;
+      }
+
+      private i.b.c_2<GiftPackFeedbackViewModel> getGiftPackFeedbackViewModelProvider() {
+        i.b.c_2<GiftPackFeedbackViewModel> provider = giftPackFeedbackViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 24);
+          giftPackFeedbackViewModelProvider = provider;
+        }
+        return (i.b.c_2<GiftPackFeedbackViewModel>) provider;
+      }
+
+      private i.b.c_2<HomeActivityViewModel> getHomeActivityViewModelProvider() {
+        i.b.c_2<HomeActivityViewModel> provider = homeActivityViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 25);
+          homeActivityViewModelProvider = provider;
+        }
+        return (i.b.c_2<HomeActivityViewModel>) provider;
+      }
+
+      private i.b.c_2<HomePageContentViewModel> getHomePageContentViewModelProvider() {
+        i.b.c_2<HomePageContentViewModel> provider = homePageContentViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 26);
+          homePageContentViewModelProvider = provider;
+        }
+        return (i.b.c_2<HomePageContentViewModel>) provider;
+      }
+
+      private i.b.c_2<HomePageViewModel> getHomePageViewModelProvider() {
+        i.b.c_2<HomePageViewModel> provider = homePageViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 27);
+          homePageViewModelProvider = provider;
+        }
+        return (i.b.c_2<HomePageViewModel>) provider;
+      }
+
+      private i.b.c_2<HomeWrapperViewModel> getHomeWrapperViewModelProvider() {
+        i.b.c_2<HomeWrapperViewModel> provider = homeWrapperViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 28);
+          homeWrapperViewModelProvider = provider;
+        }
+        return (i.b.c_2<HomeWrapperViewModel>) provider;
+      }
+
+      private i.b.c_2<HotGameListViewModel> getHotGameListViewModelProvider() {
+        i.b.c_2<HotGameListViewModel> provider = hotGameListViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 29);
+          hotGameListViewModelProvider = provider;
+        }
+        return (i.b.c_2<HotGameListViewModel>) provider;
+      }
+
+      private i.b.c_2<IgnoreUpdateGamesViewModel> getIgnoreUpdateGamesViewModelProvider() {
+        i.b.c_2<IgnoreUpdateGamesViewModel> provider = ignoreUpdateGamesViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 30);
+          ignoreUpdateGamesViewModelProvider = provider;
+        }
+        return (i.b.c_2<IgnoreUpdateGamesViewModel>) provider;
+      }
+
+      private i.b.c_2<InputNicknameViewModel> getInputNicknameViewModelProvider() {
+        i.b.c_2<InputNicknameViewModel> provider = inputNicknameViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 31);
+          inputNicknameViewModelProvider = provider;
+        }
+        return (i.b.c_2<InputNicknameViewModel>) provider;
+      }
+
+      private i.b.c_2<LoginViewModel> getLoginViewModelProvider() {
+        i.b.c_2<LoginViewModel> provider = loginViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 32);
+          loginViewModelProvider = provider;
+        }
+        return (i.b.c_2<LoginViewModel>) provider;
+      }
+
+      private i.b.c_2<MeViewModel> getMeViewModelProvider() {
+        i.b.c_2<MeViewModel> provider = meViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 33);
+          meViewModelProvider = provider;
+        }
+        return (i.b.c_2<MeViewModel>) provider;
+      }
+
+      private i.b.c_2<MyAppointedViewModel> getMyAppointedViewModelProvider() {
+        i.b.c_2<MyAppointedViewModel> provider = myAppointedViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 34);
+          myAppointedViewModelProvider = provider;
+        }
+        return (i.b.c_2<MyAppointedViewModel>) provider;
+      }
+
+      private i.b.c_2<NewGameListViewModel> getNewGameListViewModelProvider() {
+        i.b.c_2<NewGameListViewModel> provider = newGameListViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 35);
+          newGameListViewModelProvider = provider;
+        }
+        return (i.b.c_2<NewGameListViewModel>) provider;
+      }
+
+      private i.b.c_2<OwnedGamesListViewModel> getOwnedGamesListViewModelProvider() {
+        i.b.c_2<OwnedGamesListViewModel> provider = ownedGamesListViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 36);
+          ownedGamesListViewModelProvider = provider;
+        }
+        return (i.b.c_2<OwnedGamesListViewModel>) provider;
+      }
+
+      private i.b.c_2<PersonalCertificationViewModel> getPersonalCertificationViewModelProvider(
+          ) {
+        i.b.c_2<PersonalCertificationViewModel> provider = personalCertificationViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 37);
+          personalCertificationViewModelProvider = provider;
+        }
+        return (i.b.c_2<PersonalCertificationViewModel>) provider;
+      }
+
+      private i.b.c_2<RecommendPageViewModel> getRecommendPageViewModelProvider() {
+        i.b.c_2<RecommendPageViewModel> provider = recommendPageViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 38);
+          recommendPageViewModelProvider = provider;
+        }
+        return (i.b.c_2<RecommendPageViewModel>) provider;
+      }
+
+      private i.b.c_2<SearchDefaultViewModel> getSearchDefaultViewModelProvider() {
+        i.b.c_2<SearchDefaultViewModel> provider = searchDefaultViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 39);
+          searchDefaultViewModelProvider = provider;
+        }
+        return (i.b.c_2<SearchDefaultViewModel>) provider;
+      }
+
+      private i.b.c_2<SearchResultViewModel> getSearchResultViewModelProvider() {
+        i.b.c_2<SearchResultViewModel> provider = searchResultViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 40);
+          searchResultViewModelProvider = provider;
+        }
+        return (i.b.c_2<SearchResultViewModel>) provider;
+      }
+
+      private i.b.c_2<SendSMSCodeViewModel> getSendSmsCodeViewModelProvider() {
+        i.b.c_2<SendSMSCodeViewModel> provider = sendSmsCodeViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 41);
+          sendSmsCodeViewModelProvider = provider;
+        }
+        return (i.b.c_2<SendSMSCodeViewModel>) provider;
+      }
+
+      private i.b.c_2<TabGameClassifyViewModel> getTabGameClassifyViewModelProvider() {
+        i.b.c_2<TabGameClassifyViewModel> provider = tabGameClassifyViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 42);
+          tabGameClassifyViewModelProvider = provider;
+        }
+        return (i.b.c_2<TabGameClassifyViewModel>) provider;
+      }
+
+      private i.b.c_2<UpdateViewModel> getUpdateViewModelProvider() {
+        i.b.c_2<UpdateViewModel> provider = updateViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 43);
+          updateViewModelProvider = provider;
+        }
+        return (i.b.c_2<UpdateViewModel>) provider;
+      }
+
+      private i.b.c_2<UploadAvatarViewModel> getUploadAvatarViewModelProvider() {
+        i.b.c_2<UploadAvatarViewModel> provider = uploadAvatarViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 44);
+          uploadAvatarViewModelProvider = provider;
+        }
+        return (i.b.c_2<UploadAvatarViewModel>) provider;
+      }
+
+      private i.b.c_2<UserViewModel> getUserViewModelProvider() {
+        i.b.c_2<UserViewModel> provider = userViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 45);
+          userViewModelProvider = provider;
+        }
+        return (i.b.c_2<UserViewModel>) provider;
+      }
+
+      private i.b.c_2<VaSpaceViewModel> getVaSpaceViewModelProvider() {
+        i.b.c_2<VaSpaceViewModel> provider = vaSpaceViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 46);
+          vaSpaceViewModelProvider = provider;
+        }
+        return (i.b.c_2<VaSpaceViewModel>) provider;
+      }
+
+      private i.b.c_2<WechatReminderViewModel> getWechatReminderViewModelProvider() {
+        i.b.c_2<WechatReminderViewModel> provider = wechatReminderViewModelProvider;
+        if (provider == null) {
+          provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 47);
+          wechatReminderViewModelProvider = provider;
+        }
+        return (i.b.c_2<WechatReminderViewModel>) provider;
+      }
+
+      /**
+       * Gets the application value from applicationModule and the shared ApiService.
+       */
+      private AboutViewModel aboutViewModel() {
+        return new AboutViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule), appComponent.apiService());
+      }
+
+      /**
+       * The repository comes from the retained component and is new on each call, along with its
+       * WeChat and QQ data sources.
+       */
+      private AccountSecurityViewModel accountSecurityViewModel() {
+        return new AccountSecurityViewModel(activityRetainedComponent.getAccountSecurityRepository());
+      }
+
+      /**
+       * A new ArticleRepository on each call, so ArticleDetailViewModel and ArticleViewModel never
+       * share one.
+       */
+      private ArticleRepository articleRepository() {
+        return new ArticleRepository(appComponent.apiService());
+      }
+
+      private ArticleDetailViewModel articleDetailViewModel() {
+        return new ArticleDetailViewModel(articleRepository());
+      }
+
+      private ArticleViewModel articleViewModel() {
+        return new ArticleViewModel(articleRepository());
+      }
+
+      private BindMobileViewModel bindMobileViewModel() {
+        return new BindMobileViewModel(activityRetainedComponent.getBindMobileRepository());
+      }
+
+      /**
+       * DownloadCenterUseCase is the application-wide cached instance, so every ViewModel that
+       * takes it (CommonViewModel, the download and update screens, game detail, home and others)
+       * sees the same object.
+       */
+      private CommonViewModel commonViewModel() {
+        return new CommonViewModel(appComponent.getDownloadCenterUseCase());
+      }
+
+      private CustomPageViewModel customPageViewModel() {
+        return new CustomPageViewModel(appComponent.apiService(), appComponent.getDownloadCenterUseCase());
+      }
+
+      private DeleteAccountAuthenticationViewModel deleteAccountAuthenticationViewModel() {
+        return new DeleteAccountAuthenticationViewModel(activityRetainedComponent.getDeleteAccountRepository());
+      }
+
+      private DeleteAccountFeedbackViewModel deleteAccountFeedbackViewModel() {
+        return new DeleteAccountFeedbackViewModel(activityRetainedComponent.getDeleteAccountRepository());
+      }
+
+      private DownloadCenterWrapperViewModel downloadCenterWrapperViewModel() {
+        return new DownloadCenterWrapperViewModel(appComponent.getDownloadCenterUseCase());
+      }
+
+      private DownloadViewModel downloadViewModel() {
+        return new DownloadViewModel(appComponent.getDownloadCenterUseCase());
+      }
+
+      private EditMobileViewModel editMobileViewModel() {
+        return new EditMobileViewModel(activityRetainedComponent.getEditMobileRepository());
+      }
+
+      /**
+       * New on each call, backed by the shared ApiService. Only MyAppointedViewModel uses it.
+       */
+      private GameCenterRepository gameCenterRepository() {
+        return new GameCenterRepository(appComponent.apiService());
+      }
+
+      private GameCenterWrapperViewModel gameCenterWrapperViewModel() {
+        return new GameCenterWrapperViewModel(appComponent.getDownloadCenterUseCase());
+      }
+
+      private GameClassifyListViewModel gameClassifyListViewModel() {
+        return new GameClassifyListViewModel(appComponent.getGameClassifyRepository());
+      }
+
+      private GameCommentDetailViewModel gameCommentDetailViewModel() {
+        // The repository is new per ViewModel; the application value comes from applicationModule.
+        return new GameCommentDetailViewModel(activityRetainedComponent.getGameDetailRepository(), e.m.f.j.f.d_2.c(appComponent.applicationModule));
+      }
+
+      private GameCommentViewModel gameCommentViewModel() {
+        return new GameCommentViewModel(activityRetainedComponent.getGameDetailRepository());
+      }
+
+      private GameDetailArticleViewModel gameDetailArticleViewModel() {
+        return new GameDetailArticleViewModel(activityRetainedComponent.getGameDetailRepository());
+      }
+
+      private GameDetailCommentViewModel gameDetailCommentViewModel() {
+        return new GameDetailCommentViewModel(activityRetainedComponent.getGameDetailRepository());
+      }
+
+      private GameDetailViewModel gameDetailViewModel() {
+        // The repository is new for this ViewModel, while the use case is the shared instance.
+        return new GameDetailViewModel(activityRetainedComponent.getGameDetailRepository(), appComponent.getDownloadCenterUseCase());
+      }
+
+      private GameGiftPackViewModel gameGiftPackViewModel() {
+        return new GameGiftPackViewModel(activityRetainedComponent.getGameDetailRepository());
+      }
+
+      private GameLibraryPageViewModel gameLibraryPageViewModel() {
+        // Three dependencies, all shared application-wide: ApiService, SearchRepository and
+        // DownloadCenterUseCase.
+        return new GameLibraryPageViewModel(appComponent.apiService(), appComponent.getSearchRepository(), appComponent.getDownloadCenterUseCase());
+      }
+
+      /**
+       * New on each call, backed by the shared ApiService.
+       */
+      private GameListRepository gameListRepository() {
+        return new GameListRepository(appComponent.apiService());
+      }
+
+      private GameListViewModel gameListViewModel() {
+        return new GameListViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule), gameListRepository());
+      }
+
+      private GamePermissionViewModel gamePermissionViewModel() {
+        return new GamePermissionViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule), activityRetainedComponent.getGameDetailRepository());
+      }
+
+      private GiftPackFeedbackViewModel giftPackFeedbackViewModel() {
+        return new GiftPackFeedbackViewModel(activityRetainedComponent.getGameDetailRepository());
+      }
+
+      /**
+       * New on each call, backed by the shared ApiService. Only HomeActivityViewModel uses it.
+       */
+      private HomeRepository homeRepository() {
+        return new HomeRepository(appComponent.apiService());
+      }
+
+      private HomeActivityViewModel homeActivityViewModel() {
+        return new HomeActivityViewModel(homeRepository(), appComponent.getDownloadCenterUseCase());
+      }
+
+      private HomePageContentViewModel homePageContentViewModel() {
+        return new HomePageContentViewModel(appComponent.getSearchRepository(), appComponent.getDownloadCenterUseCase());
+      }
+
+      private HomePageViewModel homePageViewModel() {
+        // Takes the cached DownloadRepository directly rather than through the use case. It is the
+        // same object the cached use case was built with.
+        return new HomePageViewModel(appComponent.apiService(), appComponent.getDownloadRepository());
+      }
+
+      private HomeWrapperViewModel homeWrapperViewModel() {
+        return new HomeWrapperViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule));
+      }
+
+      private HotGameListViewModel hotGameListViewModel() {
+        return new HotGameListViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule), appComponent.apiService());
+      }
+
+      private IgnoreUpdateGamesViewModel ignoreUpdateGamesViewModel() {
+        // getDownloadCenterRepository builds a new repository here, separate from the one held by
+        // the cached use case. The DownloadRepository passed alongside it is the shared instance.
+        return new IgnoreUpdateGamesViewModel(appComponent.getDownloadCenterRepository(), appComponent.getDownloadRepository());
+      }
+
+      private InputNicknameViewModel inputNicknameViewModel() {
+        return new InputNicknameViewModel(activityRetainedComponent.getInputNicknameRepository());
+      }
+
+      private MyAppointedViewModel myAppointedViewModel() {
+        return new MyAppointedViewModel(gameCenterRepository());
+      }
+
+      private NewGameListViewModel newGameListViewModel() {
+        return new NewGameListViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule), appComponent.apiService());
+      }
+
+      private PersonalCertificationViewModel personalCertificationViewModel() {
+        return new PersonalCertificationViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule));
+      }
+
+      private RecommendPageViewModel recommendPageViewModel() {
+        return new RecommendPageViewModel(appComponent.apiService(), appComponent.getDownloadCenterUseCase());
+      }
+
+      private SearchDefaultViewModel searchDefaultViewModel() {
+        // Receives the shared SearchRepository, the same one HomePageContentViewModel and
+        // GameLibraryPageViewModel use.
+        return new SearchDefaultViewModel(appComponent.getSearchRepository());
+      }
+
+      private SearchResultViewModel searchResultViewModel() {
+        return new SearchResultViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule), appComponent.apiService());
+      }
+
+      private SendSMSCodeViewModel sendSmsCodeViewModel() {
+        return new SendSMSCodeViewModel(activityRetainedComponent.getSendSmsCodeRepository());
+      }
+
+      private TabGameClassifyViewModel tabGameClassifyViewModel() {
+        // Both dependencies are application-wide singletons; GameClassifyListViewModel receives
+        // the same GameClassifyRepository.
+        return new TabGameClassifyViewModel(appComponent.getGameClassifyRepository(), appComponent.getDownloadCenterUseCase());
+      }
+
+      private UpdateViewModel updateViewModel() {
+        return new UpdateViewModel(appComponent.getDownloadCenterUseCase());
+      }
+
+      private UploadAvatarViewModel uploadAvatarViewModel() {
+        return new UploadAvatarViewModel(activityRetainedComponent.getUploadAvatarRepository());
+      }
+
+      private UserViewModel userViewModel() {
+        return new UserViewModel(activityRetainedComponent.getUserRepository());
+      }
+
+      private WechatReminderViewModel wechatReminderViewModel() {
+        return new WechatReminderViewModel(activityRetainedComponent.getWechatReminderRepository());
+      }
+
+      /**
+       * One class serves all 48 ViewModel types, chosen by id. It holds only references and the
+       * id, and caches nothing, so each get() constructs a new ViewModel.
+       */
+      private static final class SwitchingProvider<T> implements i.b.c_2<T> {
+        private final AppComponent appComponent;
+
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+
+        private final ViewModelComponentImpl viewModelComponent;
+
+        private final int id;
+
+        SwitchingProvider(AppComponent appComponent,
+            ActivityRetainedComponentImpl activityRetainedComponent,
+            ViewModelComponentImpl viewModelComponent, int id) {
+          this.appComponent = appComponent;
+          this.activityRetainedComponent = activityRetainedComponent;
+          this.viewModelComponent = viewModelComponent;
+          this.id = id;
+        }
+
+        // Each id matches the index used by the corresponding provider getter above.
+        @Override
+        public T get() {
+          // The (T) casts are unchecked. If a getter ever paired an id with the wrong type
+          // parameter, the ClassCastException would appear where the caller uses the result, not
+          // here.
+          switch (id) {
+            case 0:
+              return (T) viewModelComponent.aboutViewModel();
+            case 1:
+              return (T) viewModelComponent.accountSecurityViewModel();
+            case 2:
+              return (T) viewModelComponent.articleDetailViewModel();
+            case 3:
+              return (T) viewModelComponent.articleViewModel();
+            case 4:
+              return (T) viewModelComponent.bindMobileViewModel();
+            case 5:
+              // Types built with no constructor arguments are created directly instead of through
+              // a factory method; the same holds for cases 32, 33, 36 and 46.
+              return (T) new CloudPlayGameViewModel();
+            case 6:
+              return (T) viewModelComponent.commonViewModel();
+            case 7:
+              return (T) viewModelComponent.customPageViewModel();
+            case 8:
+              return (T) viewModelComponent.deleteAccountAuthenticationViewModel();
+            case 9:
+              return (T) viewModelComponent.deleteAccountFeedbackViewModel();
+            case 10:
+              return (T) viewModelComponent.downloadCenterWrapperViewModel();
+            case 11:
+              return (T) viewModelComponent.downloadViewModel();
+            case 12:
+              return (T) viewModelComponent.editMobileViewModel();
+            case 13:
+              return (T) viewModelComponent.gameCenterWrapperViewModel();
+            case 14:
+              return (T) viewModelComponent.gameClassifyListViewModel();
+            case 15:
+              return (T) viewModelComponent.gameCommentDetailViewModel();
+            case 16:
+              return (T) viewModelComponent.gameCommentViewModel();
+            case 17:
+              return (T) viewModelComponent.gameDetailArticleViewModel();
+            case 18:
+              return (T) viewModelComponent.gameDetailCommentViewModel();
+            case 19:
+              return (T) viewModelComponent.gameDetailViewModel();
+            case 20:
+              return (T) viewModelComponent.gameGiftPackViewModel();
+            case 21:
+              return (T) viewModelComponent.gameLibraryPageViewModel();
+            case 22:
+              return (T) viewModelComponent.gameListViewModel();
+            case 23:
+              return (T) viewModelComponent.gamePermissionViewModel();
+            case 24:
+              return (T) viewModelComponent.giftPackFeedbackViewModel();
+            case 25:
+              return (T) viewModelComponent.homeActivityViewModel();
+            case 26:
+              return (T) viewModelComponent.homePageContentViewModel();
+            case 27:
+              return (T) viewModelComponent.homePageViewModel();
+            case 28:
+              return (T) viewModelComponent.homeWrapperViewModel();
+            case 29:
+              return (T) viewModelComponent.hotGameListViewModel();
+            case 30:
+              return (T) viewModelComponent.ignoreUpdateGamesViewModel();
+            case 31:
+              return (T) viewModelComponent.inputNicknameViewModel();
+            case 32:
+              return (T) new LoginViewModel();
+            case 33:
+              return (T) new MeViewModel();
+            case 34:
+              return (T) viewModelComponent.myAppointedViewModel();
+            case 35:
+              return (T) viewModelComponent.newGameListViewModel();
+            case 36:
+              return (T) new OwnedGamesListViewModel();
+            case 37:
+              return (T) viewModelComponent.personalCertificationViewModel();
+            case 38:
+              return (T) viewModelComponent.recommendPageViewModel();
+            case 39:
+              return (T) viewModelComponent.searchDefaultViewModel();
+            case 40:
+              return (T) viewModelComponent.searchResultViewModel();
+            case 41:
+              return (T) viewModelComponent.sendSmsCodeViewModel();
+            case 42:
+              return (T) viewModelComponent.tabGameClassifyViewModel();
+            case 43:
+              return (T) viewModelComponent.updateViewModel();
+            case 44:
+              return (T) viewModelComponent.uploadAvatarViewModel();
+            case 45:
+              return (T) viewModelComponent.userViewModel();
+            case 46:
+              return (T) new VaSpaceViewModel();
+            case 47:
+              return (T) viewModelComponent.wechatReminderViewModel();
+            default:
+              // An id outside 0 to 47 ends up here and fails on get() rather than when the
+              // provider is constructed. The getters above only ever pass 0 to 47.
+              throw new AssertionError(id);
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Call a(Service) before build(). Each build() returns a new ServiceComponentImpl sharing this
+   * AppComponent.
+   */
+  private static final class ServiceComponentBuilder implements HiltComponents.ServiceComponent.Builder {
+    private final AppComponent appComponent;
+
+    private Service service;
+
+    private ServiceComponentBuilder(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ServiceComponentBuilder a(Service arg0) {
+      this.service = q.b(arg0);
+      return this;
+    }
+
+    @Override
+    public HiltComponents.ServiceComponent build() {
+      // The stored service is passed to q.a before the component is created; it is still null if
+      // a(...) was never called.
+      q.a(service, Service.class);
+      return new ServiceComponentImpl(appComponent, service);
+    }
+  }
+
+  /**
+   * Reaches shared dependencies only through the application component it keeps.
+   */
+  private static final class ServiceComponentImpl extends HiltComponents.ServiceComponent {
+    private final AppComponent appComponent;
+
+    private final ServiceComponentImpl self = this;
+
+    private ServiceComponentImpl(AppComponent appComponent, Service serviceParam) {
+      this.appComponent = appComponent;
+
+
+    }
+  }
+}

@@ -1,0 +1,344 @@
+package com.selvavia;
+
+import com.selvavia.core.di.AppModule;
+import com.selvavia.core.di.DebuggableModule;
+import com.selvavia.core.di.SingletonEntryPoint;
+import com.selvavia.shell.certification.PersonalCertificationFragmentInjector;
+import com.selvavia.shell.certification.PersonalCertificationViewModelModule;
+import com.selvavia.shell.custompage.CustomPageFragmentInjector;
+import com.selvavia.shell.custompage.CustomPageViewModelModule;
+import com.selvavia.shell.dialog.GameReservationDialogFragmentInjector;
+import com.selvavia.shell.flashplay.FlashPlayProtectionFragmentInjector;
+import com.selvavia.shell.gamecenter.downloadcenter.fragment.DownloadCenterFragmentInjector;
+import com.selvavia.shell.gamecenter.downloadcenter.fragment.DownloadFragmentInjector;
+import com.selvavia.shell.gamecenter.downloadcenter.fragment.UpdateFragmentInjector;
+import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadCenterWrapperViewModelModule;
+import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadViewModelModule;
+import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.IgnoredUpdateGamesViewModelModule;
+import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.UpdateViewModelModule;
+import com.selvavia.shell.gamecenter.fragment.CloudPlayGameFragmentInjector;
+import com.selvavia.shell.gamecenter.fragment.GameCenterWrapperFragmentInjector;
+import com.selvavia.shell.gamecenter.fragment.IgnoredUpdateGamesFragmentInjector;
+import com.selvavia.shell.gamecenter.fragment.LoadingFragmentInjector;
+import com.selvavia.shell.gamecenter.fragment.MyAppointedFragmentInjector;
+import com.selvavia.shell.gamecenter.fragment.OwnedGameListFragmentInjector;
+import com.selvavia.shell.gamecenter.fragment.VaSpaceFragmentInjector;
+import com.selvavia.shell.gamecenter.viewmodel.CloudPlayGameViewModelModule;
+import com.selvavia.shell.gamecenter.viewmodel.GameCenterWrapperViewModelModule;
+import com.selvavia.shell.gamecenter.viewmodel.MyAppointedViewModelModule;
+import com.selvavia.shell.gamecenter.viewmodel.OwnedGamesListViewModelModule;
+import com.selvavia.shell.gamecenter.viewmodel.VaSpaceViewModelModule;
+import com.selvavia.shell.gamedetail.GamePermissionDialogFragmentInjector;
+import com.selvavia.shell.gamedetail.di.GameDetailModule;
+import com.selvavia.shell.gamedetail.fragment.GameCommentDetailFragmentInjector;
+import com.selvavia.shell.gamedetail.fragment.GameCommentFragmentInjector;
+import com.selvavia.shell.gamedetail.fragment.GameDetailArticleFragmentInjector;
+import com.selvavia.shell.gamedetail.fragment.GameDetailCommentFragmentInjector;
+import com.selvavia.shell.gamedetail.fragment.GameDetailDescriptionFragmentInjector;
+import com.selvavia.shell.gamedetail.fragment.GameDetailFragmentInjector;
+import com.selvavia.shell.gamedetail.fragment.GameGiftPackFragmentInjector;
+import com.selvavia.shell.gamedetail.fragment.GiftPackFeedbackFragmentInjector;
+import com.selvavia.shell.gamedetail.viewmodel.GameCommentDetailViewModelModule;
+import com.selvavia.shell.gamedetail.viewmodel.GameCommentViewModelModule;
+import com.selvavia.shell.gamedetail.viewmodel.GameDetailArticleViewModelModule;
+import com.selvavia.shell.gamedetail.viewmodel.GameDetailCommentViewModelHiltModule;
+import com.selvavia.shell.gamedetail.viewmodel.GameDetailViewModelModule;
+import com.selvavia.shell.gamedetail.viewmodel.GameGiftPackViewModelHiltModule;
+import com.selvavia.shell.gamedetail.viewmodel.GamePermissionViewModelHiltModule;
+import com.selvavia.shell.gamedetail.viewmodel.GiftPackFeedbackViewModelHiltModule;
+import com.selvavia.shell.gamelibrary.GameLibraryPageFragmentComponent;
+import com.selvavia.shell.gamelibrary.GameLibraryPageViewModelModule;
+import com.selvavia.shell.home.HomeWrapperFragmentComponent;
+import com.selvavia.shell.home.HomeWrapperViewModelModule;
+import com.selvavia.shell.home.article.fragment.ArticleDetailFragmentInjector;
+import com.selvavia.shell.home.article.fragment.ArticleFragmentInjector;
+import com.selvavia.shell.home.article.viewmodel.ArticleDetailViewModelModule;
+import com.selvavia.shell.home.article.viewmodel.ArticleViewModelModule;
+import com.selvavia.shell.home.classify.GameClassifyListFragmentInjector;
+import com.selvavia.shell.home.classify.TabGameClassifyFragmentInjector;
+import com.selvavia.shell.home.classify.viewmodel.GameClassifyListViewModelModule;
+import com.selvavia.shell.home.classify.viewmodel.TabGameClassifyViewModelModule;
+import com.selvavia.shell.home.gamelist.GameListFragmentInjector;
+import com.selvavia.shell.home.gamelist.GameListViewModelModule;
+import com.selvavia.shell.home.gamelist.HotGameListFragmentInjector;
+import com.selvavia.shell.home.gamelist.HotGameListViewModelModule;
+import com.selvavia.shell.home.gamelist.NewGameListFragmentInjector;
+import com.selvavia.shell.home.gamelist.NewGameListViewModelModule;
+import com.selvavia.shell.home.me.MeFragmentInjector;
+import com.selvavia.shell.home.me.MeViewModelModule;
+import com.selvavia.shell.homepage.HomeContentFragmentInjector;
+import com.selvavia.shell.homepage.HomePageContentViewModelModule;
+import com.selvavia.shell.homepage.HomePageFragmentInjector;
+import com.selvavia.shell.homepage.HomePageViewModelModule;
+import com.selvavia.shell.login.di.DeleteAccountModule;
+import com.selvavia.shell.login.di.LoginModule;
+import com.selvavia.shell.login.fragment.AccountSecurityFragmentSubcomponent;
+import com.selvavia.shell.login.fragment.BindMobileFragmentSubcomponent;
+import com.selvavia.shell.login.fragment.DeleteAccountAuthenticationFragmentSubcomponent;
+import com.selvavia.shell.login.fragment.DeleteAccountFeedbackFragmentSubcomponent;
+import com.selvavia.shell.login.fragment.EditMobileFragmentSubcomponent;
+import com.selvavia.shell.login.fragment.InputNicknameFragmentSubcomponent;
+import com.selvavia.shell.login.fragment.LoginFragmentSubcomponent;
+import com.selvavia.shell.login.fragment.SendSMSCodeFragmentSubcomponent;
+import com.selvavia.shell.login.fragment.UploadAvatarFragmentSubcomponent;
+import com.selvavia.shell.login.fragment.UserFragmentSubcomponent;
+import com.selvavia.shell.login.viewmodel.AccountSecurityViewModelModule;
+import com.selvavia.shell.login.viewmodel.BindMobileViewModelModule;
+import com.selvavia.shell.login.viewmodel.DeleteAccountAuthenticationViewModelModule;
+import com.selvavia.shell.login.viewmodel.DeleteAccountFeedbackViewModelModule;
+import com.selvavia.shell.login.viewmodel.EditMobileViewModelModule;
+import com.selvavia.shell.login.viewmodel.InputNicknameViewModelModule;
+import com.selvavia.shell.login.viewmodel.LoginViewModelModule;
+import com.selvavia.shell.login.viewmodel.SendSMSCodeViewModelModule;
+import com.selvavia.shell.login.viewmodel.UploadAvatarViewModelModule;
+import com.selvavia.shell.login.viewmodel.UserViewModelModule;
+import com.selvavia.shell.main.CommonActivityComponent;
+import com.selvavia.shell.main.CommonViewModelModule;
+import com.selvavia.shell.main.HomeActivityComponent;
+import com.selvavia.shell.main.HomeActivityViewModelModule;
+import com.selvavia.shell.main.ImageViewerActivityComponent;
+import com.selvavia.shell.main.SplashActivityComponent;
+import com.selvavia.shell.recommend.RecommendPageFragmentComponent;
+import com.selvavia.shell.recommend.RecommendPageViewModelModule;
+import com.selvavia.shell.search.fragment.SearchDefaultFragmentComponent;
+import com.selvavia.shell.search.fragment.SearchResultFragmentComponent;
+import com.selvavia.shell.search.viewmodel.SearchDefaultViewModelModule;
+import com.selvavia.shell.search.viewmodel.SearchResultViewModelModule;
+import com.selvavia.shell.settings.AboutFragmentComponent;
+import com.selvavia.shell.settings.AboutViewModelModule;
+import com.selvavia.shell.settings.reservation.di.WechatReminderModule;
+import com.selvavia.shell.settings.reservation.fragment.ReservationFragmentInjector;
+import com.selvavia.shell.settings.reservation.fragment.ReservationSettingFragmentInjector;
+import com.selvavia.shell.settings.reservation.viewmodel.ReservationViewModelModule;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+// Components of the application and the modules that register their builders.
+public final class HiltComponents {
+
+    /**
+     * Never instantiated; the class only groups the component and module types below.
+     */
+    private HiltComponents() {
+    }
+
+    /**
+     * Child of FragmentComponent through ViewWithFragmentComponentModule, so views built here see
+     * the fragment's bindings as well as those of every ancestor. It declares no modules of its
+     * own.
+     */
+    @e.k_2
+    @e.m.f.o.f_2
+    public static abstract class ViewWithFragmentComponent implements e.m.f.i.g_2, e.m.i.b {
+        /**
+         * Paired with e.m.f.j.b.g_2 in ViewWithFragmentComponentModule; changing what this extends
+         * breaks that pairing.
+         */
+        @e.k_2.a
+        interface Builder extends e.m.f.j.b.g_2 {
+        }
+    }
+
+    /**
+     * Child of ActivityComponent through FragmentComponentModule. Each fragment injector or
+     * fragment component interface must appear in this implements list, otherwise this component
+     * has no injection method for that fragment.
+     */
+    @e.k_2(modules = ViewWithFragmentComponentModule.class)
+    @e.m.f.o.c_2
+    public static abstract class FragmentComponent implements PersonalCertificationFragmentInjector, CustomPageFragmentInjector, GameReservationDialogFragmentInjector, FlashPlayProtectionFragmentInjector, DownloadCenterFragmentInjector, DownloadFragmentInjector, UpdateFragmentInjector, CloudPlayGameFragmentInjector, GameCenterWrapperFragmentInjector, IgnoredUpdateGamesFragmentInjector, LoadingFragmentInjector, MyAppointedFragmentInjector, OwnedGameListFragmentInjector, VaSpaceFragmentInjector, GamePermissionDialogFragmentInjector, GameCommentDetailFragmentInjector, GameCommentFragmentInjector, GameDetailArticleFragmentInjector, GameDetailCommentFragmentInjector, GameDetailDescriptionFragmentInjector, GameDetailFragmentInjector, GameGiftPackFragmentInjector, GiftPackFeedbackFragmentInjector, GameLibraryPageFragmentComponent, HomeWrapperFragmentComponent, ArticleDetailFragmentInjector, ArticleFragmentInjector, GameClassifyListFragmentInjector, TabGameClassifyFragmentInjector, GameListFragmentInjector, HotGameListFragmentInjector, NewGameListFragmentInjector, MeFragmentInjector, HomeContentFragmentInjector, HomePageFragmentInjector, AccountSecurityFragmentSubcomponent, BindMobileFragmentSubcomponent, DeleteAccountAuthenticationFragmentSubcomponent, DeleteAccountFeedbackFragmentSubcomponent, EditMobileFragmentSubcomponent, InputNicknameFragmentSubcomponent, LoginFragmentSubcomponent, SendSMSCodeFragmentSubcomponent, UploadAvatarFragmentSubcomponent, UserFragmentSubcomponent, RecommendPageFragmentComponent, SearchDefaultFragmentComponent, SearchResultFragmentComponent, AboutFragmentComponent, ReservationFragmentInjector, ReservationSettingFragmentInjector, e.m.f.i.c_2, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, e.m.i.b {
+        // Paired with e.m.f.j.b.c_2 in FragmentComponentModule.
+        @e.k_2.a
+        interface Builder extends e.m.f.j.b.c_2 {
+        }
+    }
+
+    /**
+     * Child of ActivityComponent through ViewComponentModule. It sits beside FragmentComponent,
+     * not under it, so fragment-level bindings are out of its reach; ViewWithFragmentComponent is
+     * the one that has them.
+     */
+    @e.k_2
+    @e.m.f.o.f_2
+    public static abstract class ViewComponent implements e.m.f.i.e_2, e.m.i.b {
+        /**
+         * Paired with e.m.f.j.b.e_2 in ViewComponentModule.
+         */
+        @e.k_2.a
+        interface Builder extends e.m.f.j.b.e_2 {
+        }
+    }
+
+    /**
+     * Child of ActivityRetainedComponent through ViewModelComponentModule. Each view model's
+     * BindsModule is listed here and its KeyModule in ActivityRetainedComponent; the lists pair
+     * one to one, 48 each, so add or remove a view model in both places. View models can use
+     * bindings from ActivityRetainedComponent and SingletonComponent, but nothing from
+     * ActivityComponent or below.
+     */
+    @e.k_2(modules = {AboutViewModelModule.BindsModule.class, AccountSecurityViewModelModule.BindsModule.class, ArticleDetailViewModelModule.BindsModule.class, ArticleViewModelModule.BindsModule.class, BindMobileViewModelModule.BindsModule.class, CloudPlayGameViewModelModule.BindsModule.class, CommonViewModelModule.BindsModule.class, CustomPageViewModelModule.BindsModule.class, DeleteAccountAuthenticationViewModelModule.BindsModule.class, DeleteAccountFeedbackViewModelModule.BindsModule.class, DownloadCenterWrapperViewModelModule.BindsModule.class, DownloadViewModelModule.BindsModule.class, EditMobileViewModelModule.BindsModule.class, GameCenterWrapperViewModelModule.BindsModule.class, GameClassifyListViewModelModule.BindsModule.class, GameCommentDetailViewModelModule.BindsModule.class, GameCommentViewModelModule.BindsModule.class, GameDetailArticleViewModelModule.BindsModule.class, GameDetailCommentViewModelHiltModule.BindsModule.class, GameDetailViewModelModule.BindsModule.class, GameGiftPackViewModelHiltModule.BindsModule.class, GameLibraryPageViewModelModule.BindsModule.class, GameListViewModelModule.BindsModule.class, GamePermissionViewModelHiltModule.BindsModule.class, GiftPackFeedbackViewModelHiltModule.BindsModule.class, dagger.hilt.android.internal.lifecycle.f_2.class, HomeActivityViewModelModule.BindsModule.class, HomePageContentViewModelModule.BindsModule.class, HomePageViewModelModule.BindsModule.class, HomeWrapperViewModelModule.BindsModule.class, HotGameListViewModelModule.BindsModule.class, IgnoredUpdateGamesViewModelModule.BindsModule.class, InputNicknameViewModelModule.BindsModule.class, LoginViewModelModule.BindsModule.class, MeViewModelModule.BindsModule.class, MyAppointedViewModelModule.BindsModule.class, NewGameListViewModelModule.BindsModule.class, OwnedGamesListViewModelModule.BindsModule.class, PersonalCertificationViewModelModule.BindsModule.class, RecommendPageViewModelModule.BindsModule.class, SearchDefaultViewModelModule.BindsModule.class, SearchResultViewModelModule.BindsModule.class, SendSMSCodeViewModelModule.BindsModule.class, TabGameClassifyViewModelModule.BindsModule.class, UpdateViewModelModule.BindsModule.class, UploadAvatarViewModelModule.BindsModule.class, UserViewModelModule.BindsModule.class, VaSpaceViewModelModule.BindsModule.class, ReservationViewModelModule.BindsModule.class})
+    @e.m.f.o.e_2
+    public static abstract class ViewModelComponent implements e.m.f.i.f_2, HiltViewModelFactory.ViewModelFactoriesEntryPoint, e.m.i.b {
+        // Paired with e.m.f.j.b.f_2 in ViewModelComponentModule.
+        @e.k_2.a
+        interface Builder extends e.m.f.j.b.f_2 {
+        }
+    }
+
+    /**
+     * Child of ActivityRetainedComponent through ActivityComponentModule, and parent of
+     * FragmentComponent and ViewComponent through the two modules listed first. Activity-level
+     * injector interfaces belong in the implements list, as fragment ones do in FragmentComponent.
+     */
+    @e.k_2(modules = {FragmentComponentModule.class, ViewComponentModule.class, e.m.f.j.f.f_2.class, dagger.hilt.android.internal.lifecycle.d_2.class})
+    @e.m.f.o.b
+    public static abstract class ActivityComponent implements CommonActivityComponent, HomeActivityComponent, ImageViewerActivityComponent, SplashActivityComponent, e.m.f.i.a, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.e_2, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, e.m.i.b {
+        // Paired with e.m.f.j.b.a in ActivityComponentModule.
+        @e.k_2.a
+        interface Builder extends e.m.f.j.b.a {
+        }
+    }
+
+    /**
+     * Child of SingletonComponent through ActivityRetainedComponentModule, and parent of
+     * ActivityComponent and ViewModelComponent. Feature modules such as LoginModule,
+     * GameDetailModule, DeleteAccountModule and WechatReminderModule are installed here rather
+     * than in SingletonComponent, so their bindings reach activities, fragments, views and view
+     * models but not ServiceComponent or anything requested through SingletonEntryPoint.
+     */
+    @e.k_2(modules = {AboutViewModelModule.KeyModule.class, AccountSecurityViewModelModule.KeyModule.class, ActivityComponentModule.class, ViewModelComponentModule.class, ArticleDetailViewModelModule.KeyModule.class, ArticleViewModelModule.KeyModule.class, BindMobileViewModelModule.KeyModule.class, CloudPlayGameViewModelModule.KeyModule.class, CommonViewModelModule.KeyModule.class, CustomPageViewModelModule.KeyModule.class, DeleteAccountAuthenticationViewModelModule.KeyModule.class, DeleteAccountFeedbackViewModelModule.KeyModule.class, DeleteAccountModule.class, DownloadCenterWrapperViewModelModule.KeyModule.class, DownloadViewModelModule.KeyModule.class, EditMobileViewModelModule.KeyModule.class, GameCenterWrapperViewModelModule.KeyModule.class, GameClassifyListViewModelModule.KeyModule.class, GameCommentDetailViewModelModule.KeyModule.class, GameCommentViewModelModule.KeyModule.class, GameDetailArticleViewModelModule.KeyModule.class, GameDetailCommentViewModelHiltModule.KeyModule.class, GameDetailModule.class, GameDetailViewModelModule.KeyModule.class, GameGiftPackViewModelHiltModule.KeyModule.class, GameLibraryPageViewModelModule.KeyModule.class, GameListViewModelModule.KeyModule.class, GamePermissionViewModelHiltModule.KeyModule.class, GiftPackFeedbackViewModelHiltModule.KeyModule.class, dagger.hilt.android.internal.managers.j_2.class, HomeActivityViewModelModule.KeyModule.class, HomePageContentViewModelModule.KeyModule.class, HomePageViewModelModule.KeyModule.class, HomeWrapperViewModelModule.KeyModule.class, HotGameListViewModelModule.KeyModule.class, IgnoredUpdateGamesViewModelModule.KeyModule.class, InputNicknameViewModelModule.KeyModule.class, LoginModule.class, LoginViewModelModule.KeyModule.class, MeViewModelModule.KeyModule.class, MyAppointedViewModelModule.KeyModule.class, NewGameListViewModelModule.KeyModule.class, OwnedGamesListViewModelModule.KeyModule.class, PersonalCertificationViewModelModule.KeyModule.class, RecommendPageViewModelModule.KeyModule.class, SearchDefaultViewModelModule.KeyModule.class, SearchResultViewModelModule.KeyModule.class, SendSMSCodeViewModelModule.KeyModule.class, TabGameClassifyViewModelModule.KeyModule.class, UpdateViewModelModule.KeyModule.class, UploadAvatarViewModelModule.KeyModule.class, UserViewModelModule.KeyModule.class, VaSpaceViewModelModule.KeyModule.class, WechatReminderModule.class, ReservationViewModelModule.KeyModule.class})
+    @e.m.f.o.a
+    public static abstract class ActivityRetainedComponent implements e.m.f.i.b, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.i_2, e.m.i.b {
+        // Paired with e.m.f.j.b.b in ActivityRetainedComponentModule.
+        @e.k_2.a
+        interface Builder extends e.m.f.j.b.b {
+        }
+    }
+
+    /**
+     * Child of SingletonComponent through ServiceComponentModule. It has no modules and no
+     * children, so services see only singleton-level bindings.
+     */
+    @e.k_2
+    @e.m.f.o.d_2
+    public static abstract class ServiceComponent implements e.m.f.i.d_2, e.m.i.b {
+        /**
+         * Paired with e.m.f.j.b.d_2 in ServiceComponentModule.
+         */
+        @e.k_2.a
+        interface Builder extends e.m.f.j.b.d_2 {
+        }
+    }
+
+    /**
+     * Root of the tree: bindings from AppModule and DebuggableModule are visible in every
+     * component below. It implements AppInjector, the type Hilt_App.onCreate() casts the
+     * application component to. e.m.f.j.f.c_2 is listed here and is also constructed in Hilt_App
+     * from the application instance.
+     */
+    @e.d_2(modules = {AppModule.class, ActivityRetainedComponentModule.class, ServiceComponentModule.class, e.m.f.j.f.c_2.class, DebuggableModule.class})
+    @i.b.f_2
+    public static abstract class SingletonComponent implements AppInjector, SingletonEntryPoint, dagger.hilt.android.internal.managers.h_2, ServiceComponentManager.ServiceComponentBuilderEntryPoint, e.m.h.a, e.m.i.b {
+    }
+
+    /**
+     * Listed in FragmentComponent; naming ViewWithFragmentComponent as a subcomponent here is what
+     * places it under FragmentComponent.
+     */
+    @e.h_2(subcomponents = ViewWithFragmentComponent.class)
+    @e.m.j.b
+    interface ViewWithFragmentComponentModule {
+        /**
+         * Parameter and return types must stay paired: ViewWithFragmentComponent.Builder extends
+         * the returned type.
+         */
+        @e.a
+        e.m.f.j.b.g_2 viewWithFragmentComponentBuilder(ViewWithFragmentComponent.Builder builder);
+    }
+
+    /**
+     * Listed in ActivityComponent; this is what places FragmentComponent under the activity.
+     */
+    @e.h_2(subcomponents = FragmentComponent.class)
+    @e.m.j.b
+    interface FragmentComponentModule {
+        /**
+         * FragmentComponent.Builder extends the returned type; keep the two in step.
+         */
+        @e.a
+        e.m.f.j.b.c_2 fragmentComponentBuilder(FragmentComponent.Builder builder);
+    }
+
+    /**
+     * Listed in ActivityComponent, so ViewComponent is a sibling of FragmentComponent.
+     */
+    @e.h_2(subcomponents = ViewComponent.class)
+    @e.m.j.b
+    interface ViewComponentModule {
+        /**
+         * ViewComponent.Builder extends the returned type; keep the two in step.
+         */
+        @e.a
+        e.m.f.j.b.e_2 viewComponentBuilder(ViewComponent.Builder builder);
+    }
+
+    /**
+     * Listed in ActivityRetainedComponent, so ViewModelComponent is a sibling of ActivityComponent
+     * rather than its child.
+     */
+    @e.h_2(subcomponents = ViewModelComponent.class)
+    @e.m.j.b
+    interface ViewModelComponentModule {
+        /**
+         * ViewModelComponent.Builder extends the returned type; keep the two in step.
+         */
+        @e.a
+        e.m.f.j.b.f_2 viewModelComponentBuilder(ViewModelComponent.Builder builder);
+    }
+
+    /**
+     * Listed in ActivityRetainedComponent; this is what places ActivityComponent under it.
+     */
+    @e.h_2(subcomponents = ActivityComponent.class)
+    @e.m.j.b
+    interface ActivityComponentModule {
+        /**
+         * ActivityComponent.Builder extends the returned type; keep the two in step.
+         */
+        @e.a
+        e.m.f.j.b.a activityComponentBuilder(ActivityComponent.Builder builder);
+    }
+
+    /**
+     * Listed in SingletonComponent; this is what places ActivityRetainedComponent directly under
+     * the root.
+     */
+    @e.h_2(subcomponents = ActivityRetainedComponent.class)
+    @e.m.j.b
+    interface ActivityRetainedComponentModule {
+        /**
+         * ActivityRetainedComponent.Builder extends the returned type; keep the two in step.
+         */
+        @e.a
+        e.m.f.j.b.b activityRetainedComponentBuilder(ActivityRetainedComponent.Builder builder);
+    }
+
+    /**
+     * Listed in SingletonComponent next to ActivityRetainedComponentModule, so services and
+     * activities branch separately from the root.
+     */
+    @e.h_2(subcomponents = ServiceComponent.class)
+    @e.m.j.b
+    interface ServiceComponentModule {
+        /**
+         * ServiceComponent.Builder extends the returned type; keep the two in step.
+         */
+        @e.a
+        e.m.f.j.b.d_2 serviceComponentBuilder(ServiceComponent.Builder builder);
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvavia.core.common
+
+/**
+ * 占位类
+ */
+
+class CommonPlaceholderOne

@@ -1,0 +1,24 @@
+package com.selvavia.core.paging
+
+import androidx.annotation.LayoutRes
+
+abstract class LazyListFragment<LD, ILD>(@LayoutRes contentLayoutId: Int) :
+    ListFragment<LD, ILD>(contentLayoutId) {
+
+    private var isLoaded = false
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isLoaded = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Loading runs on every resume while the fragment is visible, not only the first. Hidden
+        // fragments skip it.
+        if (!isLoadAutomatically() && !isHidden) {
+            mListViewModel.initialLoad()
+            isLoaded = true
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.selvavia.core.player
+
+import d.c.a.a.z3
+
+interface PlayerManagerListener {
+    fun showLoading()
+    fun hideLoading()
+    fun onIsPlayingStatusChange(status: PlayerStatus)
+    /**
+     * By default every timeline update calls hideLoading. Override this to keep the loading
+     * indicator.
+     */
+    fun onTimeLineUpdate(
+        position: Long,
+        maxPosition: Long,
+    ) {
+        hideLoading()
+    }
+    fun onPlayerError(error: z3?)
+
+    fun onSeekProcessed() {  }
+}

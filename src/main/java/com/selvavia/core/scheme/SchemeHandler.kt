@@ -1,0 +1,10 @@
+package com.selvavia.core.scheme
+
+import android.content.Context
+import android.net.Uri
+
+interface SchemeHandler {
+
+    fun handle(context: Context, uri: Uri)
+
+}

@@ -1,0 +1,53 @@
+@file:JvmName("ErrorKt")
+
+package com.selvavia.shell.data
+
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import retrofit2.j_2
+
+fun Throwable.asError(): Error {
+    return when (this) {
+        is j_2 -> when (val response = response()) {
+            null -> Error(code(), message())
+            else -> try {
+                // A null parse result falls back to an Error built from response.b() and
+                // response.h().
+                Gson().fromJson(response.e()?.string(), Error::class.java)
+                    ?: Error(response.b(), response.h())
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                // Any failure while reading or parsing gives code 0.
+                Error(0, "${response.b()} error.")
+            }
+        }
+        is JsonSyntaxException -> Error(0, "数据解析出错 -> ${message}")
+        is ErrorException -> error
+        else -> Error(0, message ?: "遇到未知问题")
+    }
+}
+
+fun Throwable.peekError(): Error {
+    return when (this) {
+        is j_2 -> when (val response = response()) {
+            null -> Error(code(), message())
+            else -> try {
+                // Reads at most PEEK_BODY_BYTE_COUNT bytes through peekBody.
+                val string = response.i().peekBody(PEEK_BODY_BYTE_COUNT).string()
+                Gson().fromJson(string, Error::class.java)
+                    ?: Error(response.b(), response.h())
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+                Error(0, "${response.b()} error.")
+            }
+        }
+        is JsonSyntaxException -> Error(0, "数据解析出错 -> ${message}")
+        is ErrorException -> error
+        else -> Error(0, message ?: "遇到未知问题")
+    }
+}
+
+/**
+ * 1024 * 1024 = 1,048,576 bytes.
+ */
+private const val PEEK_BODY_BYTE_COUNT = 1024 * 1024L

@@ -1,0 +1,25 @@
+package com.selvavia.shell.dialog;
+
+import android.view.View;
+
+import com.selvavia.shell.databinding.DialogInstallPermissionBinding;
+
+import k.b0.c.l_2;
+import k.b0.d.j_2;
+
+/**
+ * Shared instance that the viewBinding delegate uses to turn the dialog's root view into its
+ * binding.
+ */
+final class ViewBinder extends j_2 implements l_2<View, DialogInstallPermissionBinding> {
+    public static final ViewBinder INSTANCE = new ViewBinder();
+
+    ViewBinder() {
+        super(1, DialogInstallPermissionBinding.class, "bind", "bind(Landroid/view/View;)Lcom/selvavia/shell/databinding/DialogInstallPermissionBinding;", 0);
+    }
+
+    @Override
+    public final DialogInstallPermissionBinding b(View view) {
+        return DialogInstallPermissionBinding.bind(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.selvavia.shell.gamecenter.viewmodel;
+
+@e.n.e_2
+public final class CloudPlayGameViewModelFactory implements e.n.h_2<CloudPlayGameViewModel> {
+    /**
+     * Java runs the holder's initializer on the first getInstance call, so exactly one factory
+     * exists, even with concurrent first calls.
+     */
+    private static final class InstanceHolder {
+        private static final CloudPlayGameViewModelFactory INSTANCE = new CloudPlayGameViewModelFactory();
+    }
+
+    public static CloudPlayGameViewModelFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static CloudPlayGameViewModel newInstance() {
+        return new CloudPlayGameViewModel();
+    }
+
+    @Override
+    public CloudPlayGameViewModel get() {
+        // Every call builds a new view model, and nothing is cached here.
+        return newInstance();
+    }
+}

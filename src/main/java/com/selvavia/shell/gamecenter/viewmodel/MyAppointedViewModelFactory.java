@@ -1,0 +1,33 @@
+package com.selvavia.shell.gamecenter.viewmodel;
+
+import com.selvavia.shell.gamecenter.GameCenterRepository;
+
+@e.n.e_2
+public final class MyAppointedViewModelFactory implements e.n.h_2<MyAppointedViewModel> {
+    /**
+     * The repository is fetched from this provider only when get runs, not at construction.
+     */
+    private final i.b.c_2<GameCenterRepository> repositoryProvider;
+
+    public MyAppointedViewModelFactory(i.b.c_2<GameCenterRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static MyAppointedViewModelFactory create(i.b.c_2<GameCenterRepository> repositoryProvider) {
+        return new MyAppointedViewModelFactory(repositoryProvider);
+    }
+
+    /**
+     * This skips the provider, and the caller passes the repository directly.
+     */
+    public static MyAppointedViewModel newInstance(GameCenterRepository repository) {
+        return new MyAppointedViewModel(repository);
+    }
+
+    @Override
+    public MyAppointedViewModel get() {
+        // The provider is asked on every call, so whether view models share a repository depends
+        // on that provider.
+        return newInstance(this.repositoryProvider.get());
+    }
+}

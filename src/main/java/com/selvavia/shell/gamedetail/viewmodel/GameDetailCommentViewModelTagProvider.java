@@ -1,0 +1,32 @@
+package com.selvavia.shell.gamedetail.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Stateless. get() returns the GameDetailCommentViewModel key from the key module and throws if it
+ * is null.
+ */
+@DaggerGenerated
+public final class GameDetailCommentViewModelTagProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provideTag();
+  }
+
+  public static GameDetailCommentViewModelTagProvider getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideTag() {
+    return Preconditions.checkNotNullFromProvides(GameDetailCommentViewModelHiltModule.GameDetailCommentViewModelKeyModule.provideClassName());
+  }
+
+  /**
+   * Holder idiom: the single instance is made on the first getInstance() call.
+   */
+  private static final class InstanceHolder {
+    private static final GameDetailCommentViewModelTagProvider INSTANCE = new GameDetailCommentViewModelTagProvider();
+  }
+}

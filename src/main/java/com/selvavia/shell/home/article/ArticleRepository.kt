@@ -1,0 +1,49 @@
+package com.selvavia.shell.home.article
+
+import com.selvavia.core.common.EnvHelper
+import com.selvavia.shell.ApiService
+import com.selvavia.shell.data.Article
+import com.selvavia.shell.data.BannerInfo
+import h.a.b0
+import h.a.c_2
+import i.b.a
+
+class ArticleRepository @a constructor(
+    private val apiService: ApiService
+) {
+
+    companion object {
+        /**
+         * Every page request asks for 10 articles.
+         */
+        private const val ARTICLE_PAGE_SIZE = 10
+        /**
+         * These values are sent as the vote type; like and dislike go through the same call.
+         */
+        private const val VOTE_ARTICLE_TYPE_LIKE = "like"
+        private const val VOTE_ARTICLE_TYPE_DISLIKE = "dislike"
+    }
+
+    fun loadArticles(page: Int): b0<List<Article>> {
+        return apiService.loadArticles(
+            EnvHelper.channel, EnvHelper.appVersion,
+            page, ARTICLE_PAGE_SIZE
+        )
+    }
+
+    fun loadArticleBanners(): b0<List<BannerInfo>> {
+        return apiService.loadArticleBanners(EnvHelper.channel, EnvHelper.appVersion)
+    }
+
+    fun loadArticleInfo(articleId: String): b0<Article> {
+        return apiService.loadArticle(articleId)
+    }
+
+    fun likeArticle(articleId: String): c_2 {
+        return apiService.voteArticle(articleId, VOTE_ARTICLE_TYPE_LIKE)
+    }
+
+    fun disLikeArticle(articleId: String): c_2 {
+        return apiService.voteArticle(articleId, VOTE_ARTICLE_TYPE_DISLIKE)
+    }
+}

@@ -1,0 +1,105 @@
+package com.selvavia.shell.home.sub
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.RelativeLayout
+
+import com.lg.common.extensions.layoutInflater
+import com.selvavia.shell.R
+import com.selvavia.shell.databinding.LayoutHomeRefreshHeaderBinding
+import com.scwang.smart.refresh.layout.a.d_2
+import com.scwang.smart.refresh.layout.a.e_2
+import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.b.b
+import com.scwang.smart.refresh.layout.b.c_2
+
+class HomeRefreshHeader @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : RelativeLayout(context, attrs, defStyle), d_2 {
+
+    /**
+     * Public and nullable, so every update below uses safe calls and does nothing once binding is
+     * null.
+     */
+    var binding: LayoutHomeRefreshHeaderBinding? = null
+
+    init {
+        // Passing this view as parent with attach set to true puts the inflated children directly
+        // inside this header, which getView returns as itself.
+        binding = LayoutHomeRefreshHeaderBinding.inflate(context.layoutInflater, this, true)
+    }
+
+    override fun getSpinnerStyle(): c_2 {
+        return c_2.d
+    }
+
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
+
+    }
+
+    override fun onFinish(refreshLayout: f_2, success: Boolean): Int {
+        if (success) {
+            binding?.statusIv?.setImageResource(R.drawable.ic_loaded)
+            binding?.statusTv?.text = "刷新成功"
+        } else {
+            binding?.statusIv?.setImageResource(R.drawable.ic_loaded)
+            binding?.statusTv?.text = "刷新失败"
+        }
+        // Milliseconds the result stays visible before the header closes
+        return 100
+    }
+
+    override fun onStateChanged(refreshLayout: f_2, oldState: b, newState: b) {
+        // States not matched here fall into the empty branch, so the header keeps whatever image
+        // and text it last showed until the state returns to None, PullDownToRefresh or
+        // Refreshing.
+        when (newState) {
+            b.None, b.PullDownToRefresh -> {
+                binding?.statusIv?.setImageResource(R.drawable.ic_loading)
+                binding?.statusTv?.text = "下拉刷新"
+            }
+            b.Refreshing -> {
+                binding?.statusIv?.setImageResource(R.drawable.ic_loading)
+                binding?.statusTv?.text = "加载中..."
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    override fun getView(): View {
+        return this
+    }
+
+    override fun isSupportHorizontalDrag(): Boolean {
+        return false
+    }
+
+    override fun onInitialized(kernel: e_2, height: Int, extendHeight: Int) {
+
+    }
+
+    override fun onMoving(
+        isDragging: Boolean,
+        percent: Float,
+        offset: Int,
+        height: Int,
+        maxDragHeight: Int
+    ) {
+
+    }
+
+    override fun onReleased(refreshLayout: f_2, height: Int, extendHeight: Int) {
+
+    }
+
+    override fun onStartAnimator(refreshLayout: f_2, height: Int, extendHeight: Int) {
+
+    }
+
+    override fun setPrimaryColors(vararg colors: Int) {
+
+    }
+}

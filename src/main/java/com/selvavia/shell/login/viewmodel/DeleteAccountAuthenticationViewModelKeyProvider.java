@@ -1,0 +1,23 @@
+package com.selvavia.shell.login.viewmodel;
+
+@e.n.e_2
+public final class DeleteAccountAuthenticationViewModelKeyProvider implements e.n.h_2<String> {
+  @Override
+  public String get() {
+    return getKey();
+  }
+
+  public static DeleteAccountAuthenticationViewModelKeyProvider create() {
+    // The holder idiom gives one lazily created instance with no explicit locking.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String getKey() {
+    // Delegates to the module so the key string is defined only once.
+    return e.n.q.f(DeleteAccountAuthenticationViewModelModule.DeleteAccountAuthenticationViewModelKey.provideKey());
+  }
+
+  private static final class InstanceHolder {
+    private static final DeleteAccountAuthenticationViewModelKeyProvider INSTANCE = new DeleteAccountAuthenticationViewModelKeyProvider();
+  }
+}

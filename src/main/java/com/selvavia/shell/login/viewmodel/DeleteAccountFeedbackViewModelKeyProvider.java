@@ -1,0 +1,23 @@
+package com.selvavia.shell.login.viewmodel;
+
+@e.n.e_2
+public final class DeleteAccountFeedbackViewModelKeyProvider implements e.n.h_2<String> {
+  @Override
+  public String get() {
+    return getKey();
+  }
+
+  public static DeleteAccountFeedbackViewModelKeyProvider create() {
+    // The shared instance is built on first access through the holder class.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String getKey() {
+    // The key is taken from the module rather than repeated, keeping both sides in step.
+    return e.n.q.f(DeleteAccountFeedbackViewModelModule.DeleteAccountFeedbackViewModelKey.provideKey());
+  }
+
+  private static final class InstanceHolder {
+    private static final DeleteAccountFeedbackViewModelKeyProvider INSTANCE = new DeleteAccountFeedbackViewModelKeyProvider();
+  }
+}

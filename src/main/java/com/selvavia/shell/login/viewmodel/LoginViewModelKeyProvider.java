@@ -1,0 +1,23 @@
+package com.selvavia.shell.login.viewmodel;
+
+@e.n.e_2
+public final class LoginViewModelKeyProvider implements e.n.h_2<String> {
+  @Override
+  public String get() {
+    return getKey();
+  }
+
+  public static LoginViewModelKeyProvider create() {
+    // The holder idiom creates this instance lazily and only once.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String getKey() {
+    // The key is read from LoginViewModelModule, so both sides share one string.
+    return e.n.q.f(LoginViewModelModule.LoginViewModelKey.provideKey());
+  }
+
+  private static final class InstanceHolder {
+    private static final LoginViewModelKeyProvider INSTANCE = new LoginViewModelKeyProvider();
+  }
+}

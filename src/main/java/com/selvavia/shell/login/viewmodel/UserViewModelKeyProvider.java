@@ -1,0 +1,23 @@
+package com.selvavia.shell.login.viewmodel;
+
+@e.n.e_2
+public final class UserViewModelKeyProvider implements e.n.h_2<String> {
+  @Override
+  public String get() {
+    return getKey();
+  }
+
+  public static UserViewModelKeyProvider create() {
+    // Always the same shared instance, created on first call.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String getKey() {
+    // Reads the key from UserViewModelModule so there is one source for the string.
+    return e.n.q.f(UserViewModelModule.UserViewModelKey.provideKey());
+  }
+
+  private static final class InstanceHolder {
+    private static final UserViewModelKeyProvider INSTANCE = new UserViewModelKeyProvider();
+  }
+}

@@ -1,0 +1,76 @@
+package com.selvavia.shell.main;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.selvavia.core.base.BaseBindingActivity;
+
+import dagger.hilt.android.internal.managers.a;
+
+import e.m.i.d_2;
+import e.m.i.i_2;
+
+/**
+ * Base for SplashActivity. Dependencies are injected on the first context-available callback, at
+ * most once per instance.
+ */
+public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements d_2 {
+   private volatile a componentManager;
+   private final Object componentManagerLock = new Object();
+   private boolean injected = false;
+
+   Hilt_SplashActivity() {
+      this._initHiltInternal();
+   }
+
+   private void _initHiltInternal() {
+      // Registered in the constructor so it is in place before a context is attached; no injection
+      // happens at construction.
+      this.addOnContextAvailableListener(new OnContextAvailableListener() {
+         @Override
+         public void onContextAvailable(Context context) {
+            Hilt_SplashActivity.this.inject();
+         }
+      });
+   }
+
+   @Override
+   public final a componentManager() {
+      // The volatile field makes the unlocked fast path valid. The recheck inside the lock stops a
+      // second manager being created under a race.
+      if (this.componentManager == null) {
+         synchronized(this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   protected a createComponentManager() {
+      return new a(this);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   protected void inject() {
+      // The flag is set first, so any later call on this instance is a no-op.
+      if (!this.injected) {
+         this.injected = true;
+         ((SplashActivityComponent)this.generatedComponent()).inject((SplashActivity)i_2.a(this));
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package com.selvavia.shell.search.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point on the fragment component used to inject SearchDefaultFragment's fields.
+ */
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = SearchDefaultFragment.class)
+@GeneratedEntryPoint
+public interface SearchDefaultFragmentComponent {
+
+    /**
+     * Fills the injected fields of the given fragment.
+     */
+    void inject(SearchDefaultFragment searchDefaultFragment);
+}

@@ -1,0 +1,31 @@
+package com.selvavia.shell.search.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import e.n.q;
+
+@DaggerGenerated
+public final class SearchResultViewModelKeyFactory implements Factory<String> {
+    /**
+     * Holder class creates the single stateless instance on first use of create().
+     */
+    private static final class Holder2 {
+        private static final SearchResultViewModelKeyFactory INSTANCE = new SearchResultViewModelKeyFactory();
+    }
+
+    public static SearchResultViewModelKeyFactory create() {
+        return Holder2.INSTANCE;
+    }
+
+    public static String provideKey() {
+        // Key text comes from KeyModule.provideKey(), so editing it there changes what get()
+        // returns.
+        return q.f(SearchResultViewModelModule.KeyModule.provideKey());
+    }
+
+    @Override // javax.inject.Provider
+    public String get() {
+        return provideKey();
+    }
+}

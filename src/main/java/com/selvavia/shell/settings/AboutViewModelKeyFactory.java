@@ -1,0 +1,31 @@
+package com.selvavia.shell.settings;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import e.n.q;
+
+@DaggerGenerated
+public final class AboutViewModelKeyFactory implements Factory<String> {
+    /**
+     * Holder class creates the single stateless instance on first use of create().
+     */
+    private static final class Holder2 {
+        private static final AboutViewModelKeyFactory INSTANCE = new AboutViewModelKeyFactory();
+    }
+
+    public static AboutViewModelKeyFactory create() {
+        return Holder2.INSTANCE;
+    }
+
+    public static String provideKey() {
+        // Key text comes from KeyModule.provideKey(), so editing it there changes what get()
+        // returns.
+        return q.f(AboutViewModelModule.KeyModule.provideKey());
+    }
+
+    @Override // javax.inject.Provider
+    public String get() {
+        return provideKey();
+    }
+}
