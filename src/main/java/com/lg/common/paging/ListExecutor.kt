@@ -9,7 +9,7 @@ import java.util.concurrent.Executors
 object ListExecutor {
 
     @JvmStatic
-    val uiExecutor = AppExecutor.getUiExecutor()
+    val uiExecutor = AppExecutor.uiExecutor
 
     @JvmStatic
     val workerExecutor: ExecutorService by lazy {

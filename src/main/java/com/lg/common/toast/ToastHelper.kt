@@ -91,7 +91,7 @@ object ToastHelper {
     // Empty messages return early, so the previous toast stays and no callback runs.
     if (message.isEmpty()) return
 
-    AppExecutor.getUiExecutor().execute {
+    AppExecutor.uiExecutor.execute {
       // Cancel the last toast if it is still reachable, so only the newest message stays on
       // screen.
       getToast()?.cancel()

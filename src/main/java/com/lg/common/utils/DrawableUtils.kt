@@ -38,8 +38,8 @@ object DrawableUtils {
         // radius fills both values of its pair, so every corner is circular.
         drawable
             .cornerRadii =
-            floatArrayOf(dip2px(radiusLT).toFloat(), dip2px(radiusLT).toFloat(), dip2px(radiusRT).toFloat(), dip2px(radiusRT).toFloat(), dip2px(radiusRB).toFloat(), dip2px(radiusRB).toFloat(),
-                dip2px(radiusLB).toFloat(), dip2px(radiusLB).toFloat()
+            floatArrayOf(radiusLT.dip2px().toFloat(), radiusLT.dip2px().toFloat(), radiusRT.dip2px().toFloat(), radiusRT.dip2px().toFloat(), radiusRB.dip2px().toFloat(), radiusRB.dip2px().toFloat(),
+                radiusLB.dip2px().toFloat(), radiusLB.dip2px().toFloat()
             )
         return drawable
     }
@@ -145,7 +145,7 @@ object DrawableUtils {
     ): Drawable {
         val drawable = GradientDrawable()
         drawable.setStroke(
-            dip2px(strokeWidth),
+            strokeWidth.dip2px(),
             ContextCompat.getColor(ApplicationHolder.app, colorCode)
         )
         // Unlike strokeWidth, radius is applied as given, in pixels, with no dp conversion.

@@ -1,5 +1,6 @@
 package com.lg.common.utils
 
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 fun <T : Any> T.toJson(): String {
@@ -17,4 +18,25 @@ inline fun <reified T> String.toObject(): T? {
         e.printStackTrace()
         null
     }
+}
+
+/**
+ * The one shared Gson of the app (Retrofit's converter uses it too).
+ */
+object GsonUtils {
+
+    @get:JvmName("gson")
+    val gson: Gson = Gson()
+
+    @JvmStatic
+    fun getGson(): Gson = gson
+
+    @JvmStatic
+    fun toJson(any: Any?): String = gson.toJson(any)
+
+    @JvmStatic
+    fun <T> fromJson(json: String?, clazz: Class<T>): T? = gson.fromJson(json, clazz)
+
+    inline fun <reified T> fromJsonList(json: String?): List<T>? =
+        gson.fromJson(json, object : TypeToken<List<T>>() {}.type)
 }

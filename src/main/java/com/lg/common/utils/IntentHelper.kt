@@ -34,7 +34,7 @@ object IntentHelper {
         } else {
             // Without QQ or TIM installed, the number is copied with a toast instead.
             if (qq != null) {
-                copyTextAndToast(qq, "已复制 QQ $qq")
+                qq.copyTextAndToast("已复制 QQ $qq")
             }
         }
     }

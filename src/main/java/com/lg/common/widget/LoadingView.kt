@@ -37,22 +37,22 @@ class LoadingView @JvmOverloads constructor(
      */
     private var mGradientProgressPaint: Paint = Paint()
 
-    private val mProgressRadius = dip2px(PROGRESS_RADIUS)
+    private val mProgressRadius = PROGRESS_RADIUS.dip2px()
 
     /**
      * 文字尺寸
      */
-    private val mTextSize = dip2px(TEXT_SIZE).toFloat()
+    private val mTextSize = TEXT_SIZE.dip2px().toFloat()
 
     /**
      * 进度条与文字的距离
      */
-    private val mTextMargin = dip2px(TEXT_MARGIN).toFloat()
+    private val mTextMargin = TEXT_MARGIN.dip2px().toFloat()
 
     /**
      * 进度条画笔宽度
      */
-    private val mProgressStrokeWidth = dip2px(STROKE_WIDTH).toFloat()
+    private val mProgressStrokeWidth = STROKE_WIDTH.dip2px().toFloat()
 
     /**
      * 文字宽高

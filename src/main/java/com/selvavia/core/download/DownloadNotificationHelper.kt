@@ -183,7 +183,7 @@ object DownloadNotificationHelper {
         // at once on the calling thread.
         if (needUpdateFold) {
             // 主线程延时200ms更新group
-            AppExecutor.getUiExecutor().executeWithDelay({
+            AppExecutor.uiExecutor.executeWithDelay({
                 updateNotificationGroup()
             }, 200)
         } else {

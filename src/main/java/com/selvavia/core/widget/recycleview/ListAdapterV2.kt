@@ -45,6 +45,9 @@ abstract class ListAdapterV2<T> : ListAdapter<T> {
     val currentList: List<T>
         get() = mDiffer.currentList
 
+    override val dataList: MutableList<T>
+        get() = mDiffer.currentList.toMutableList()
+
     override fun getItem(position: Int): T {
         // Covers list items only. The footer position, which equals currentList.size, is out of
         // range here.
