@@ -2,7 +2,7 @@ package com.lg.ndownload;
 
 import java.util.Objects;
 
-class Pair2<F, S> {
+class Pair2<F, S> implements java.io.Serializable {
     public final F first;
     public final S second;
 
