@@ -12,7 +12,7 @@ import com.lg.common.widget.easyfloat.data.FloatConfig
  */
 class ActivityFloatManager(private val activity: Activity) {
 
-    private val parentFrame: FrameLayout = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+    private val parentFrame: FrameLayout = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!
 
     fun createFloat(config: FloatConfig) {
         val view = config.layoutView
