@@ -1,7 +1,40 @@
 package com.selvavia.core.database
 
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.selvavia.core.database.dao.DbSetting
+import com.selvavia.core.database.dao.DbSettingDao
+import com.selvavia.core.download.ApkStatusConverter
+import com.selvavia.core.download.DownloadDao
+import com.selvavia.core.download.DownloadEntity
+import com.selvavia.core.download.GameExtInfo
+import com.selvavia.core.download.GameExtInfoDao
+import com.selvavia.shell.gamedetail.dao.GameCommentDraftDao
+import com.selvavia.shell.gamedetail.data.GameCommentDraft
+
+/**
+ * The app's database, "app-db". Its generated implementation is AppDatabase_Impl; a change of
+ * entities needs a new version, a migration below and the matching change there.
+ */
+@Database(
+    entities = [DownloadEntity::class, GameExtInfo::class, DbSetting::class, GameCommentDraft::class],
+    version = 8,
+    exportSchema = false
+)
+@TypeConverters(ApkStatusConverter::class)
+abstract class AppDatabase : RoomDatabase() {
+
+    abstract fun downloadDao(): DownloadDao
+
+    abstract fun gameExtInfoDao(): GameExtInfoDao
+
+    abstract fun databaseSettingDao(): DbSettingDao
+
+    abstract fun gameCommentDraftDao(): GameCommentDraftDao
+}
 
 /**
  * Each object covers one version step, and together they must leave the schema exactly as the next

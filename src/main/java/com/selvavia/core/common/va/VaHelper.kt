@@ -219,17 +219,17 @@ object VaHelper {
                     name = game.getName(),
                     category = game.getCategory(),
                     action = if (game.isVaGame()) "启动" else "下载",
-                    enterSource = downloadEntity.pageSource,
-                    iPlayTagList = DataTrackProvider.getGame(game.getId())?.getTagNameList() ?: "",
-                    personalCertStatus = personalCertStatus,
-                    actionOfLaunchGame = game.getRunType(),
+                    location = downloadEntity.pageSource,
+                    tagNameList = DataTrackProvider.getGame(game.getId())?.getTagNameList() ?: "",
+                    pcs = personalCertStatus,
+                    runType = game.getRunType(),
                     adSdkVersion = downloadEntity.adSdkVersion,
-                    isOpenDistanceSpeedOptim = DownloadRepository.findGameById(downloadEntity.id)?.getVa()?.speed ?: false,
+                    isSpeed = DownloadRepository.findGameById(downloadEntity.id)?.getVa()?.speed ?: false,
                     nameSuffix = game.getNameSuffix(),
                     nameTag = game.getNameTag(),
-                    infoProtect = info,
-                    locationProtect = location,
-                    tagInfo = game.getGameSpaceTagJson()
+                    personalInfoProtection = info,
+                    locationProtection = location,
+                    gameSpaceTagJson = game.getGameSpaceTagJson()
                 )
             }
             // Only failures that were not exceptions reach this point: a positive code, or -1 with
