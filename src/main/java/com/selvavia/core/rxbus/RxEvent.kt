@@ -27,4 +27,10 @@ class RxEvent<T>(var type: Type, var data: T) {
         ACTION_HIDE_FLOATING,//隐藏悬浮球
         ACTION_EXIT_SPLASH
     }
+
+    /** The older name of the package actions among the types. */
+    object AppAction {
+        @JvmField
+        val ACTION_PACKAGE_INSTALLED_FAILED = Type.ACTION_PACKAGE_INSTALLED_FAILED
+    }
 }

@@ -479,7 +479,7 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
                                     // the same task, so taps restart the 3000 ms.
                                     playerView.postDelayed(hideControlsTask, 3000L);
                                 }
-                            } else if (Intrinsics.areEqual(status, PlayerStatus.Paused.INSTANCE)) {
+                            } else if (Intrinsics.areEqual(status, PlayerStatus.Pause.INSTANCE)) {
                                 ImageButton btnPlay = GameDetailVideoAreaPresenter.this.btnPlay;
                                 if (btnPlay == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("btnPlay");
@@ -797,7 +797,7 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
                 btnMute.setChecked(!manager.isMuted());
             }
 
-            if (Intrinsics.areEqual(status, PlayerStatus.Paused.INSTANCE)) {
+            if (Intrinsics.areEqual(status, PlayerStatus.Pause.INSTANCE)) {
                 pausedByPlayer = true;
                 PlayerView playerView = this.playerView;
                 if (playerView == null) {

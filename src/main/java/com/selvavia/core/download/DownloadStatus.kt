@@ -1,0 +1,4 @@
+package com.selvavia.core.download
+
+/** The status of a download entry, by the older name that some screens still use. */
+typealias DownloadStatus = ApkStatus
