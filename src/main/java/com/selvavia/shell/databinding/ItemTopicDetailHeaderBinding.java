@@ -72,6 +72,6 @@ public abstract class ItemTopicDetailHeaderBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemTopicDetailHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemTopicDetailHeaderBinding>bind(component, view, R.layout.item_topic_detail_header);
+    return (ItemTopicDetailHeaderBinding) bind(component, view, R.layout.item_topic_detail_header);
   }
 }
