@@ -3,19 +3,20 @@ package com.lg.common.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.lg.common.R;
 
 public final class PieceListFooterBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ProgressBar pgLoadingMore;
@@ -23,8 +24,8 @@ public final class PieceListFooterBinding implements ViewBinding {
   @NonNull
   public final TextView tvFooter;
 
-  private PieceListFooterBinding(@NonNull RelativeLayout rootView,
-      @NonNull ProgressBar pgLoadingMore, @NonNull TextView tvFooter) {
+  private PieceListFooterBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar pgLoadingMore,
+      @NonNull TextView tvFooter) {
     this.rootView = rootView;
     this.pgLoadingMore = pgLoadingMore;
     this.tvFooter = tvFooter;
@@ -32,7 +33,7 @@ public final class PieceListFooterBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -56,18 +57,18 @@ public final class PieceListFooterBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pg_loading_more;
-      ProgressBar pgLoadingMore = rootView.findViewById(R.id.pg_loading_more);
+      ProgressBar pgLoadingMore = ViewBindings.findChildViewById(rootView, id);
       if (pgLoadingMore == null) {
         break missingId;
       }
 
       id = R.id.tv_footer;
-      TextView tvFooter = rootView.findViewById(R.id.tv_footer);
+      TextView tvFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;
       }
 
-      return new PieceListFooterBinding((RelativeLayout) rootView, pgLoadingMore, tvFooter);
+      return new PieceListFooterBinding((FrameLayout) rootView, pgLoadingMore, tvFooter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
