@@ -26,6 +26,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.rx2.await
 import kotlinx.parcelize.Parcelize
 import okhttp3.ResponseBody
+import io.reactivex.SingleSource
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 
 object TokenRepository {
     @Parcelize
@@ -219,5 +223,24 @@ object TokenRepository {
         return token?.let {
             apiService.refreshToken(mapOf("refresh_token" to it.refreshToken.value).toRequestBody())
         }
+    }
+}
+
+fun <T> SingleSource<T>.requireToken(): SingleSource<T> {
+    return TokenRepository.requireTokenSingle()
+        .flatMap { this }
+}
+
+/**
+ * Each token the source flow emits starts a full collection of this flow, so nothing is emitted
+ * before a token arrives.
+ */
+fun <T> Flow<T>.requireToken(): Flow<T> {
+    return TokenRepository.requireToken().transform { emitAll(this@requireToken) }
+}
+
+fun Flow<Token>.cacheToken(): Flow<Token> {
+    return map {
+        TokenRepository.saveSingle(it).await()
     }
 }

@@ -1,6 +1,6 @@
 package com.selvavia.core.download.validate.validator
 
-import com.lg.common.utils.g_2
+import com.lg.common.utils.NetworkUtils
 import com.selvavia.App
 import com.selvavia.core.common.utils.toDownloadEntity
 import com.selvavia.core.download.ApkController
@@ -39,7 +39,7 @@ class PackageValidator(_game: Game, _next: DownloadValidator? = null) :
             return
         }
         // 4.当前没有安装本地化引擎
-        if (!g_2.g(App.app)) {
+        if (!NetworkUtils.isNetworkAvailable(App.app)) {
             handleUiTask(PackageUiTask(errorType = 2, nextInterceptor = this))
             return
         }
