@@ -11,7 +11,7 @@ import com.lg.download.DownloadStatus
 import com.lg.download.DownloadTask
 import com.lg.download.TaskExecutor
 import com.lg.download.http.HttpUrlConnectionClient
-import com.lg.ndownload.DownloadConfigBuilder
+import com.lg.ndownload.DownloadRequestBuilder
 import com.lg.ndownload.DownloadDao2
 import com.lg.ndownload.DownloadLogger
 import com.lg.ndownload.DownloadManager
@@ -80,7 +80,7 @@ object RDownloadManager {
      */
     fun createDownloadConfig(download: DownloadEntity?): DownloadRequest? {
         download ?: return null
-        return DownloadConfigBuilder()
+        return DownloadRequestBuilder()
             .withSavePath(download.id)
             .withCookie(download.fileName)
             .withUrl(download.url)
@@ -314,7 +314,7 @@ object RDownloadManager {
     }
 
     private fun downloadRequestToDownloadConfig(task: DownloadTask): DownloadRequest {
-        return DownloadConfigBuilder()
+        return DownloadRequestBuilder()
             .withSavePath(task.uniqueId)
             .withCookie(task.fileName)
             .withUrl(task.url)

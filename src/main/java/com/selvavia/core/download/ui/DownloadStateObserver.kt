@@ -14,6 +14,7 @@ import com.selvavia.core.download.ApkStatus
 import com.selvavia.core.download.DownloadEntity
 import com.selvavia.core.download.DownloadHelper
 import com.selvavia.core.download.data.DownloadRepository
+import com.selvavia.core.download.ui.DownloadStateUi.Extension
 import com.selvavia.core.download.validate.chain.ValidateChainCreator
 import com.selvavia.core.extension.category
 import com.selvavia.core.extension.id
