@@ -236,8 +236,8 @@ import com.selvavia.shell.settings.reservation.viewmodel.WechatReminderViewModel
 import d.c.b.d.j3;
 import d.c.b.d.s3;
 
-import e.n.p;
-import e.n.q;
+import dagger.internal.MemoizedSentinel;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 import java.util.Set;
@@ -246,19 +246,19 @@ import okhttp3.OkHttpClient;
 
 /**
  * Application-wide component. Each cached dependency lives in a volatile field that starts as its
- * own p instance. The first call to its getter swaps that for the real object. Everything without
+ * own MemoizedSentinel instance. The first call to its getter swaps that for the real object. Everything without
  * such a field is built anew on every call. The nested component classes all keep a reference back
  * to this instance, so every activity, fragment, view, view model and service component built from
  * it reads the same cached objects.
  */
-@e.n.e_2
+@dagger.internal.DaggerGenerated
 public final class AppComponent extends HiltComponents.SingletonComponent {
   /**
    * Read by okHttpClient(), specificTimeOutOkHttpClick(), the activity component and several view
-   * model factories through e.m.f.j.f.d_2.c. It is set once in the constructor and never
+   * model factories through dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication. It is set once in the constructor and never
    * reassigned.
    */
-  private final e.m.f.j.f.c_2 applicationModule;
+  private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule;
 
   /**
    * Never null once constructed, because build() substitutes a new DebuggableModule when none was
@@ -270,39 +270,39 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
   /**
    * volatile is what lets the double-checked reads in the getters work: a thread that reads a
-   * non-p value here also sees that object fully constructed. Each field gets a distinct p
+   * non-MemoizedSentinel value here also sees that object fully constructed. Each field gets a distinct MemoizedSentinel
    * instance, so each getter locks its own object. Building one dependency while holding another's
    * lock, as getDownloadDao does with appDatabase, therefore takes a second, separate lock.
    */
-  private volatile Object appDatabase = new p();
+  private volatile Object appDatabase = new MemoizedSentinel();
 
-  private volatile Object downloadDao = new p();
+  private volatile Object downloadDao = new MemoizedSentinel();
 
-  private volatile Object gameExtInfoDao = new p();
+  private volatile Object gameExtInfoDao = new MemoizedSentinel();
 
-  private volatile Object dbSettingDao = new p();
+  private volatile Object dbSettingDao = new MemoizedSentinel();
 
-  private volatile Object gson = new p();
+  private volatile Object gson = new MemoizedSentinel();
 
-  private volatile Object apiService = new p();
+  private volatile Object apiService = new MemoizedSentinel();
 
-  private volatile Object okHttpClient = new p();
+  private volatile Object okHttpClient = new MemoizedSentinel();
 
-  private volatile Object specificTimeOutOkHttpClient = new p();
+  private volatile Object specificTimeOutOkHttpClient = new MemoizedSentinel();
 
-  private volatile Object downloadRepository = new p();
+  private volatile Object downloadRepository = new MemoizedSentinel();
 
-  private volatile Object downloadCenterUseCase = new p();
+  private volatile Object downloadCenterUseCase = new MemoizedSentinel();
 
-  private volatile Object gameClassifyRepository = new p();
+  private volatile Object gameClassifyRepository = new MemoizedSentinel();
 
-  private volatile Object searchRepository = new p();
+  private volatile Object searchRepository = new MemoizedSentinel();
 
   /**
    * Private, so the only path in is AppComponentBuilder.build(). Both modules are kept for the
    * life of the application component.
    */
-  private AppComponent(e.m.f.j.f.c_2 applicationModuleParam,
+  private AppComponent(dagger.hilt.android.internal.modules.ApplicationContextModule applicationModuleParam,
       DebuggableModule debuggableModuleParam) {
     this.applicationModule = applicationModuleParam;
     this.debuggableModule = debuggableModuleParam;
@@ -322,18 +322,18 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     // Read the volatile field once so the checks below all work on one value rather than rereading
     // a field another thread may be changing.
     Object local = appDatabase;
-    if (local instanceof p) {
+    if (local instanceof MemoizedSentinel) {
       // The lock is the object that was just read, not the field. If another thread has already
       // swapped the field, the re-read below sees the built object and this thread skips creation.
       synchronized (local) {
         // Re-read under the lock because another thread may have created the database while this
         // one waited. Without it, two threads could each build an AppDatabase.
         local = appDatabase;
-        if (local instanceof p) {
+        if (local instanceof MemoizedSentinel) {
           local = AppDatabaseProvider.provideAppDatabase();
           // Assigned while still holding the lock, so no other thread can get past the inner check
-          // before the field stops holding the p instance.
-          appDatabase = e.n.g_2.c(appDatabase, local);
+          // before the field stops holding the MemoizedSentinel instance.
+          appDatabase = dagger.internal.DoubleCheck.reentrantCheck(appDatabase, local);
         }
       }
     }
@@ -347,13 +347,13 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     // while this one is held. getAppDatabase takes no further locks, so that nesting only ever
     // runs DAO lock first, then database lock.
     Object local = downloadDao;
-    if (local instanceof p) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = downloadDao;
-        if (local instanceof p) {
+        if (local instanceof MemoizedSentinel) {
           // All three DAOs are derived from the one cached AppDatabase.
           local = DownloadDaoProvider.provideDownloadDao(getAppDatabase());
-          downloadDao = e.n.g_2.c(downloadDao, local);
+          downloadDao = dagger.internal.DoubleCheck.reentrantCheck(downloadDao, local);
         }
       }
     }
@@ -362,14 +362,14 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
   private GameExtInfoDao getGameExtInfoDao() {
     Object local = gameExtInfoDao;
-    if (local instanceof p) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = gameExtInfoDao;
-        if (local instanceof p) {
+        if (local instanceof MemoizedSentinel) {
           // Shares the AppDatabase with getDownloadDao and getDbSettingDao; whichever of the three
           // runs first creates it.
           local = GameExtInfoDaoProvider.provideGameExtInfoDao(getAppDatabase());
-          gameExtInfoDao = e.n.g_2.c(gameExtInfoDao, local);
+          gameExtInfoDao = dagger.internal.DoubleCheck.reentrantCheck(gameExtInfoDao, local);
         }
       }
     }
@@ -378,12 +378,12 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
   private DbSettingDao getDbSettingDao() {
     Object local = dbSettingDao;
-    if (local instanceof p) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = dbSettingDao;
-        if (local instanceof p) {
+        if (local instanceof MemoizedSentinel) {
           local = DbSettingDaoProvider.provideDbSettingDao(getAppDatabase());
-          dbSettingDao = e.n.g_2.c(dbSettingDao, local);
+          dbSettingDao = dagger.internal.DoubleCheck.reentrantCheck(dbSettingDao, local);
         }
       }
     }
@@ -393,12 +393,12 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
   private Gson getGson() {
     // Needed by apiService(), which takes this lock while holding its own.
     Object local = gson;
-    if (local instanceof p) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = gson;
-        if (local instanceof p) {
+        if (local instanceof MemoizedSentinel) {
           local = GsonProvider.provideGson();
-          gson = e.n.g_2.c(gson, local);
+          gson = dagger.internal.DoubleCheck.reentrantCheck(gson, local);
         }
       }
     }
@@ -409,12 +409,12 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     // Shared by the cached DownloadCenterUseCase, HomePageViewModel and
     // IgnoreUpdateGamesViewModel, so all of them see the same DownloadRepository.
     Object local = downloadRepository;
-    if (local instanceof p) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = downloadRepository;
-        if (local instanceof p) {
+        if (local instanceof MemoizedSentinel) {
           local = DownloadRepositoryProvider.provideDownloadRepository();
-          downloadRepository = e.n.g_2.c(downloadRepository, local);
+          downloadRepository = dagger.internal.DoubleCheck.reentrantCheck(downloadRepository, local);
         }
       }
     }
@@ -430,15 +430,15 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
   private DownloadCenterUseCase getDownloadCenterUseCase() {
     Object local = downloadCenterUseCase;
-    if (local instanceof p) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = downloadCenterUseCase;
-        if (local instanceof p) {
+        if (local instanceof MemoizedSentinel) {
           // Holding this lock, the call takes the downloadRepository lock and then, through
           // getDownloadCenterRepository, the downloadDao and appDatabase locks. None of those
           // getters calls back into this one, so the nesting has a fixed order.
           local = DownloadCenterUseCaseProvider.provideDownloadCenterUseCase(getDownloadRepository(), getDownloadCenterRepository());
-          downloadCenterUseCase = e.n.g_2.c(downloadCenterUseCase, local);
+          downloadCenterUseCase = dagger.internal.DoubleCheck.reentrantCheck(downloadCenterUseCase, local);
         }
       }
     }
@@ -447,14 +447,14 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
   private GameClassifyRepository getGameClassifyRepository() {
     Object local = gameClassifyRepository;
-    if (local instanceof p) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = gameClassifyRepository;
-        if (local instanceof p) {
+        if (local instanceof MemoizedSentinel) {
           // apiService() takes its own lock inside this one, and in turn the okHttpClient and gson
           // locks, so the order is always repository, then ApiService, then client and Gson.
           local = GameClassifyRepositoryProvider.provideGameClassifyRepository(apiService());
-          gameClassifyRepository = e.n.g_2.c(gameClassifyRepository, local);
+          gameClassifyRepository = dagger.internal.DoubleCheck.reentrantCheck(gameClassifyRepository, local);
         }
       }
     }
@@ -463,14 +463,14 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
   private SearchRepository getSearchRepository() {
     Object local = searchRepository;
-    if (local instanceof p) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = searchRepository;
-        if (local instanceof p) {
+        if (local instanceof MemoizedSentinel) {
           // Same lock order as getGameClassifyRepository. The result is shared by
           // SearchDefaultViewModel, HomePageContentViewModel and GameLibraryPageViewModel.
           local = SearchRepositoryProvider.provideSearchRepository(apiService());
-          searchRepository = e.n.g_2.c(searchRepository, local);
+          searchRepository = dagger.internal.DoubleCheck.reentrantCheck(searchRepository, local);
         }
       }
     }
@@ -482,7 +482,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
    * singletons through self.
    */
   @Override
-  public e.m.f.j.b.b c() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(self);
   }
 
@@ -490,7 +490,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
    * Returns a new service builder on every call, bound to this component.
    */
   @Override
-  public e.m.f.j.b.d_2 a() {
+  public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilder(self);
   }
 
@@ -518,12 +518,12 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     // Double-checked like the private getters. Creation needs both the shared OkHttpClient and the
     // shared Gson, each created under its own lock on first use.
     Object local = apiService;
-    if (local instanceof p) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = apiService;
-        if (local instanceof p) {
+        if (local instanceof MemoizedSentinel) {
           local = ApiServiceProvider.provideApiService(okHttpClient(), getGson());
-          apiService = e.n.g_2.c(apiService, local);
+          apiService = dagger.internal.DoubleCheck.reentrantCheck(apiService, local);
         }
       }
     }
@@ -535,12 +535,12 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     // Built from debuggableModule, which is never null here, and the application value derived
     // from applicationModule.
     Object local = okHttpClient;
-    if (local instanceof p) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = okHttpClient;
-        if (local instanceof p) {
-          local = DebugOkHttpClientProvider.provideDebugOkHttpClient(debuggableModule, e.m.f.j.f.d_2.c(applicationModule));
-          okHttpClient = e.n.g_2.c(okHttpClient, local);
+        if (local instanceof MemoizedSentinel) {
+          local = DebugOkHttpClientProvider.provideDebugOkHttpClient(debuggableModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
+          okHttpClient = dagger.internal.DoubleCheck.reentrantCheck(okHttpClient, local);
         }
       }
     }
@@ -552,12 +552,12 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     // Cached in its own field, apart from okHttpClient(), although both are built from the same
     // two inputs. The method name is part of the overridden contract and is used as it stands.
     Object local = specificTimeOutOkHttpClient;
-    if (local instanceof p) {
+    if (local instanceof MemoizedSentinel) {
       synchronized (local) {
         local = specificTimeOutOkHttpClient;
-        if (local instanceof p) {
-          local = SpecificTimeOutOkHttpClientProvider.provideSpecificTimeOutOkHttpClient(debuggableModule, e.m.f.j.f.d_2.c(applicationModule));
-          specificTimeOutOkHttpClient = e.n.g_2.c(specificTimeOutOkHttpClient, local);
+        if (local instanceof MemoizedSentinel) {
+          local = SpecificTimeOutOkHttpClientProvider.provideSpecificTimeOutOkHttpClient(debuggableModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
+          specificTimeOutOkHttpClient = dagger.internal.DoubleCheck.reentrantCheck(specificTimeOutOkHttpClient, local);
         }
       }
     }
@@ -566,10 +566,10 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
   /**
    * Setters return this so calls can be chained. applicationModule has no default and is passed to
-   * q.a in build(); debuggableModule is optional.
+   * checkBuilderRequirement in build(); debuggableModule is optional.
    */
   public static final class AppComponentBuilder {
-    private e.m.f.j.f.c_2 applicationModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule;
 
     private DebuggableModule debuggableModule;
 
@@ -581,18 +581,18 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
      */
     @Deprecated
     public AppComponentBuilder appModule(AppModule appModule) {
-      q.b(appModule);
+      Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public AppComponentBuilder applicationModule(e.m.f.j.f.c_2 applicationModule) {
-      // Stores whatever q.b returns for the argument; build() reads it afterwards.
-      this.applicationModule = q.b(applicationModule);
+    public AppComponentBuilder applicationModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule) {
+      // Stores whatever checkNotNull returns for the argument; build() reads it afterwards.
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
     public AppComponentBuilder debuggableModule(DebuggableModule debuggableModule) {
-      this.debuggableModule = q.b(debuggableModule);
+      this.debuggableModule = Preconditions.checkNotNull(debuggableModule);
       return this;
     }
 
@@ -601,7 +601,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
      * point, so the component constructor always receives one.
      */
     public HiltComponents.SingletonComponent build() {
-      q.a(applicationModule, e.m.f.j.f.c_2.class);
+      Preconditions.checkBuilderRequirement(applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       if (debuggableModule == null) {
         this.debuggableModule = new DebuggableModule();
       }
@@ -644,10 +644,10 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     private final ActivityRetainedComponentImpl self = this;
 
     /**
-     * A separate p instance per retained component, so each one locks on its own object when
+     * A separate MemoizedSentinel instance per retained component, so each one locks on its own object when
      * creating its manager.
      */
-    private volatile Object activityRetainedManager = new p();
+    private volatile Object activityRetainedManager = new MemoizedSentinel();
 
     private ActivityRetainedComponentImpl(AppComponent appComponent,
         DeleteAccountModule deleteAccountModuleParam, GameDetailModule gameDetailModuleParam,
@@ -731,14 +731,14 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
     private Object getActivityRetainedManager() {
       // Same double-checked pattern as the application getters, scoped to this retained component.
-      // The manager is created once and returned by every later call to b().
+      // The manager is created once and returned by every later call to getActivityRetainedLifecycle().
       Object local = activityRetainedManager;
-      if (local instanceof p) {
+      if (local instanceof MemoizedSentinel) {
         synchronized (local) {
           local = activityRetainedManager;
-          if (local instanceof p) {
-            local = dagger.hilt.android.internal.managers.c_2.c();
-            activityRetainedManager = e.n.g_2.c(activityRetainedManager, local);
+          if (local instanceof MemoizedSentinel) {
+            local = dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            activityRetainedManager = dagger.internal.DoubleCheck.reentrantCheck(activityRetainedManager, local);
           }
         }
       }
@@ -771,20 +771,20 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
      * retained component and its cached manager.
      */
     @Override
-    public e.m.f.j.b.a a() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(appComponent, self);
     }
 
     /**
-     * The first call creates the manager; later calls return the same object, cast to e.m.f.a.
+     * The first call creates the manager; later calls return the same object, cast to dagger.hilt.android.ActivityRetainedLifecycle.
      */
     @Override
-    public e.m.f.a b() {
-      return (e.m.f.a) getActivityRetainedManager();
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (dagger.hilt.android.ActivityRetainedLifecycle) getActivityRetainedManager();
     }
 
     /**
-     * Call a(Activity) before build(). Each build() yields a new ActivityComponentImpl sharing the
+     * Call activity(Activity) before build(). Each build() yields a new ActivityComponentImpl sharing the
      * given application and retained components.
      */
     private static final class ActivityComponentBuilder implements HiltComponents.ActivityComponent.Builder {
@@ -801,16 +801,16 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       private Activity activity;
 
       @Override
-      public ActivityComponentBuilder a(Activity arg0) {
-        this.activity = q.b(arg0);
+      public ActivityComponentBuilder activity(Activity arg0) {
+        this.activity = Preconditions.checkNotNull(arg0);
         return this;
       }
 
       @Override
       public HiltComponents.ActivityComponent build() {
-        // The stored activity is passed to q.a before the component is created; it is still null
-        // if a(...) was never called.
-        q.a(this.activity, Activity.class);
+        // The stored activity is passed to checkBuilderRequirement before the component is created; it is still null
+        // if the setter was never called.
+        Preconditions.checkBuilderRequirement(this.activity, Activity.class);
         return new ActivityComponentImpl(appComponent, activityRetainedComponent, activity);
       }
     }
@@ -852,23 +852,23 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       }
 
       /**
-       * Built anew on each call from the application value, the key set from b(), and a new
+       * Built anew on each call from the application value, the key set from getViewModelKeys(), and a new
        * ViewModelComponentBuilder tied to this activity's retained component.
-       * FragmentComponentImpl.a() forwards here, so fragments get the same result as their
+       * FragmentComponentImpl.getHiltInternalFactoryFactory() forwards here, so fragments get the same result as their
        * activity.
        */
       @Override
-      public dagger.hilt.android.internal.lifecycle.a.d_2 a() {
-        return dagger.hilt.android.internal.lifecycle.b.c(e.m.f.j.f.d_2.c(appComponent.applicationModule), b(), new ViewModelComponentBuilder(appComponent, activityRetainedComponent));
+      public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), getViewModelKeys(), new ViewModelComponentBuilder(appComponent, activityRetainedComponent));
       }
 
       /**
        * Six keys passed directly plus a 42-element array, 48 in all, the same count as the entries
-       * in ViewModelComponentImpl.a(). Because the result is a Set, two providers returning the
+       * in ViewModelComponentImpl.getHiltViewModelMap(). Because the result is a Set, two providers returning the
        * same string would collapse into one entry and the count would fall below 48.
        */
       @Override
-      public Set<String> b() {
+      public Set<String> getViewModelKeys() {
         return s3.<String>of(AboutViewModelKeyFactory.provideKey(), AccountSecurityViewModelKeyProvider.getKey(),
             ArticleDetailViewModelKeyProvider.provideKey(), ArticleViewModelKeyProvider.provideKey(),
             BindMobileViewModelKeyProvider.getKey(), CloudPlayGameViewModelKeyFactory.provideKey(),
@@ -896,10 +896,10 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       }
 
       /**
-       * Returns a new builder on every call, of the same type a() passes along.
+       * Returns a new builder on every call, of the same type getHiltInternalFactoryFactory() passes along.
        */
       @Override
-      public e.m.f.j.b.f_2 h() {
+      public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
         return new ActivityRetainedComponentImpl.ViewModelComponentBuilder(appComponent, activityRetainedComponent);
       }
 
@@ -907,7 +907,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
        * Returns a new view builder on every call, tied to this activity component.
        */
       @Override
-      public e.m.f.j.b.e_2 d() {
+      public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
         return new ViewComponentBuilder(appComponent, activityRetainedComponent, self);
       }
 
@@ -916,12 +916,12 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
        * activity's component and retained component.
        */
       @Override
-      public e.m.f.j.b.c_2 i() {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(appComponent, activityRetainedComponent, self);
       }
 
       /**
-       * Call a(View) before build(). Each build() returns a new ViewComponentImpl.
+       * Call view(View) before build(). Each build() returns a new ViewComponentImpl.
        */
       private static final class ViewComponentBuilder implements HiltComponents.ViewComponent.Builder {
         private final AppComponent appComponent;
@@ -941,22 +941,22 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public ViewComponentBuilder a(View arg0) {
-          this.view = q.b(arg0);
+        public ViewComponentBuilder view(View arg0) {
+          this.view = Preconditions.checkNotNull(arg0);
           return this;
         }
 
         @Override
         public HiltComponents.ViewComponent build() {
-          // The stored view is passed to q.a before the component is created; it is still null if
-          // a(...) was never called.
-          q.a(this.view, View.class);
+          // The stored view is passed to checkBuilderRequirement before the component is created; it is still null if
+          // the setter was never called.
+          Preconditions.checkBuilderRequirement(this.view, View.class);
           return new ViewComponentImpl(appComponent, activityRetainedComponent, activityComponent, view);
         }
       }
 
       /**
-       * Call a(Fragment) before build(). Each build() returns a new FragmentComponentImpl under
+       * Call fragment(Fragment) before build(). Each build() returns a new FragmentComponentImpl under
        * this activity.
        */
       private static final class FragmentComponentBuilder implements HiltComponents.FragmentComponent.Builder {
@@ -977,16 +977,16 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public FragmentComponentBuilder a(Fragment arg0) {
-          this.fragment = q.b(arg0);
+        public FragmentComponentBuilder fragment(Fragment arg0) {
+          this.fragment = Preconditions.checkNotNull(arg0);
           return this;
         }
 
         @Override
         public HiltComponents.FragmentComponent build() {
-          // The stored fragment is passed to q.a before the component is created; it is still null
-          // if a(...) was never called.
-          q.a(this.fragment, Fragment.class);
+          // The stored fragment is passed to checkBuilderRequirement before the component is created; it is still null
+          // if the setter was never called.
+          Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
           return new FragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, fragment);
         }
       }
@@ -1222,8 +1222,8 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
          * retained component as its activity. A new result is still built on every call.
          */
         @Override
-        public dagger.hilt.android.internal.lifecycle.a.d_2 a() {
-          return activityComponent.a();
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+          return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -1271,7 +1271,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
          * activity's.
          */
         @Override
-        public e.m.f.j.b.g_2 o() {
+        public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
           return new ViewWithFragmentComponentBuilder(appComponent, activityRetainedComponent, activityComponent, self);
         }
 
@@ -1280,7 +1280,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         /**
-         * Call a(View) before build(). The component built carries all four levels: application,
+         * Call view(View) before build(). The component built carries all four levels: application,
          * retained, activity and fragment.
          */
         private static final class ViewWithFragmentComponentBuilder implements HiltComponents.ViewWithFragmentComponent.Builder {
@@ -1304,16 +1304,16 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
           }
 
           @Override
-          public ViewWithFragmentComponentBuilder a(View arg0) {
-            this.view = q.b(arg0);
+          public ViewWithFragmentComponentBuilder view(View arg0) {
+            this.view = Preconditions.checkNotNull(arg0);
             return this;
           }
 
           @Override
           public HiltComponents.ViewWithFragmentComponent build() {
-            // The stored view is passed to q.a before the component is created; it is still null
-            // if a(...) was never called.
-            q.a(this.view, View.class);
+            // The stored view is passed to checkBuilderRequirement before the component is created; it is still null
+            // if the setter was never called.
+            Preconditions.checkBuilderRequirement(this.view, View.class);
             return new ViewWithFragmentComponentImpl(appComponent, activityRetainedComponent, activityComponent, fragmentComponent, view);
           }
         }
@@ -1345,7 +1345,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     }
 
     /**
-     * Carries the SavedStateHandle given to a(...). Every activity and fragment path builds a
+     * Carries the SavedStateHandle given to savedStateHandle(...). Every activity and fragment path builds a
      * fresh one of these.
      */
     private static final class ViewModelComponentBuilder implements HiltComponents.ViewModelComponent.Builder {
@@ -1362,16 +1362,16 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       }
 
       @Override
-      public ViewModelComponentBuilder a(SavedStateHandle arg0) {
-        this.savedStateHandle = q.b(arg0);
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle arg0) {
+        this.savedStateHandle = Preconditions.checkNotNull(arg0);
         return this;
       }
 
       @Override
       public HiltComponents.ViewModelComponent build() {
-        // The stored handle is passed to q.a before the component is created; it is still null if
-        // a(...) was never called.
-        q.a(savedStateHandle, SavedStateHandle.class);
+        // The stored handle is passed to checkBuilderRequirement before the component is created; it is still null if
+        // the setter was never called.
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
         return new ViewModelComponentImpl(appComponent, activityRetainedComponent, savedStateHandle);
       }
     }
@@ -1391,101 +1391,101 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
        * Stays null until its getter first runs; volatile so a provider stored by one thread is
        * seen whole by others.
        */
-      private volatile i.b.c_2<AboutViewModel> aboutViewModelProvider;
+      private volatile javax.inject.Provider<AboutViewModel> aboutViewModelProvider;
 
-      private volatile i.b.c_2<AccountSecurityViewModel> accountSecurityViewModelProvider;
+      private volatile javax.inject.Provider<AccountSecurityViewModel> accountSecurityViewModelProvider;
 
-      private volatile i.b.c_2<ArticleDetailViewModel> articleDetailViewModelProvider;
+      private volatile javax.inject.Provider<ArticleDetailViewModel> articleDetailViewModelProvider;
 
-      private volatile i.b.c_2<ArticleViewModel> articleViewModelProvider;
+      private volatile javax.inject.Provider<ArticleViewModel> articleViewModelProvider;
 
-      private volatile i.b.c_2<BindMobileViewModel> bindMobileViewModelProvider;
+      private volatile javax.inject.Provider<BindMobileViewModel> bindMobileViewModelProvider;
 
-      private volatile i.b.c_2<CloudPlayGameViewModel> cloudPlayGameViewModelProvider;
+      private volatile javax.inject.Provider<CloudPlayGameViewModel> cloudPlayGameViewModelProvider;
 
-      private volatile i.b.c_2<CommonViewModel> commonViewModelProvider;
+      private volatile javax.inject.Provider<CommonViewModel> commonViewModelProvider;
 
-      private volatile i.b.c_2<CustomPageViewModel> customPageViewModelProvider;
+      private volatile javax.inject.Provider<CustomPageViewModel> customPageViewModelProvider;
 
-      private volatile i.b.c_2<DeleteAccountAuthenticationViewModel> deleteAccountAuthenticationViewModelProvider;
+      private volatile javax.inject.Provider<DeleteAccountAuthenticationViewModel> deleteAccountAuthenticationViewModelProvider;
 
-      private volatile i.b.c_2<DeleteAccountFeedbackViewModel> deleteAccountFeedbackViewModelProvider;
+      private volatile javax.inject.Provider<DeleteAccountFeedbackViewModel> deleteAccountFeedbackViewModelProvider;
 
-      private volatile i.b.c_2<DownloadCenterWrapperViewModel> downloadCenterWrapperViewModelProvider;
+      private volatile javax.inject.Provider<DownloadCenterWrapperViewModel> downloadCenterWrapperViewModelProvider;
 
-      private volatile i.b.c_2<DownloadViewModel> downloadViewModelProvider;
+      private volatile javax.inject.Provider<DownloadViewModel> downloadViewModelProvider;
 
-      private volatile i.b.c_2<EditMobileViewModel> editMobileViewModelProvider;
+      private volatile javax.inject.Provider<EditMobileViewModel> editMobileViewModelProvider;
 
-      private volatile i.b.c_2<GameCenterWrapperViewModel> gameCenterWrapperViewModelProvider;
+      private volatile javax.inject.Provider<GameCenterWrapperViewModel> gameCenterWrapperViewModelProvider;
 
-      private volatile i.b.c_2<GameClassifyListViewModel> gameClassifyListViewModelProvider;
+      private volatile javax.inject.Provider<GameClassifyListViewModel> gameClassifyListViewModelProvider;
 
-      private volatile i.b.c_2<GameCommentDetailViewModel> gameCommentDetailViewModelProvider;
+      private volatile javax.inject.Provider<GameCommentDetailViewModel> gameCommentDetailViewModelProvider;
 
-      private volatile i.b.c_2<GameCommentViewModel> gameCommentViewModelProvider;
+      private volatile javax.inject.Provider<GameCommentViewModel> gameCommentViewModelProvider;
 
-      private volatile i.b.c_2<GameDetailArticleViewModel> gameDetailArticleViewModelProvider;
+      private volatile javax.inject.Provider<GameDetailArticleViewModel> gameDetailArticleViewModelProvider;
 
-      private volatile i.b.c_2<GameDetailCommentViewModel> gameDetailCommentViewModelProvider;
+      private volatile javax.inject.Provider<GameDetailCommentViewModel> gameDetailCommentViewModelProvider;
 
-      private volatile i.b.c_2<GameDetailViewModel> gameDetailViewModelProvider;
+      private volatile javax.inject.Provider<GameDetailViewModel> gameDetailViewModelProvider;
 
-      private volatile i.b.c_2<GameGiftPackViewModel> gameGiftPackViewModelProvider;
+      private volatile javax.inject.Provider<GameGiftPackViewModel> gameGiftPackViewModelProvider;
 
-      private volatile i.b.c_2<GameLibraryPageViewModel> gameLibraryPageViewModelProvider;
+      private volatile javax.inject.Provider<GameLibraryPageViewModel> gameLibraryPageViewModelProvider;
 
-      private volatile i.b.c_2<GameListViewModel> gameListViewModelProvider;
+      private volatile javax.inject.Provider<GameListViewModel> gameListViewModelProvider;
 
-      private volatile i.b.c_2<GamePermissionViewModel> gamePermissionViewModelProvider;
+      private volatile javax.inject.Provider<GamePermissionViewModel> gamePermissionViewModelProvider;
 
-      private volatile i.b.c_2<GiftPackFeedbackViewModel> giftPackFeedbackViewModelProvider;
+      private volatile javax.inject.Provider<GiftPackFeedbackViewModel> giftPackFeedbackViewModelProvider;
 
-      private volatile i.b.c_2<HomeActivityViewModel> homeActivityViewModelProvider;
+      private volatile javax.inject.Provider<HomeActivityViewModel> homeActivityViewModelProvider;
 
-      private volatile i.b.c_2<HomePageContentViewModel> homePageContentViewModelProvider;
+      private volatile javax.inject.Provider<HomePageContentViewModel> homePageContentViewModelProvider;
 
-      private volatile i.b.c_2<HomePageViewModel> homePageViewModelProvider;
+      private volatile javax.inject.Provider<HomePageViewModel> homePageViewModelProvider;
 
-      private volatile i.b.c_2<HomeWrapperViewModel> homeWrapperViewModelProvider;
+      private volatile javax.inject.Provider<HomeWrapperViewModel> homeWrapperViewModelProvider;
 
-      private volatile i.b.c_2<HotGameListViewModel> hotGameListViewModelProvider;
+      private volatile javax.inject.Provider<HotGameListViewModel> hotGameListViewModelProvider;
 
-      private volatile i.b.c_2<IgnoreUpdateGamesViewModel> ignoreUpdateGamesViewModelProvider;
+      private volatile javax.inject.Provider<IgnoreUpdateGamesViewModel> ignoreUpdateGamesViewModelProvider;
 
-      private volatile i.b.c_2<InputNicknameViewModel> inputNicknameViewModelProvider;
+      private volatile javax.inject.Provider<InputNicknameViewModel> inputNicknameViewModelProvider;
 
-      private volatile i.b.c_2<LoginViewModel> loginViewModelProvider;
+      private volatile javax.inject.Provider<LoginViewModel> loginViewModelProvider;
 
-      private volatile i.b.c_2<MeViewModel> meViewModelProvider;
+      private volatile javax.inject.Provider<MeViewModel> meViewModelProvider;
 
-      private volatile i.b.c_2<MyAppointedViewModel> myAppointedViewModelProvider;
+      private volatile javax.inject.Provider<MyAppointedViewModel> myAppointedViewModelProvider;
 
-      private volatile i.b.c_2<NewGameListViewModel> newGameListViewModelProvider;
+      private volatile javax.inject.Provider<NewGameListViewModel> newGameListViewModelProvider;
 
-      private volatile i.b.c_2<OwnedGamesListViewModel> ownedGamesListViewModelProvider;
+      private volatile javax.inject.Provider<OwnedGamesListViewModel> ownedGamesListViewModelProvider;
 
-      private volatile i.b.c_2<PersonalCertificationViewModel> personalCertificationViewModelProvider;
+      private volatile javax.inject.Provider<PersonalCertificationViewModel> personalCertificationViewModelProvider;
 
-      private volatile i.b.c_2<RecommendPageViewModel> recommendPageViewModelProvider;
+      private volatile javax.inject.Provider<RecommendPageViewModel> recommendPageViewModelProvider;
 
-      private volatile i.b.c_2<SearchDefaultViewModel> searchDefaultViewModelProvider;
+      private volatile javax.inject.Provider<SearchDefaultViewModel> searchDefaultViewModelProvider;
 
-      private volatile i.b.c_2<SearchResultViewModel> searchResultViewModelProvider;
+      private volatile javax.inject.Provider<SearchResultViewModel> searchResultViewModelProvider;
 
-      private volatile i.b.c_2<SendSMSCodeViewModel> sendSmsCodeViewModelProvider;
+      private volatile javax.inject.Provider<SendSMSCodeViewModel> sendSmsCodeViewModelProvider;
 
-      private volatile i.b.c_2<TabGameClassifyViewModel> tabGameClassifyViewModelProvider;
+      private volatile javax.inject.Provider<TabGameClassifyViewModel> tabGameClassifyViewModelProvider;
 
-      private volatile i.b.c_2<UpdateViewModel> updateViewModelProvider;
+      private volatile javax.inject.Provider<UpdateViewModel> updateViewModelProvider;
 
-      private volatile i.b.c_2<UploadAvatarViewModel> uploadAvatarViewModelProvider;
+      private volatile javax.inject.Provider<UploadAvatarViewModel> uploadAvatarViewModelProvider;
 
-      private volatile i.b.c_2<UserViewModel> userViewModelProvider;
+      private volatile javax.inject.Provider<UserViewModel> userViewModelProvider;
 
-      private volatile i.b.c_2<VaSpaceViewModel> vaSpaceViewModelProvider;
+      private volatile javax.inject.Provider<VaSpaceViewModel> vaSpaceViewModelProvider;
 
-      private volatile i.b.c_2<WechatReminderViewModel> wechatReminderViewModelProvider;
+      private volatile javax.inject.Provider<WechatReminderViewModel> wechatReminderViewModelProvider;
 
       private ViewModelComponentImpl(AppComponent appComponent,
           ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandleParam) {
@@ -1502,56 +1502,56 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
        * all 48 provider fields are set, yet no ViewModel has been created.
        */
       @Override
-      public Map<String, i.b.c_2<ViewModel>> a() {
-        return j3.<String, i.b.c_2<ViewModel>>builderWithExpectedSize(48)
-            .f("com.selvavia.shell.settings.AboutViewModel", (i.b.c_2) getAboutViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.AccountSecurityViewModel", (i.b.c_2) getAccountSecurityViewModelProvider())
-            .f("com.selvavia.shell.home.article.viewmodel.ArticleDetailViewModel", (i.b.c_2) getArticleDetailViewModelProvider())
-            .f("com.selvavia.shell.home.article.viewmodel.ArticleViewModel", (i.b.c_2) getArticleViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.BindMobileViewModel", (i.b.c_2) getBindMobileViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.viewmodel.CloudPlayGameViewModel", (i.b.c_2) getCloudPlayGameViewModelProvider())
-            .f("com.selvavia.shell.main.CommonViewModel", (i.b.c_2) getCommonViewModelProvider())
-            .f("com.selvavia.shell.custompage.CustomPageViewModel", (i.b.c_2) getCustomPageViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.DeleteAccountAuthenticationViewModel", (i.b.c_2) getDeleteAccountAuthenticationViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.DeleteAccountFeedbackViewModel", (i.b.c_2) getDeleteAccountFeedbackViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadCenterWrapperViewModel", (i.b.c_2) getDownloadCenterWrapperViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadViewModel", (i.b.c_2) getDownloadViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.EditMobileViewModel", (i.b.c_2) getEditMobileViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.viewmodel.GameCenterWrapperViewModel", (i.b.c_2) getGameCenterWrapperViewModelProvider())
-            .f("com.selvavia.shell.home.classify.viewmodel.GameClassifyListViewModel", (i.b.c_2) getGameClassifyListViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GameCommentDetailViewModel", (i.b.c_2) getGameCommentDetailViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GameCommentViewModel", (i.b.c_2) getGameCommentViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GameDetailArticleViewModel", (i.b.c_2) getGameDetailArticleViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GameDetailCommentViewModel", (i.b.c_2) getGameDetailCommentViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GameDetailViewModel", (i.b.c_2) getGameDetailViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GameGiftPackViewModel", (i.b.c_2) getGameGiftPackViewModelProvider())
-            .f("com.selvavia.shell.gamelibrary.GameLibraryPageViewModel", (i.b.c_2) getGameLibraryPageViewModelProvider())
-            .f("com.selvavia.shell.home.gamelist.GameListViewModel", (i.b.c_2) getGameListViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GamePermissionViewModel", (i.b.c_2) getGamePermissionViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GiftPackFeedbackViewModel", (i.b.c_2) getGiftPackFeedbackViewModelProvider())
-            .f("com.selvavia.shell.main.HomeActivityViewModel", (i.b.c_2) getHomeActivityViewModelProvider())
-            .f("com.selvavia.shell.homepage.HomePageContentViewModel", (i.b.c_2) getHomePageContentViewModelProvider())
-            .f("com.selvavia.shell.homepage.HomePageViewModel", (i.b.c_2) getHomePageViewModelProvider())
-            .f("com.selvavia.shell.home.HomeWrapperViewModel", (i.b.c_2) getHomeWrapperViewModelProvider())
-            .f("com.selvavia.shell.home.gamelist.HotGameListViewModel", (i.b.c_2) getHotGameListViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.IgnoreUpdateGamesViewModel", (i.b.c_2) getIgnoreUpdateGamesViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.InputNicknameViewModel", (i.b.c_2) getInputNicknameViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.LoginViewModel", (i.b.c_2) getLoginViewModelProvider())
-            .f("com.selvavia.shell.home.me.MeViewModel", (i.b.c_2) getMeViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.viewmodel.MyAppointedViewModel", (i.b.c_2) getMyAppointedViewModelProvider())
-            .f("com.selvavia.shell.home.gamelist.NewGameListViewModel", (i.b.c_2) getNewGameListViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.viewmodel.OwnedGamesListViewModel", (i.b.c_2) getOwnedGamesListViewModelProvider())
-            .f("com.selvavia.shell.certification.PersonalCertificationViewModel", (i.b.c_2) getPersonalCertificationViewModelProvider())
-            .f("com.selvavia.shell.recommend.RecommendPageViewModel", (i.b.c_2) getRecommendPageViewModelProvider())
-            .f("com.selvavia.shell.search.viewmodel.SearchDefaultViewModel", (i.b.c_2) getSearchDefaultViewModelProvider())
-            .f("com.selvavia.shell.search.viewmodel.SearchResultViewModel", (i.b.c_2) getSearchResultViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.SendSMSCodeViewModel", (i.b.c_2) getSendSmsCodeViewModelProvider())
-            .f("com.selvavia.shell.home.classify.viewmodel.TabGameClassifyViewModel", (i.b.c_2) getTabGameClassifyViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.UpdateViewModel", (i.b.c_2) getUpdateViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.UploadAvatarViewModel", (i.b.c_2) getUploadAvatarViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.UserViewModel", (i.b.c_2) getUserViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.viewmodel.VaSpaceViewModel", (i.b.c_2) getVaSpaceViewModelProvider())
-            .f("com.selvavia.shell.settings.reservation.viewmodel.WechatReminderViewModel", (i.b.c_2) getWechatReminderViewModelProvider())
+      public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        return j3.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(48)
+            .f("com.selvavia.shell.settings.AboutViewModel", (javax.inject.Provider) getAboutViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.AccountSecurityViewModel", (javax.inject.Provider) getAccountSecurityViewModelProvider())
+            .f("com.selvavia.shell.home.article.viewmodel.ArticleDetailViewModel", (javax.inject.Provider) getArticleDetailViewModelProvider())
+            .f("com.selvavia.shell.home.article.viewmodel.ArticleViewModel", (javax.inject.Provider) getArticleViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.BindMobileViewModel", (javax.inject.Provider) getBindMobileViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.viewmodel.CloudPlayGameViewModel", (javax.inject.Provider) getCloudPlayGameViewModelProvider())
+            .f("com.selvavia.shell.main.CommonViewModel", (javax.inject.Provider) getCommonViewModelProvider())
+            .f("com.selvavia.shell.custompage.CustomPageViewModel", (javax.inject.Provider) getCustomPageViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.DeleteAccountAuthenticationViewModel", (javax.inject.Provider) getDeleteAccountAuthenticationViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.DeleteAccountFeedbackViewModel", (javax.inject.Provider) getDeleteAccountFeedbackViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadCenterWrapperViewModel", (javax.inject.Provider) getDownloadCenterWrapperViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadViewModel", (javax.inject.Provider) getDownloadViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.EditMobileViewModel", (javax.inject.Provider) getEditMobileViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.viewmodel.GameCenterWrapperViewModel", (javax.inject.Provider) getGameCenterWrapperViewModelProvider())
+            .f("com.selvavia.shell.home.classify.viewmodel.GameClassifyListViewModel", (javax.inject.Provider) getGameClassifyListViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GameCommentDetailViewModel", (javax.inject.Provider) getGameCommentDetailViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GameCommentViewModel", (javax.inject.Provider) getGameCommentViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GameDetailArticleViewModel", (javax.inject.Provider) getGameDetailArticleViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GameDetailCommentViewModel", (javax.inject.Provider) getGameDetailCommentViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GameDetailViewModel", (javax.inject.Provider) getGameDetailViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GameGiftPackViewModel", (javax.inject.Provider) getGameGiftPackViewModelProvider())
+            .f("com.selvavia.shell.gamelibrary.GameLibraryPageViewModel", (javax.inject.Provider) getGameLibraryPageViewModelProvider())
+            .f("com.selvavia.shell.home.gamelist.GameListViewModel", (javax.inject.Provider) getGameListViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GamePermissionViewModel", (javax.inject.Provider) getGamePermissionViewModelProvider())
+            .f("com.selvavia.shell.gamedetail.viewmodel.GiftPackFeedbackViewModel", (javax.inject.Provider) getGiftPackFeedbackViewModelProvider())
+            .f("com.selvavia.shell.main.HomeActivityViewModel", (javax.inject.Provider) getHomeActivityViewModelProvider())
+            .f("com.selvavia.shell.homepage.HomePageContentViewModel", (javax.inject.Provider) getHomePageContentViewModelProvider())
+            .f("com.selvavia.shell.homepage.HomePageViewModel", (javax.inject.Provider) getHomePageViewModelProvider())
+            .f("com.selvavia.shell.home.HomeWrapperViewModel", (javax.inject.Provider) getHomeWrapperViewModelProvider())
+            .f("com.selvavia.shell.home.gamelist.HotGameListViewModel", (javax.inject.Provider) getHotGameListViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.IgnoreUpdateGamesViewModel", (javax.inject.Provider) getIgnoreUpdateGamesViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.InputNicknameViewModel", (javax.inject.Provider) getInputNicknameViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.LoginViewModel", (javax.inject.Provider) getLoginViewModelProvider())
+            .f("com.selvavia.shell.home.me.MeViewModel", (javax.inject.Provider) getMeViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.viewmodel.MyAppointedViewModel", (javax.inject.Provider) getMyAppointedViewModelProvider())
+            .f("com.selvavia.shell.home.gamelist.NewGameListViewModel", (javax.inject.Provider) getNewGameListViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.viewmodel.OwnedGamesListViewModel", (javax.inject.Provider) getOwnedGamesListViewModelProvider())
+            .f("com.selvavia.shell.certification.PersonalCertificationViewModel", (javax.inject.Provider) getPersonalCertificationViewModelProvider())
+            .f("com.selvavia.shell.recommend.RecommendPageViewModel", (javax.inject.Provider) getRecommendPageViewModelProvider())
+            .f("com.selvavia.shell.search.viewmodel.SearchDefaultViewModel", (javax.inject.Provider) getSearchDefaultViewModelProvider())
+            .f("com.selvavia.shell.search.viewmodel.SearchResultViewModel", (javax.inject.Provider) getSearchResultViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.SendSMSCodeViewModel", (javax.inject.Provider) getSendSmsCodeViewModelProvider())
+            .f("com.selvavia.shell.home.classify.viewmodel.TabGameClassifyViewModel", (javax.inject.Provider) getTabGameClassifyViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.UpdateViewModel", (javax.inject.Provider) getUpdateViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.UploadAvatarViewModel", (javax.inject.Provider) getUploadAvatarViewModelProvider())
+            .f("com.selvavia.shell.login.viewmodel.UserViewModel", (javax.inject.Provider) getUserViewModelProvider())
+            .f("com.selvavia.shell.gamecenter.viewmodel.VaSpaceViewModel", (javax.inject.Provider) getVaSpaceViewModelProvider())
+            .f("com.selvavia.shell.settings.reservation.viewmodel.WechatReminderViewModel", (javax.inject.Provider) getWechatReminderViewModelProvider())
             .a();
       }
 
@@ -1560,450 +1560,450 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
        * Either one behaves the same, since it holds only the three component references and the
        * id. The id must equal the case in SwitchingProvider.get that builds this type.
        */
-      private i.b.c_2<AboutViewModel> getAboutViewModelProvider() {
-        i.b.c_2<AboutViewModel> provider = aboutViewModelProvider;
+      private javax.inject.Provider<AboutViewModel> getAboutViewModelProvider() {
+        javax.inject.Provider<AboutViewModel> provider = aboutViewModelProvider;
         if (provider == null) {
           // Ids run from 0 to 47 in the same order as the getters and the map entries. Each getter
           // passes a distinct id.
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 0);
           aboutViewModelProvider = provider;
         }
-        return (i.b.c_2<AboutViewModel>) provider;
+        return (javax.inject.Provider<AboutViewModel>) provider;
       }
 
-      private i.b.c_2<AccountSecurityViewModel> getAccountSecurityViewModelProvider() {
-        i.b.c_2<AccountSecurityViewModel> provider = accountSecurityViewModelProvider;
+      private javax.inject.Provider<AccountSecurityViewModel> getAccountSecurityViewModelProvider() {
+        javax.inject.Provider<AccountSecurityViewModel> provider = accountSecurityViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 1);
           accountSecurityViewModelProvider = provider;
         }
-        return (i.b.c_2<AccountSecurityViewModel>) provider;
+        return (javax.inject.Provider<AccountSecurityViewModel>) provider;
       }
 
-      private i.b.c_2<ArticleDetailViewModel> getArticleDetailViewModelProvider() {
-        i.b.c_2<ArticleDetailViewModel> provider = articleDetailViewModelProvider;
+      private javax.inject.Provider<ArticleDetailViewModel> getArticleDetailViewModelProvider() {
+        javax.inject.Provider<ArticleDetailViewModel> provider = articleDetailViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 2);
           articleDetailViewModelProvider = provider;
         }
-        return (i.b.c_2<ArticleDetailViewModel>) provider;
+        return (javax.inject.Provider<ArticleDetailViewModel>) provider;
       }
 
-      private i.b.c_2<ArticleViewModel> getArticleViewModelProvider() {
-        i.b.c_2<ArticleViewModel> provider = articleViewModelProvider;
+      private javax.inject.Provider<ArticleViewModel> getArticleViewModelProvider() {
+        javax.inject.Provider<ArticleViewModel> provider = articleViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 3);
           articleViewModelProvider = provider;
         }
-        return (i.b.c_2<ArticleViewModel>) provider;
+        return (javax.inject.Provider<ArticleViewModel>) provider;
       }
 
-      private i.b.c_2<BindMobileViewModel> getBindMobileViewModelProvider() {
-        i.b.c_2<BindMobileViewModel> provider = bindMobileViewModelProvider;
+      private javax.inject.Provider<BindMobileViewModel> getBindMobileViewModelProvider() {
+        javax.inject.Provider<BindMobileViewModel> provider = bindMobileViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 4);
           bindMobileViewModelProvider = provider;
         }
-        return (i.b.c_2<BindMobileViewModel>) provider;
+        return (javax.inject.Provider<BindMobileViewModel>) provider;
       }
 
-      private i.b.c_2<CloudPlayGameViewModel> getCloudPlayGameViewModelProvider() {
-        i.b.c_2<CloudPlayGameViewModel> provider = cloudPlayGameViewModelProvider;
+      private javax.inject.Provider<CloudPlayGameViewModel> getCloudPlayGameViewModelProvider() {
+        javax.inject.Provider<CloudPlayGameViewModel> provider = cloudPlayGameViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 5);
           cloudPlayGameViewModelProvider = provider;
         }
-        return (i.b.c_2<CloudPlayGameViewModel>) provider;
+        return (javax.inject.Provider<CloudPlayGameViewModel>) provider;
       }
 
-      private i.b.c_2<CommonViewModel> getCommonViewModelProvider() {
-        i.b.c_2<CommonViewModel> provider = commonViewModelProvider;
+      private javax.inject.Provider<CommonViewModel> getCommonViewModelProvider() {
+        javax.inject.Provider<CommonViewModel> provider = commonViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 6);
           commonViewModelProvider = provider;
         }
-        return (i.b.c_2<CommonViewModel>) provider;
+        return (javax.inject.Provider<CommonViewModel>) provider;
       }
 
-      private i.b.c_2<CustomPageViewModel> getCustomPageViewModelProvider() {
-        i.b.c_2<CustomPageViewModel> provider = customPageViewModelProvider;
+      private javax.inject.Provider<CustomPageViewModel> getCustomPageViewModelProvider() {
+        javax.inject.Provider<CustomPageViewModel> provider = customPageViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 7);
           customPageViewModelProvider = provider;
         }
-        return (i.b.c_2<CustomPageViewModel>) provider;
+        return (javax.inject.Provider<CustomPageViewModel>) provider;
       }
 
-      private i.b.c_2<DeleteAccountAuthenticationViewModel> getDeleteAccountAuthenticationViewModelProvider(
+      private javax.inject.Provider<DeleteAccountAuthenticationViewModel> getDeleteAccountAuthenticationViewModelProvider(
           ) {
-        i.b.c_2<DeleteAccountAuthenticationViewModel> provider = deleteAccountAuthenticationViewModelProvider;
+        javax.inject.Provider<DeleteAccountAuthenticationViewModel> provider = deleteAccountAuthenticationViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 8);
           deleteAccountAuthenticationViewModelProvider = provider;
         }
-        return (i.b.c_2<DeleteAccountAuthenticationViewModel>) provider;
+        return (javax.inject.Provider<DeleteAccountAuthenticationViewModel>) provider;
       }
 
-      private i.b.c_2<DeleteAccountFeedbackViewModel> getDeleteAccountFeedbackViewModelProvider(
+      private javax.inject.Provider<DeleteAccountFeedbackViewModel> getDeleteAccountFeedbackViewModelProvider(
           ) {
-        i.b.c_2<DeleteAccountFeedbackViewModel> provider = deleteAccountFeedbackViewModelProvider;
+        javax.inject.Provider<DeleteAccountFeedbackViewModel> provider = deleteAccountFeedbackViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 9);
           deleteAccountFeedbackViewModelProvider = provider;
         }
-        return (i.b.c_2<DeleteAccountFeedbackViewModel>) provider;
+        return (javax.inject.Provider<DeleteAccountFeedbackViewModel>) provider;
       }
 
-      private i.b.c_2<DownloadCenterWrapperViewModel> getDownloadCenterWrapperViewModelProvider(
+      private javax.inject.Provider<DownloadCenterWrapperViewModel> getDownloadCenterWrapperViewModelProvider(
           ) {
-        i.b.c_2<DownloadCenterWrapperViewModel> provider = downloadCenterWrapperViewModelProvider;
+        javax.inject.Provider<DownloadCenterWrapperViewModel> provider = downloadCenterWrapperViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 10);
           downloadCenterWrapperViewModelProvider = provider;
         }
-        return (i.b.c_2<DownloadCenterWrapperViewModel>) provider;
+        return (javax.inject.Provider<DownloadCenterWrapperViewModel>) provider;
       }
 
-      private i.b.c_2<DownloadViewModel> getDownloadViewModelProvider() {
-        i.b.c_2<DownloadViewModel> provider = downloadViewModelProvider;
+      private javax.inject.Provider<DownloadViewModel> getDownloadViewModelProvider() {
+        javax.inject.Provider<DownloadViewModel> provider = downloadViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 11);
           downloadViewModelProvider = provider;
         }
-        return (i.b.c_2<DownloadViewModel>) provider;
+        return (javax.inject.Provider<DownloadViewModel>) provider;
       }
 
-      private i.b.c_2<EditMobileViewModel> getEditMobileViewModelProvider() {
-        i.b.c_2<EditMobileViewModel> provider = editMobileViewModelProvider;
+      private javax.inject.Provider<EditMobileViewModel> getEditMobileViewModelProvider() {
+        javax.inject.Provider<EditMobileViewModel> provider = editMobileViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 12);
           editMobileViewModelProvider = provider;
         }
-        return (i.b.c_2<EditMobileViewModel>) provider;
+        return (javax.inject.Provider<EditMobileViewModel>) provider;
       }
 
-      private i.b.c_2<GameCenterWrapperViewModel> getGameCenterWrapperViewModelProvider() {
-        i.b.c_2<GameCenterWrapperViewModel> provider = gameCenterWrapperViewModelProvider;
+      private javax.inject.Provider<GameCenterWrapperViewModel> getGameCenterWrapperViewModelProvider() {
+        javax.inject.Provider<GameCenterWrapperViewModel> provider = gameCenterWrapperViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 13);
           gameCenterWrapperViewModelProvider = provider;
         }
-        return (i.b.c_2<GameCenterWrapperViewModel>) provider;
+        return (javax.inject.Provider<GameCenterWrapperViewModel>) provider;
       }
 
-      private i.b.c_2<GameClassifyListViewModel> getGameClassifyListViewModelProvider() {
-        i.b.c_2<GameClassifyListViewModel> provider = gameClassifyListViewModelProvider;
+      private javax.inject.Provider<GameClassifyListViewModel> getGameClassifyListViewModelProvider() {
+        javax.inject.Provider<GameClassifyListViewModel> provider = gameClassifyListViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 14);
           gameClassifyListViewModelProvider = provider;
         }
-        return (i.b.c_2<GameClassifyListViewModel>) provider;
+        return (javax.inject.Provider<GameClassifyListViewModel>) provider;
       }
 
-      private i.b.c_2<GameCommentDetailViewModel> getGameCommentDetailViewModelProvider() {
-        i.b.c_2<GameCommentDetailViewModel> provider = gameCommentDetailViewModelProvider;
+      private javax.inject.Provider<GameCommentDetailViewModel> getGameCommentDetailViewModelProvider() {
+        javax.inject.Provider<GameCommentDetailViewModel> provider = gameCommentDetailViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 15);
           gameCommentDetailViewModelProvider = provider;
         }
-        return (i.b.c_2<GameCommentDetailViewModel>) provider;
+        return (javax.inject.Provider<GameCommentDetailViewModel>) provider;
       }
 
-      private i.b.c_2<GameCommentViewModel> getGameCommentViewModelProvider() {
-        i.b.c_2<GameCommentViewModel> provider = gameCommentViewModelProvider;
+      private javax.inject.Provider<GameCommentViewModel> getGameCommentViewModelProvider() {
+        javax.inject.Provider<GameCommentViewModel> provider = gameCommentViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 16);
           gameCommentViewModelProvider = provider;
         }
-        return (i.b.c_2<GameCommentViewModel>) provider;
+        return (javax.inject.Provider<GameCommentViewModel>) provider;
       }
 
-      private i.b.c_2<GameDetailArticleViewModel> getGameDetailArticleViewModelProvider(
+      private javax.inject.Provider<GameDetailArticleViewModel> getGameDetailArticleViewModelProvider(
           ) {
-        i.b.c_2<GameDetailArticleViewModel> provider = gameDetailArticleViewModelProvider;
+        javax.inject.Provider<GameDetailArticleViewModel> provider = gameDetailArticleViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 17);
           gameDetailArticleViewModelProvider = provider;
         }
-        return (i.b.c_2<GameDetailArticleViewModel>) provider;
+        return (javax.inject.Provider<GameDetailArticleViewModel>) provider;
       }
 
-      private i.b.c_2<GameDetailCommentViewModel> getGameDetailCommentViewModelProvider() {
-        i.b.c_2<GameDetailCommentViewModel> provider = gameDetailCommentViewModelProvider;
+      private javax.inject.Provider<GameDetailCommentViewModel> getGameDetailCommentViewModelProvider() {
+        javax.inject.Provider<GameDetailCommentViewModel> provider = gameDetailCommentViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 18);
           gameDetailCommentViewModelProvider = provider;
         }
-        return (i.b.c_2<GameDetailCommentViewModel>) provider;
+        return (javax.inject.Provider<GameDetailCommentViewModel>) provider;
       }
 
-      private i.b.c_2<GameDetailViewModel> getGameDetailViewModelProvider() {
-        i.b.c_2<GameDetailViewModel> provider = gameDetailViewModelProvider;
+      private javax.inject.Provider<GameDetailViewModel> getGameDetailViewModelProvider() {
+        javax.inject.Provider<GameDetailViewModel> provider = gameDetailViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 19);
           gameDetailViewModelProvider = provider;
         }
-        return (i.b.c_2<GameDetailViewModel>) provider;
+        return (javax.inject.Provider<GameDetailViewModel>) provider;
       }
 
-      private i.b.c_2<GameGiftPackViewModel> getGameGiftPackViewModelProvider() {
-        i.b.c_2<GameGiftPackViewModel> provider = gameGiftPackViewModelProvider;
+      private javax.inject.Provider<GameGiftPackViewModel> getGameGiftPackViewModelProvider() {
+        javax.inject.Provider<GameGiftPackViewModel> provider = gameGiftPackViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 20);
           gameGiftPackViewModelProvider = provider;
         }
-        return (i.b.c_2<GameGiftPackViewModel>) provider;
+        return (javax.inject.Provider<GameGiftPackViewModel>) provider;
       }
 
-      private i.b.c_2<GameLibraryPageViewModel> getGameLibraryPageViewModelProvider() {
-        i.b.c_2<GameLibraryPageViewModel> provider = gameLibraryPageViewModelProvider;
+      private javax.inject.Provider<GameLibraryPageViewModel> getGameLibraryPageViewModelProvider() {
+        javax.inject.Provider<GameLibraryPageViewModel> provider = gameLibraryPageViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 21);
           gameLibraryPageViewModelProvider = provider;
         }
-        return (i.b.c_2<GameLibraryPageViewModel>) provider;
+        return (javax.inject.Provider<GameLibraryPageViewModel>) provider;
       }
 
-      private i.b.c_2<GameListViewModel> getGameListViewModelProvider() {
-        i.b.c_2<GameListViewModel> provider = gameListViewModelProvider;
+      private javax.inject.Provider<GameListViewModel> getGameListViewModelProvider() {
+        javax.inject.Provider<GameListViewModel> provider = gameListViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 22);
           gameListViewModelProvider = provider;
         }
-        return (i.b.c_2<GameListViewModel>) provider;
+        return (javax.inject.Provider<GameListViewModel>) provider;
       }
 
-      private i.b.c_2<GamePermissionViewModel> getGamePermissionViewModelProvider() {
-        i.b.c_2<GamePermissionViewModel> provider = gamePermissionViewModelProvider;
+      private javax.inject.Provider<GamePermissionViewModel> getGamePermissionViewModelProvider() {
+        javax.inject.Provider<GamePermissionViewModel> provider = gamePermissionViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 23);
           gamePermissionViewModelProvider = provider;
         }
-        return (i.b.c_2<GamePermissionViewModel>) provider;
+        return (javax.inject.Provider<GamePermissionViewModel>) provider;
       }
 
-      private i.b.c_2<GiftPackFeedbackViewModel> getGiftPackFeedbackViewModelProvider() {
-        i.b.c_2<GiftPackFeedbackViewModel> provider = giftPackFeedbackViewModelProvider;
+      private javax.inject.Provider<GiftPackFeedbackViewModel> getGiftPackFeedbackViewModelProvider() {
+        javax.inject.Provider<GiftPackFeedbackViewModel> provider = giftPackFeedbackViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 24);
           giftPackFeedbackViewModelProvider = provider;
         }
-        return (i.b.c_2<GiftPackFeedbackViewModel>) provider;
+        return (javax.inject.Provider<GiftPackFeedbackViewModel>) provider;
       }
 
-      private i.b.c_2<HomeActivityViewModel> getHomeActivityViewModelProvider() {
-        i.b.c_2<HomeActivityViewModel> provider = homeActivityViewModelProvider;
+      private javax.inject.Provider<HomeActivityViewModel> getHomeActivityViewModelProvider() {
+        javax.inject.Provider<HomeActivityViewModel> provider = homeActivityViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 25);
           homeActivityViewModelProvider = provider;
         }
-        return (i.b.c_2<HomeActivityViewModel>) provider;
+        return (javax.inject.Provider<HomeActivityViewModel>) provider;
       }
 
-      private i.b.c_2<HomePageContentViewModel> getHomePageContentViewModelProvider() {
-        i.b.c_2<HomePageContentViewModel> provider = homePageContentViewModelProvider;
+      private javax.inject.Provider<HomePageContentViewModel> getHomePageContentViewModelProvider() {
+        javax.inject.Provider<HomePageContentViewModel> provider = homePageContentViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 26);
           homePageContentViewModelProvider = provider;
         }
-        return (i.b.c_2<HomePageContentViewModel>) provider;
+        return (javax.inject.Provider<HomePageContentViewModel>) provider;
       }
 
-      private i.b.c_2<HomePageViewModel> getHomePageViewModelProvider() {
-        i.b.c_2<HomePageViewModel> provider = homePageViewModelProvider;
+      private javax.inject.Provider<HomePageViewModel> getHomePageViewModelProvider() {
+        javax.inject.Provider<HomePageViewModel> provider = homePageViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 27);
           homePageViewModelProvider = provider;
         }
-        return (i.b.c_2<HomePageViewModel>) provider;
+        return (javax.inject.Provider<HomePageViewModel>) provider;
       }
 
-      private i.b.c_2<HomeWrapperViewModel> getHomeWrapperViewModelProvider() {
-        i.b.c_2<HomeWrapperViewModel> provider = homeWrapperViewModelProvider;
+      private javax.inject.Provider<HomeWrapperViewModel> getHomeWrapperViewModelProvider() {
+        javax.inject.Provider<HomeWrapperViewModel> provider = homeWrapperViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 28);
           homeWrapperViewModelProvider = provider;
         }
-        return (i.b.c_2<HomeWrapperViewModel>) provider;
+        return (javax.inject.Provider<HomeWrapperViewModel>) provider;
       }
 
-      private i.b.c_2<HotGameListViewModel> getHotGameListViewModelProvider() {
-        i.b.c_2<HotGameListViewModel> provider = hotGameListViewModelProvider;
+      private javax.inject.Provider<HotGameListViewModel> getHotGameListViewModelProvider() {
+        javax.inject.Provider<HotGameListViewModel> provider = hotGameListViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 29);
           hotGameListViewModelProvider = provider;
         }
-        return (i.b.c_2<HotGameListViewModel>) provider;
+        return (javax.inject.Provider<HotGameListViewModel>) provider;
       }
 
-      private i.b.c_2<IgnoreUpdateGamesViewModel> getIgnoreUpdateGamesViewModelProvider() {
-        i.b.c_2<IgnoreUpdateGamesViewModel> provider = ignoreUpdateGamesViewModelProvider;
+      private javax.inject.Provider<IgnoreUpdateGamesViewModel> getIgnoreUpdateGamesViewModelProvider() {
+        javax.inject.Provider<IgnoreUpdateGamesViewModel> provider = ignoreUpdateGamesViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 30);
           ignoreUpdateGamesViewModelProvider = provider;
         }
-        return (i.b.c_2<IgnoreUpdateGamesViewModel>) provider;
+        return (javax.inject.Provider<IgnoreUpdateGamesViewModel>) provider;
       }
 
-      private i.b.c_2<InputNicknameViewModel> getInputNicknameViewModelProvider() {
-        i.b.c_2<InputNicknameViewModel> provider = inputNicknameViewModelProvider;
+      private javax.inject.Provider<InputNicknameViewModel> getInputNicknameViewModelProvider() {
+        javax.inject.Provider<InputNicknameViewModel> provider = inputNicknameViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 31);
           inputNicknameViewModelProvider = provider;
         }
-        return (i.b.c_2<InputNicknameViewModel>) provider;
+        return (javax.inject.Provider<InputNicknameViewModel>) provider;
       }
 
-      private i.b.c_2<LoginViewModel> getLoginViewModelProvider() {
-        i.b.c_2<LoginViewModel> provider = loginViewModelProvider;
+      private javax.inject.Provider<LoginViewModel> getLoginViewModelProvider() {
+        javax.inject.Provider<LoginViewModel> provider = loginViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 32);
           loginViewModelProvider = provider;
         }
-        return (i.b.c_2<LoginViewModel>) provider;
+        return (javax.inject.Provider<LoginViewModel>) provider;
       }
 
-      private i.b.c_2<MeViewModel> getMeViewModelProvider() {
-        i.b.c_2<MeViewModel> provider = meViewModelProvider;
+      private javax.inject.Provider<MeViewModel> getMeViewModelProvider() {
+        javax.inject.Provider<MeViewModel> provider = meViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 33);
           meViewModelProvider = provider;
         }
-        return (i.b.c_2<MeViewModel>) provider;
+        return (javax.inject.Provider<MeViewModel>) provider;
       }
 
-      private i.b.c_2<MyAppointedViewModel> getMyAppointedViewModelProvider() {
-        i.b.c_2<MyAppointedViewModel> provider = myAppointedViewModelProvider;
+      private javax.inject.Provider<MyAppointedViewModel> getMyAppointedViewModelProvider() {
+        javax.inject.Provider<MyAppointedViewModel> provider = myAppointedViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 34);
           myAppointedViewModelProvider = provider;
         }
-        return (i.b.c_2<MyAppointedViewModel>) provider;
+        return (javax.inject.Provider<MyAppointedViewModel>) provider;
       }
 
-      private i.b.c_2<NewGameListViewModel> getNewGameListViewModelProvider() {
-        i.b.c_2<NewGameListViewModel> provider = newGameListViewModelProvider;
+      private javax.inject.Provider<NewGameListViewModel> getNewGameListViewModelProvider() {
+        javax.inject.Provider<NewGameListViewModel> provider = newGameListViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 35);
           newGameListViewModelProvider = provider;
         }
-        return (i.b.c_2<NewGameListViewModel>) provider;
+        return (javax.inject.Provider<NewGameListViewModel>) provider;
       }
 
-      private i.b.c_2<OwnedGamesListViewModel> getOwnedGamesListViewModelProvider() {
-        i.b.c_2<OwnedGamesListViewModel> provider = ownedGamesListViewModelProvider;
+      private javax.inject.Provider<OwnedGamesListViewModel> getOwnedGamesListViewModelProvider() {
+        javax.inject.Provider<OwnedGamesListViewModel> provider = ownedGamesListViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 36);
           ownedGamesListViewModelProvider = provider;
         }
-        return (i.b.c_2<OwnedGamesListViewModel>) provider;
+        return (javax.inject.Provider<OwnedGamesListViewModel>) provider;
       }
 
-      private i.b.c_2<PersonalCertificationViewModel> getPersonalCertificationViewModelProvider(
+      private javax.inject.Provider<PersonalCertificationViewModel> getPersonalCertificationViewModelProvider(
           ) {
-        i.b.c_2<PersonalCertificationViewModel> provider = personalCertificationViewModelProvider;
+        javax.inject.Provider<PersonalCertificationViewModel> provider = personalCertificationViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 37);
           personalCertificationViewModelProvider = provider;
         }
-        return (i.b.c_2<PersonalCertificationViewModel>) provider;
+        return (javax.inject.Provider<PersonalCertificationViewModel>) provider;
       }
 
-      private i.b.c_2<RecommendPageViewModel> getRecommendPageViewModelProvider() {
-        i.b.c_2<RecommendPageViewModel> provider = recommendPageViewModelProvider;
+      private javax.inject.Provider<RecommendPageViewModel> getRecommendPageViewModelProvider() {
+        javax.inject.Provider<RecommendPageViewModel> provider = recommendPageViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 38);
           recommendPageViewModelProvider = provider;
         }
-        return (i.b.c_2<RecommendPageViewModel>) provider;
+        return (javax.inject.Provider<RecommendPageViewModel>) provider;
       }
 
-      private i.b.c_2<SearchDefaultViewModel> getSearchDefaultViewModelProvider() {
-        i.b.c_2<SearchDefaultViewModel> provider = searchDefaultViewModelProvider;
+      private javax.inject.Provider<SearchDefaultViewModel> getSearchDefaultViewModelProvider() {
+        javax.inject.Provider<SearchDefaultViewModel> provider = searchDefaultViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 39);
           searchDefaultViewModelProvider = provider;
         }
-        return (i.b.c_2<SearchDefaultViewModel>) provider;
+        return (javax.inject.Provider<SearchDefaultViewModel>) provider;
       }
 
-      private i.b.c_2<SearchResultViewModel> getSearchResultViewModelProvider() {
-        i.b.c_2<SearchResultViewModel> provider = searchResultViewModelProvider;
+      private javax.inject.Provider<SearchResultViewModel> getSearchResultViewModelProvider() {
+        javax.inject.Provider<SearchResultViewModel> provider = searchResultViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 40);
           searchResultViewModelProvider = provider;
         }
-        return (i.b.c_2<SearchResultViewModel>) provider;
+        return (javax.inject.Provider<SearchResultViewModel>) provider;
       }
 
-      private i.b.c_2<SendSMSCodeViewModel> getSendSmsCodeViewModelProvider() {
-        i.b.c_2<SendSMSCodeViewModel> provider = sendSmsCodeViewModelProvider;
+      private javax.inject.Provider<SendSMSCodeViewModel> getSendSmsCodeViewModelProvider() {
+        javax.inject.Provider<SendSMSCodeViewModel> provider = sendSmsCodeViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 41);
           sendSmsCodeViewModelProvider = provider;
         }
-        return (i.b.c_2<SendSMSCodeViewModel>) provider;
+        return (javax.inject.Provider<SendSMSCodeViewModel>) provider;
       }
 
-      private i.b.c_2<TabGameClassifyViewModel> getTabGameClassifyViewModelProvider() {
-        i.b.c_2<TabGameClassifyViewModel> provider = tabGameClassifyViewModelProvider;
+      private javax.inject.Provider<TabGameClassifyViewModel> getTabGameClassifyViewModelProvider() {
+        javax.inject.Provider<TabGameClassifyViewModel> provider = tabGameClassifyViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 42);
           tabGameClassifyViewModelProvider = provider;
         }
-        return (i.b.c_2<TabGameClassifyViewModel>) provider;
+        return (javax.inject.Provider<TabGameClassifyViewModel>) provider;
       }
 
-      private i.b.c_2<UpdateViewModel> getUpdateViewModelProvider() {
-        i.b.c_2<UpdateViewModel> provider = updateViewModelProvider;
+      private javax.inject.Provider<UpdateViewModel> getUpdateViewModelProvider() {
+        javax.inject.Provider<UpdateViewModel> provider = updateViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 43);
           updateViewModelProvider = provider;
         }
-        return (i.b.c_2<UpdateViewModel>) provider;
+        return (javax.inject.Provider<UpdateViewModel>) provider;
       }
 
-      private i.b.c_2<UploadAvatarViewModel> getUploadAvatarViewModelProvider() {
-        i.b.c_2<UploadAvatarViewModel> provider = uploadAvatarViewModelProvider;
+      private javax.inject.Provider<UploadAvatarViewModel> getUploadAvatarViewModelProvider() {
+        javax.inject.Provider<UploadAvatarViewModel> provider = uploadAvatarViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 44);
           uploadAvatarViewModelProvider = provider;
         }
-        return (i.b.c_2<UploadAvatarViewModel>) provider;
+        return (javax.inject.Provider<UploadAvatarViewModel>) provider;
       }
 
-      private i.b.c_2<UserViewModel> getUserViewModelProvider() {
-        i.b.c_2<UserViewModel> provider = userViewModelProvider;
+      private javax.inject.Provider<UserViewModel> getUserViewModelProvider() {
+        javax.inject.Provider<UserViewModel> provider = userViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 45);
           userViewModelProvider = provider;
         }
-        return (i.b.c_2<UserViewModel>) provider;
+        return (javax.inject.Provider<UserViewModel>) provider;
       }
 
-      private i.b.c_2<VaSpaceViewModel> getVaSpaceViewModelProvider() {
-        i.b.c_2<VaSpaceViewModel> provider = vaSpaceViewModelProvider;
+      private javax.inject.Provider<VaSpaceViewModel> getVaSpaceViewModelProvider() {
+        javax.inject.Provider<VaSpaceViewModel> provider = vaSpaceViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 46);
           vaSpaceViewModelProvider = provider;
         }
-        return (i.b.c_2<VaSpaceViewModel>) provider;
+        return (javax.inject.Provider<VaSpaceViewModel>) provider;
       }
 
-      private i.b.c_2<WechatReminderViewModel> getWechatReminderViewModelProvider() {
-        i.b.c_2<WechatReminderViewModel> provider = wechatReminderViewModelProvider;
+      private javax.inject.Provider<WechatReminderViewModel> getWechatReminderViewModelProvider() {
+        javax.inject.Provider<WechatReminderViewModel> provider = wechatReminderViewModelProvider;
         if (provider == null) {
           provider = new SwitchingProvider<>(appComponent, activityRetainedComponent, viewModelComponentImpl, 47);
           wechatReminderViewModelProvider = provider;
         }
-        return (i.b.c_2<WechatReminderViewModel>) provider;
+        return (javax.inject.Provider<WechatReminderViewModel>) provider;
       }
 
       /**
        * Gets the application value from applicationModule and the shared ApiService.
        */
       private AboutViewModel aboutViewModel() {
-        return new AboutViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule), appComponent.apiService());
+        return new AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), appComponent.apiService());
       }
 
       /**
@@ -2084,7 +2084,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
       private GameCommentDetailViewModel gameCommentDetailViewModel() {
         // The repository is new per ViewModel; the application value comes from applicationModule.
-        return new GameCommentDetailViewModel(activityRetainedComponent.getGameDetailRepository(), e.m.f.j.f.d_2.c(appComponent.applicationModule));
+        return new GameCommentDetailViewModel(activityRetainedComponent.getGameDetailRepository(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule));
       }
 
       private GameCommentViewModel gameCommentViewModel() {
@@ -2122,11 +2122,11 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       }
 
       private GameListViewModel gameListViewModel() {
-        return new GameListViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule), gameListRepository());
+        return new GameListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), gameListRepository());
       }
 
       private GamePermissionViewModel gamePermissionViewModel() {
-        return new GamePermissionViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule), activityRetainedComponent.getGameDetailRepository());
+        return new GamePermissionViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), activityRetainedComponent.getGameDetailRepository());
       }
 
       private GiftPackFeedbackViewModel giftPackFeedbackViewModel() {
@@ -2155,11 +2155,11 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       }
 
       private HomeWrapperViewModel homeWrapperViewModel() {
-        return new HomeWrapperViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule));
+        return new HomeWrapperViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule));
       }
 
       private HotGameListViewModel hotGameListViewModel() {
-        return new HotGameListViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule), appComponent.apiService());
+        return new HotGameListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), appComponent.apiService());
       }
 
       private IgnoreUpdateGamesViewModel ignoreUpdateGamesViewModel() {
@@ -2177,11 +2177,11 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       }
 
       private NewGameListViewModel newGameListViewModel() {
-        return new NewGameListViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule), appComponent.apiService());
+        return new NewGameListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), appComponent.apiService());
       }
 
       private PersonalCertificationViewModel personalCertificationViewModel() {
-        return new PersonalCertificationViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule));
+        return new PersonalCertificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule));
       }
 
       private RecommendPageViewModel recommendPageViewModel() {
@@ -2195,7 +2195,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       }
 
       private SearchResultViewModel searchResultViewModel() {
-        return new SearchResultViewModel(e.m.f.j.f.d_2.c(appComponent.applicationModule), appComponent.apiService());
+        return new SearchResultViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationModule), appComponent.apiService());
       }
 
       private SendSMSCodeViewModel sendSmsCodeViewModel() {
@@ -2228,7 +2228,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
        * One class serves all 48 ViewModel types, chosen by id. It holds only references and the
        * id, and caches nothing, so each get() constructs a new ViewModel.
        */
-      private static final class SwitchingProvider<T> implements i.b.c_2<T> {
+      private static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
         private final AppComponent appComponent;
 
         private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -2362,7 +2362,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
   }
 
   /**
-   * Call a(Service) before build(). Each build() returns a new ServiceComponentImpl sharing this
+   * Call service(Service) before build(). Each build() returns a new ServiceComponentImpl sharing this
    * AppComponent.
    */
   private static final class ServiceComponentBuilder implements HiltComponents.ServiceComponent.Builder {
@@ -2375,16 +2375,16 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     }
 
     @Override
-    public ServiceComponentBuilder a(Service arg0) {
-      this.service = q.b(arg0);
+    public ServiceComponentBuilder service(Service arg0) {
+      this.service = Preconditions.checkNotNull(arg0);
       return this;
     }
 
     @Override
     public HiltComponents.ServiceComponent build() {
-      // The stored service is passed to q.a before the component is created; it is still null if
-      // a(...) was never called.
-      q.a(service, Service.class);
+      // The stored service is passed to checkBuilderRequirement before the component is created; it is still null if
+      // the setter was never called.
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponent, service);
     }
   }

@@ -1,10 +1,10 @@
 package com.selvavia;
 
-import e.m.h.a;
+import dagger.hilt.components.SingletonComponent;
 
-@e.m.e_2(a.class)
-@e.m.g.a(topLevelClass = App.class)
-@e.m.i.e_2
+@dagger.hilt.InstallIn(SingletonComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = App.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AppInjector {
     /**
      * Called from Hilt_App.onCreate() before super.onCreate() runs.

@@ -4,22 +4,22 @@ import com.selvavia.core.database.dao.DbSettingDao;
 import com.selvavia.core.download.DownloadDao;
 import com.selvavia.core.download.GameExtInfoDao;
 
-import e.n.j_2;
+import dagger.internal.InjectedFieldSignature;
 
 /**
  * Assigns App's three DAO fields directly, so those fields must stay non-private and reachable
  * from this package.
  */
-@e.n.e_2
-public final class AppMembersInjector implements e.g_2<App> {
-  private final i.b.c_2<DownloadDao> downloadDaoProvider;
+@dagger.internal.DaggerGenerated
+public final class AppMembersInjector implements dagger.MembersInjector<App> {
+  private final javax.inject.Provider<DownloadDao> downloadDaoProvider;
 
-  private final i.b.c_2<GameExtInfoDao> gameExtInfoDaoProvider;
+  private final javax.inject.Provider<GameExtInfoDao> gameExtInfoDaoProvider;
 
-  private final i.b.c_2<DbSettingDao> dbSettingDaoProvider;
+  private final javax.inject.Provider<DbSettingDao> dbSettingDaoProvider;
 
-  public AppMembersInjector(i.b.c_2<DownloadDao> downloadDaoProvider,
-      i.b.c_2<GameExtInfoDao> gameExtInfoDaoProvider, i.b.c_2<DbSettingDao> dbSettingDaoProvider) {
+  public AppMembersInjector(javax.inject.Provider<DownloadDao> downloadDaoProvider,
+      javax.inject.Provider<GameExtInfoDao> gameExtInfoDaoProvider, javax.inject.Provider<DbSettingDao> dbSettingDaoProvider) {
     this.downloadDaoProvider = downloadDaoProvider;
     this.gameExtInfoDaoProvider = gameExtInfoDaoProvider;
     this.dbSettingDaoProvider = dbSettingDaoProvider;
@@ -28,8 +28,8 @@ public final class AppMembersInjector implements e.g_2<App> {
   /**
    * Static factory; same result as calling the constructor.
    */
-  public static e.g_2<App> create(i.b.c_2<DownloadDao> downloadDaoProvider,
-      i.b.c_2<GameExtInfoDao> gameExtInfoDaoProvider, i.b.c_2<DbSettingDao> dbSettingDaoProvider) {
+  public static dagger.MembersInjector<App> create(javax.inject.Provider<DownloadDao> downloadDaoProvider,
+      javax.inject.Provider<GameExtInfoDao> gameExtInfoDaoProvider, javax.inject.Provider<DbSettingDao> dbSettingDaoProvider) {
     return new AppMembersInjector(downloadDaoProvider, gameExtInfoDaoProvider, dbSettingDaoProvider);
   }
 
@@ -42,17 +42,17 @@ public final class AppMembersInjector implements e.g_2<App> {
     injectDbSettingDao(instance, dbSettingDaoProvider.get());
   }
 
-  @j_2("com.selvavia.App.downloadDao")
+  @InjectedFieldSignature("com.selvavia.App.downloadDao")
   public static void injectDownloadDao(App instance, DownloadDao downloadDao) {
     instance.downloadDao = downloadDao;
   }
 
-  @j_2("com.selvavia.App.gameExtInfoDao")
+  @InjectedFieldSignature("com.selvavia.App.gameExtInfoDao")
   public static void injectGameExtInfoDao(App instance, GameExtInfoDao gameExtInfoDao) {
     instance.gameExtInfoDao = gameExtInfoDao;
   }
 
-  @j_2("com.selvavia.App.dbSettingDao")
+  @InjectedFieldSignature("com.selvavia.App.dbSettingDao")
   public static void injectDbSettingDao(App instance, DbSettingDao dbSettingDao) {
     instance.dbSettingDao = dbSettingDao;
   }

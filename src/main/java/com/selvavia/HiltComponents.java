@@ -132,15 +132,15 @@ public final class HiltComponents {
      * the fragment's bindings as well as those of every ancestor. It declares no modules of its
      * own.
      */
-    @e.k_2
-    @e.m.f.o.f_2
-    public static abstract class ViewWithFragmentComponent implements e.m.f.i.g_2, e.m.i.b {
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ViewScoped
+    public static abstract class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
         /**
-         * Paired with e.m.f.j.b.g_2 in ViewWithFragmentComponentModule; changing what this extends
+         * Paired with dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder in ViewWithFragmentComponentModule; changing what this extends
          * breaks that pairing.
          */
-        @e.k_2.a
-        interface Builder extends e.m.f.j.b.g_2 {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         }
     }
 
@@ -149,12 +149,12 @@ public final class HiltComponents {
      * fragment component interface must appear in this implements list, otherwise this component
      * has no injection method for that fragment.
      */
-    @e.k_2(modules = ViewWithFragmentComponentModule.class)
-    @e.m.f.o.c_2
-    public static abstract class FragmentComponent implements PersonalCertificationFragmentInjector, CustomPageFragmentInjector, GameReservationDialogFragmentInjector, FlashPlayProtectionFragmentInjector, DownloadCenterFragmentInjector, DownloadFragmentInjector, UpdateFragmentInjector, CloudPlayGameFragmentInjector, GameCenterWrapperFragmentInjector, IgnoredUpdateGamesFragmentInjector, LoadingFragmentInjector, MyAppointedFragmentInjector, OwnedGameListFragmentInjector, VaSpaceFragmentInjector, GamePermissionDialogFragmentInjector, GameCommentDetailFragmentInjector, GameCommentFragmentInjector, GameDetailArticleFragmentInjector, GameDetailCommentFragmentInjector, GameDetailDescriptionFragmentInjector, GameDetailFragmentInjector, GameGiftPackFragmentInjector, GiftPackFeedbackFragmentInjector, GameLibraryPageFragmentComponent, HomeWrapperFragmentComponent, ArticleDetailFragmentInjector, ArticleFragmentInjector, GameClassifyListFragmentInjector, TabGameClassifyFragmentInjector, GameListFragmentInjector, HotGameListFragmentInjector, NewGameListFragmentInjector, MeFragmentInjector, HomeContentFragmentInjector, HomePageFragmentInjector, AccountSecurityFragmentSubcomponent, BindMobileFragmentSubcomponent, DeleteAccountAuthenticationFragmentSubcomponent, DeleteAccountFeedbackFragmentSubcomponent, EditMobileFragmentSubcomponent, InputNicknameFragmentSubcomponent, LoginFragmentSubcomponent, SendSMSCodeFragmentSubcomponent, UploadAvatarFragmentSubcomponent, UserFragmentSubcomponent, RecommendPageFragmentComponent, SearchDefaultFragmentComponent, SearchResultFragmentComponent, AboutFragmentComponent, ReservationFragmentInjector, ReservationSettingFragmentInjector, e.m.f.i.c_2, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, e.m.i.b {
-        // Paired with e.m.f.j.b.c_2 in FragmentComponentModule.
-        @e.k_2.a
-        interface Builder extends e.m.f.j.b.c_2 {
+    @dagger.Subcomponent(modules = ViewWithFragmentComponentModule.class)
+    @dagger.hilt.android.scopes.FragmentScoped
+    public static abstract class FragmentComponent implements PersonalCertificationFragmentInjector, CustomPageFragmentInjector, GameReservationDialogFragmentInjector, FlashPlayProtectionFragmentInjector, DownloadCenterFragmentInjector, DownloadFragmentInjector, UpdateFragmentInjector, CloudPlayGameFragmentInjector, GameCenterWrapperFragmentInjector, IgnoredUpdateGamesFragmentInjector, LoadingFragmentInjector, MyAppointedFragmentInjector, OwnedGameListFragmentInjector, VaSpaceFragmentInjector, GamePermissionDialogFragmentInjector, GameCommentDetailFragmentInjector, GameCommentFragmentInjector, GameDetailArticleFragmentInjector, GameDetailCommentFragmentInjector, GameDetailDescriptionFragmentInjector, GameDetailFragmentInjector, GameGiftPackFragmentInjector, GiftPackFeedbackFragmentInjector, GameLibraryPageFragmentComponent, HomeWrapperFragmentComponent, ArticleDetailFragmentInjector, ArticleFragmentInjector, GameClassifyListFragmentInjector, TabGameClassifyFragmentInjector, GameListFragmentInjector, HotGameListFragmentInjector, NewGameListFragmentInjector, MeFragmentInjector, HomeContentFragmentInjector, HomePageFragmentInjector, AccountSecurityFragmentSubcomponent, BindMobileFragmentSubcomponent, DeleteAccountAuthenticationFragmentSubcomponent, DeleteAccountFeedbackFragmentSubcomponent, EditMobileFragmentSubcomponent, InputNicknameFragmentSubcomponent, LoginFragmentSubcomponent, SendSMSCodeFragmentSubcomponent, UploadAvatarFragmentSubcomponent, UserFragmentSubcomponent, RecommendPageFragmentComponent, SearchDefaultFragmentComponent, SearchResultFragmentComponent, AboutFragmentComponent, ReservationFragmentInjector, ReservationSettingFragmentInjector, dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        // Paired with dagger.hilt.android.internal.builders.FragmentComponentBuilder in FragmentComponentModule.
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         }
     }
 
@@ -163,14 +163,14 @@ public final class HiltComponents {
      * not under it, so fragment-level bindings are out of its reach; ViewWithFragmentComponent is
      * the one that has them.
      */
-    @e.k_2
-    @e.m.f.o.f_2
-    public static abstract class ViewComponent implements e.m.f.i.e_2, e.m.i.b {
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ViewScoped
+    public static abstract class ViewComponent implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
         /**
-         * Paired with e.m.f.j.b.e_2 in ViewComponentModule.
+         * Paired with dagger.hilt.android.internal.builders.ViewComponentBuilder in ViewComponentModule.
          */
-        @e.k_2.a
-        interface Builder extends e.m.f.j.b.e_2 {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         }
     }
 
@@ -181,12 +181,12 @@ public final class HiltComponents {
      * bindings from ActivityRetainedComponent and SingletonComponent, but nothing from
      * ActivityComponent or below.
      */
-    @e.k_2(modules = {AboutViewModelModule.BindsModule.class, AccountSecurityViewModelModule.BindsModule.class, ArticleDetailViewModelModule.BindsModule.class, ArticleViewModelModule.BindsModule.class, BindMobileViewModelModule.BindsModule.class, CloudPlayGameViewModelModule.BindsModule.class, CommonViewModelModule.BindsModule.class, CustomPageViewModelModule.BindsModule.class, DeleteAccountAuthenticationViewModelModule.BindsModule.class, DeleteAccountFeedbackViewModelModule.BindsModule.class, DownloadCenterWrapperViewModelModule.BindsModule.class, DownloadViewModelModule.BindsModule.class, EditMobileViewModelModule.BindsModule.class, GameCenterWrapperViewModelModule.BindsModule.class, GameClassifyListViewModelModule.BindsModule.class, GameCommentDetailViewModelModule.BindsModule.class, GameCommentViewModelModule.BindsModule.class, GameDetailArticleViewModelModule.BindsModule.class, GameDetailCommentViewModelHiltModule.BindsModule.class, GameDetailViewModelModule.BindsModule.class, GameGiftPackViewModelHiltModule.BindsModule.class, GameLibraryPageViewModelModule.BindsModule.class, GameListViewModelModule.BindsModule.class, GamePermissionViewModelHiltModule.BindsModule.class, GiftPackFeedbackViewModelHiltModule.BindsModule.class, dagger.hilt.android.internal.lifecycle.f_2.class, HomeActivityViewModelModule.BindsModule.class, HomePageContentViewModelModule.BindsModule.class, HomePageViewModelModule.BindsModule.class, HomeWrapperViewModelModule.BindsModule.class, HotGameListViewModelModule.BindsModule.class, IgnoredUpdateGamesViewModelModule.BindsModule.class, InputNicknameViewModelModule.BindsModule.class, LoginViewModelModule.BindsModule.class, MeViewModelModule.BindsModule.class, MyAppointedViewModelModule.BindsModule.class, NewGameListViewModelModule.BindsModule.class, OwnedGamesListViewModelModule.BindsModule.class, PersonalCertificationViewModelModule.BindsModule.class, RecommendPageViewModelModule.BindsModule.class, SearchDefaultViewModelModule.BindsModule.class, SearchResultViewModelModule.BindsModule.class, SendSMSCodeViewModelModule.BindsModule.class, TabGameClassifyViewModelModule.BindsModule.class, UpdateViewModelModule.BindsModule.class, UploadAvatarViewModelModule.BindsModule.class, UserViewModelModule.BindsModule.class, VaSpaceViewModelModule.BindsModule.class, ReservationViewModelModule.BindsModule.class})
-    @e.m.f.o.e_2
-    public static abstract class ViewModelComponent implements e.m.f.i.f_2, HiltViewModelFactory.ViewModelFactoriesEntryPoint, e.m.i.b {
-        // Paired with e.m.f.j.b.f_2 in ViewModelComponentModule.
-        @e.k_2.a
-        interface Builder extends e.m.f.j.b.f_2 {
+    @dagger.Subcomponent(modules = {AboutViewModelModule.BindsModule.class, AccountSecurityViewModelModule.BindsModule.class, ArticleDetailViewModelModule.BindsModule.class, ArticleViewModelModule.BindsModule.class, BindMobileViewModelModule.BindsModule.class, CloudPlayGameViewModelModule.BindsModule.class, CommonViewModelModule.BindsModule.class, CustomPageViewModelModule.BindsModule.class, DeleteAccountAuthenticationViewModelModule.BindsModule.class, DeleteAccountFeedbackViewModelModule.BindsModule.class, DownloadCenterWrapperViewModelModule.BindsModule.class, DownloadViewModelModule.BindsModule.class, EditMobileViewModelModule.BindsModule.class, GameCenterWrapperViewModelModule.BindsModule.class, GameClassifyListViewModelModule.BindsModule.class, GameCommentDetailViewModelModule.BindsModule.class, GameCommentViewModelModule.BindsModule.class, GameDetailArticleViewModelModule.BindsModule.class, GameDetailCommentViewModelHiltModule.BindsModule.class, GameDetailViewModelModule.BindsModule.class, GameGiftPackViewModelHiltModule.BindsModule.class, GameLibraryPageViewModelModule.BindsModule.class, GameListViewModelModule.BindsModule.class, GamePermissionViewModelHiltModule.BindsModule.class, GiftPackFeedbackViewModelHiltModule.BindsModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, HomeActivityViewModelModule.BindsModule.class, HomePageContentViewModelModule.BindsModule.class, HomePageViewModelModule.BindsModule.class, HomeWrapperViewModelModule.BindsModule.class, HotGameListViewModelModule.BindsModule.class, IgnoredUpdateGamesViewModelModule.BindsModule.class, InputNicknameViewModelModule.BindsModule.class, LoginViewModelModule.BindsModule.class, MeViewModelModule.BindsModule.class, MyAppointedViewModelModule.BindsModule.class, NewGameListViewModelModule.BindsModule.class, OwnedGamesListViewModelModule.BindsModule.class, PersonalCertificationViewModelModule.BindsModule.class, RecommendPageViewModelModule.BindsModule.class, SearchDefaultViewModelModule.BindsModule.class, SearchResultViewModelModule.BindsModule.class, SendSMSCodeViewModelModule.BindsModule.class, TabGameClassifyViewModelModule.BindsModule.class, UpdateViewModelModule.BindsModule.class, UploadAvatarViewModelModule.BindsModule.class, UserViewModelModule.BindsModule.class, VaSpaceViewModelModule.BindsModule.class, ReservationViewModelModule.BindsModule.class})
+    @dagger.hilt.android.scopes.ViewModelScoped
+    public static abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        // Paired with dagger.hilt.android.internal.builders.ViewModelComponentBuilder in ViewModelComponentModule.
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         }
     }
 
@@ -195,12 +195,12 @@ public final class HiltComponents {
      * FragmentComponent and ViewComponent through the two modules listed first. Activity-level
      * injector interfaces belong in the implements list, as fragment ones do in FragmentComponent.
      */
-    @e.k_2(modules = {FragmentComponentModule.class, ViewComponentModule.class, e.m.f.j.f.f_2.class, dagger.hilt.android.internal.lifecycle.d_2.class})
-    @e.m.f.o.b
-    public static abstract class ActivityComponent implements CommonActivityComponent, HomeActivityComponent, ImageViewerActivityComponent, SplashActivityComponent, e.m.f.i.a, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.e_2, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, e.m.i.b {
-        // Paired with e.m.f.j.b.a in ActivityComponentModule.
-        @e.k_2.a
-        interface Builder extends e.m.f.j.b.a {
+    @dagger.Subcomponent(modules = {FragmentComponentModule.class, ViewComponentModule.class, dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class})
+    @dagger.hilt.android.scopes.ActivityScoped
+    public static abstract class ActivityComponent implements CommonActivityComponent, HomeActivityComponent, ImageViewerActivityComponent, SplashActivityComponent, dagger.hilt.android.components.ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        // Paired with dagger.hilt.android.internal.builders.ActivityComponentBuilder in ActivityComponentModule.
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         }
     }
 
@@ -211,12 +211,12 @@ public final class HiltComponents {
      * than in SingletonComponent, so their bindings reach activities, fragments, views and view
      * models but not ServiceComponent or anything requested through SingletonEntryPoint.
      */
-    @e.k_2(modules = {AboutViewModelModule.KeyModule.class, AccountSecurityViewModelModule.KeyModule.class, ActivityComponentModule.class, ViewModelComponentModule.class, ArticleDetailViewModelModule.KeyModule.class, ArticleViewModelModule.KeyModule.class, BindMobileViewModelModule.KeyModule.class, CloudPlayGameViewModelModule.KeyModule.class, CommonViewModelModule.KeyModule.class, CustomPageViewModelModule.KeyModule.class, DeleteAccountAuthenticationViewModelModule.KeyModule.class, DeleteAccountFeedbackViewModelModule.KeyModule.class, DeleteAccountModule.class, DownloadCenterWrapperViewModelModule.KeyModule.class, DownloadViewModelModule.KeyModule.class, EditMobileViewModelModule.KeyModule.class, GameCenterWrapperViewModelModule.KeyModule.class, GameClassifyListViewModelModule.KeyModule.class, GameCommentDetailViewModelModule.KeyModule.class, GameCommentViewModelModule.KeyModule.class, GameDetailArticleViewModelModule.KeyModule.class, GameDetailCommentViewModelHiltModule.KeyModule.class, GameDetailModule.class, GameDetailViewModelModule.KeyModule.class, GameGiftPackViewModelHiltModule.KeyModule.class, GameLibraryPageViewModelModule.KeyModule.class, GameListViewModelModule.KeyModule.class, GamePermissionViewModelHiltModule.KeyModule.class, GiftPackFeedbackViewModelHiltModule.KeyModule.class, dagger.hilt.android.internal.managers.j_2.class, HomeActivityViewModelModule.KeyModule.class, HomePageContentViewModelModule.KeyModule.class, HomePageViewModelModule.KeyModule.class, HomeWrapperViewModelModule.KeyModule.class, HotGameListViewModelModule.KeyModule.class, IgnoredUpdateGamesViewModelModule.KeyModule.class, InputNicknameViewModelModule.KeyModule.class, LoginModule.class, LoginViewModelModule.KeyModule.class, MeViewModelModule.KeyModule.class, MyAppointedViewModelModule.KeyModule.class, NewGameListViewModelModule.KeyModule.class, OwnedGamesListViewModelModule.KeyModule.class, PersonalCertificationViewModelModule.KeyModule.class, RecommendPageViewModelModule.KeyModule.class, SearchDefaultViewModelModule.KeyModule.class, SearchResultViewModelModule.KeyModule.class, SendSMSCodeViewModelModule.KeyModule.class, TabGameClassifyViewModelModule.KeyModule.class, UpdateViewModelModule.KeyModule.class, UploadAvatarViewModelModule.KeyModule.class, UserViewModelModule.KeyModule.class, VaSpaceViewModelModule.KeyModule.class, WechatReminderModule.class, ReservationViewModelModule.KeyModule.class})
-    @e.m.f.o.a
-    public static abstract class ActivityRetainedComponent implements e.m.f.i.b, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.i_2, e.m.i.b {
-        // Paired with e.m.f.j.b.b in ActivityRetainedComponentModule.
-        @e.k_2.a
-        interface Builder extends e.m.f.j.b.b {
+    @dagger.Subcomponent(modules = {AboutViewModelModule.KeyModule.class, AccountSecurityViewModelModule.KeyModule.class, ActivityComponentModule.class, ViewModelComponentModule.class, ArticleDetailViewModelModule.KeyModule.class, ArticleViewModelModule.KeyModule.class, BindMobileViewModelModule.KeyModule.class, CloudPlayGameViewModelModule.KeyModule.class, CommonViewModelModule.KeyModule.class, CustomPageViewModelModule.KeyModule.class, DeleteAccountAuthenticationViewModelModule.KeyModule.class, DeleteAccountFeedbackViewModelModule.KeyModule.class, DeleteAccountModule.class, DownloadCenterWrapperViewModelModule.KeyModule.class, DownloadViewModelModule.KeyModule.class, EditMobileViewModelModule.KeyModule.class, GameCenterWrapperViewModelModule.KeyModule.class, GameClassifyListViewModelModule.KeyModule.class, GameCommentDetailViewModelModule.KeyModule.class, GameCommentViewModelModule.KeyModule.class, GameDetailArticleViewModelModule.KeyModule.class, GameDetailCommentViewModelHiltModule.KeyModule.class, GameDetailModule.class, GameDetailViewModelModule.KeyModule.class, GameGiftPackViewModelHiltModule.KeyModule.class, GameLibraryPageViewModelModule.KeyModule.class, GameListViewModelModule.KeyModule.class, GamePermissionViewModelHiltModule.KeyModule.class, GiftPackFeedbackViewModelHiltModule.KeyModule.class, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HomeActivityViewModelModule.KeyModule.class, HomePageContentViewModelModule.KeyModule.class, HomePageViewModelModule.KeyModule.class, HomeWrapperViewModelModule.KeyModule.class, HotGameListViewModelModule.KeyModule.class, IgnoredUpdateGamesViewModelModule.KeyModule.class, InputNicknameViewModelModule.KeyModule.class, LoginModule.class, LoginViewModelModule.KeyModule.class, MeViewModelModule.KeyModule.class, MyAppointedViewModelModule.KeyModule.class, NewGameListViewModelModule.KeyModule.class, OwnedGamesListViewModelModule.KeyModule.class, PersonalCertificationViewModelModule.KeyModule.class, RecommendPageViewModelModule.KeyModule.class, SearchDefaultViewModelModule.KeyModule.class, SearchResultViewModelModule.KeyModule.class, SendSMSCodeViewModelModule.KeyModule.class, TabGameClassifyViewModelModule.KeyModule.class, UpdateViewModelModule.KeyModule.class, UploadAvatarViewModelModule.KeyModule.class, UserViewModelModule.KeyModule.class, VaSpaceViewModelModule.KeyModule.class, WechatReminderModule.class, ReservationViewModelModule.KeyModule.class})
+    @dagger.hilt.android.scopes.ActivityRetainedScoped
+    public static abstract class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        // Paired with dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder in ActivityRetainedComponentModule.
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         }
     }
 
@@ -224,121 +224,121 @@ public final class HiltComponents {
      * Child of SingletonComponent through ServiceComponentModule. It has no modules and no
      * children, so services see only singleton-level bindings.
      */
-    @e.k_2
-    @e.m.f.o.d_2
-    public static abstract class ServiceComponent implements e.m.f.i.d_2, e.m.i.b {
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ServiceScoped
+    public static abstract class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
         /**
-         * Paired with e.m.f.j.b.d_2 in ServiceComponentModule.
+         * Paired with dagger.hilt.android.internal.builders.ServiceComponentBuilder in ServiceComponentModule.
          */
-        @e.k_2.a
-        interface Builder extends e.m.f.j.b.d_2 {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         }
     }
 
     /**
      * Root of the tree: bindings from AppModule and DebuggableModule are visible in every
      * component below. It implements AppInjector, the type Hilt_App.onCreate() casts the
-     * application component to. e.m.f.j.f.c_2 is listed here and is also constructed in Hilt_App
+     * application component to. dagger.hilt.android.internal.modules.ApplicationContextModule is listed here and is also constructed in Hilt_App
      * from the application instance.
      */
-    @e.d_2(modules = {AppModule.class, ActivityRetainedComponentModule.class, ServiceComponentModule.class, e.m.f.j.f.c_2.class, DebuggableModule.class})
-    @i.b.f_2
-    public static abstract class SingletonComponent implements AppInjector, SingletonEntryPoint, dagger.hilt.android.internal.managers.h_2, ServiceComponentManager.ServiceComponentBuilderEntryPoint, e.m.h.a, e.m.i.b {
+    @dagger.Component(modules = {AppModule.class, ActivityRetainedComponentModule.class, ServiceComponentModule.class, dagger.hilt.android.internal.modules.ApplicationContextModule.class, DebuggableModule.class})
+    @javax.inject.Singleton
+    public static abstract class SingletonComponent implements AppInjector, SingletonEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
     }
 
     /**
      * Listed in FragmentComponent; naming ViewWithFragmentComponent as a subcomponent here is what
      * places it under FragmentComponent.
      */
-    @e.h_2(subcomponents = ViewWithFragmentComponent.class)
-    @e.m.j.b
+    @dagger.Module(subcomponents = ViewWithFragmentComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ViewWithFragmentComponentModule {
         /**
          * Parameter and return types must stay paired: ViewWithFragmentComponent.Builder extends
          * the returned type.
          */
-        @e.a
-        e.m.f.j.b.g_2 viewWithFragmentComponentBuilder(ViewWithFragmentComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder(ViewWithFragmentComponent.Builder builder);
     }
 
     /**
      * Listed in ActivityComponent; this is what places FragmentComponent under the activity.
      */
-    @e.h_2(subcomponents = FragmentComponent.class)
-    @e.m.j.b
+    @dagger.Module(subcomponents = FragmentComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     interface FragmentComponentModule {
         /**
          * FragmentComponent.Builder extends the returned type; keep the two in step.
          */
-        @e.a
-        e.m.f.j.b.c_2 fragmentComponentBuilder(FragmentComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder(FragmentComponent.Builder builder);
     }
 
     /**
      * Listed in ActivityComponent, so ViewComponent is a sibling of FragmentComponent.
      */
-    @e.h_2(subcomponents = ViewComponent.class)
-    @e.m.j.b
+    @dagger.Module(subcomponents = ViewComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ViewComponentModule {
         /**
          * ViewComponent.Builder extends the returned type; keep the two in step.
          */
-        @e.a
-        e.m.f.j.b.e_2 viewComponentBuilder(ViewComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder(ViewComponent.Builder builder);
     }
 
     /**
      * Listed in ActivityRetainedComponent, so ViewModelComponent is a sibling of ActivityComponent
      * rather than its child.
      */
-    @e.h_2(subcomponents = ViewModelComponent.class)
-    @e.m.j.b
+    @dagger.Module(subcomponents = ViewModelComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ViewModelComponentModule {
         /**
          * ViewModelComponent.Builder extends the returned type; keep the two in step.
          */
-        @e.a
-        e.m.f.j.b.f_2 viewModelComponentBuilder(ViewModelComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelComponentBuilder(ViewModelComponent.Builder builder);
     }
 
     /**
      * Listed in ActivityRetainedComponent; this is what places ActivityComponent under it.
      */
-    @e.h_2(subcomponents = ActivityComponent.class)
-    @e.m.j.b
+    @dagger.Module(subcomponents = ActivityComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ActivityComponentModule {
         /**
          * ActivityComponent.Builder extends the returned type; keep the two in step.
          */
-        @e.a
-        e.m.f.j.b.a activityComponentBuilder(ActivityComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder(ActivityComponent.Builder builder);
     }
 
     /**
      * Listed in SingletonComponent; this is what places ActivityRetainedComponent directly under
      * the root.
      */
-    @e.h_2(subcomponents = ActivityRetainedComponent.class)
-    @e.m.j.b
+    @dagger.Module(subcomponents = ActivityRetainedComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ActivityRetainedComponentModule {
         /**
          * ActivityRetainedComponent.Builder extends the returned type; keep the two in step.
          */
-        @e.a
-        e.m.f.j.b.b activityRetainedComponentBuilder(ActivityRetainedComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder activityRetainedComponentBuilder(ActivityRetainedComponent.Builder builder);
     }
 
     /**
      * Listed in SingletonComponent next to ActivityRetainedComponentModule, so services and
      * activities branch separately from the root.
      */
-    @e.h_2(subcomponents = ServiceComponent.class)
-    @e.m.j.b
+    @dagger.Module(subcomponents = ServiceComponent.class)
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ServiceComponentModule {
         /**
          * ServiceComponent.Builder extends the returned type; keep the two in step.
          */
-        @e.a
-        e.m.f.j.b.d_2 serviceComponentBuilder(ServiceComponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder(ServiceComponent.Builder builder);
     }
 }

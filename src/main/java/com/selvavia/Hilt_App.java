@@ -7,17 +7,17 @@ import com.belrofen.sdk.VirtualSdkApp;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import e.m.i.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The application component is built from this instance on first use and reached through
  * componentManager().
  */
-public abstract class Hilt_App extends VirtualSdkApp implements e.m.i.d_2 {
+public abstract class Hilt_App extends VirtualSdkApp implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return AppComponent.builder().applicationContextModule(new e.m.f.j.f.c_2(Hilt_App.this)).build();
+            return AppComponent.builder().applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_App.this)).build();
         }
     });
 
@@ -29,7 +29,7 @@ public abstract class Hilt_App extends VirtualSdkApp implements e.m.i.d_2 {
     @Override
     @CallSuper
     public void onCreate() {
-        ((AppInjector) this.generatedComponent()).inject((App) i_2.a(this));
+        ((AppInjector) this.generatedComponent()).inject((App) UnsafeCasts.unsafeCast(this));
         // Fields are injected before super.onCreate(), so they are already set when the
         // superclass's onCreate() runs.
         super.onCreate();

@@ -6,7 +6,7 @@ import com.selvavia.App
 import com.selvavia.core.database.dao.DbSetting
 import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.shell.data.AppContentTab
-import e.m.f.e_2
+import dagger.hilt.android.EntryPointAccessors
 import io.reactivex.Single
 import java.io.BufferedInputStream
 import java.io.File
@@ -21,7 +21,7 @@ object AppContentTabRepository {
     @SuppressLint("CheckResult")
     fun getAppContentTab(): Single<AppContentTab> {
         val context = App.app
-        return e_2.b(context, SingletonEntryPoint::class.java).apiService().getAppContentTab(App.channel, App.appVersion)
+        return EntryPointAccessors.fromApplication(context, SingletonEntryPoint::class.java).apiService().getAppContentTab(App.channel, App.appVersion)
             .doOnSuccess { appContentTab ->
                 val oldAppContentTab = DbSetting.getAppContentTab()
                 val oldBottomTabs = oldAppContentTab?.bottomTabs
@@ -104,7 +104,7 @@ object AppContentTabRepository {
         iconName: String
     ): Single<DownloadIcon> {
         val context = App.app
-        return e_2.b(context, SingletonEntryPoint::class.java).apiService().download(icon)
+        return EntryPointAccessors.fromApplication(context, SingletonEntryPoint::class.java).apiService().download(icon)
             .flatMap { body ->
                 saveIconToDisk(body, index, icon, iconName)
             }

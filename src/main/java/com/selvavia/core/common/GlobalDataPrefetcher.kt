@@ -15,7 +15,7 @@ import com.selvavia.shell.data.Settings
 import com.selvavia.shell.data.Update
 import com.selvavia.shell.gamecenter.AppPackageInfo
 
-import e.m.f.e_2
+import dagger.hilt.android.EntryPointAccessors
 
 import h.a.k0
 import h.a.q0
@@ -61,7 +61,7 @@ object GlobalDataPrefetcher {
 
     private fun prefetchUpdate(): k0<Update> {
         // The entry point is looked up from App.app on every call.
-        val singletonEntryPoint = e_2.b(App.app, SingletonEntryPoint::class.java)
+        val singletonEntryPoint = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java)
         return singletonEntryPoint.apiService()
             .getUpgrade(App.appVersion, App.channel)
             .T0(RETRY_TIMES) {

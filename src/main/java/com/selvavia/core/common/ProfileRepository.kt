@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.selvavia.App
 import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.shell.data.Profile
-import e.m.f.e_2
+import dagger.hilt.android.EntryPointAccessors
 import h.a.k0
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -26,7 +26,7 @@ object ProfileRepository {
         // Only a forced update or an empty cache goes to the server; otherwise the cached profile
         // is returned without a network call.
         return if (forceUpdate || cachedProfile == null) {
-            val apiService = e_2.b(App.app, SingletonEntryPoint::class.java).apiService()
+            val apiService = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java).apiService()
             // postValue updates the cache asynchronously, so a call made right after may still see
             // the old value and fetch again.
             apiService.validateToken()

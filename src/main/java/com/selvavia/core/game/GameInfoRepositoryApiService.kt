@@ -3,7 +3,7 @@ package com.selvavia.core.game
 import com.selvavia.App
 import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.shell.ApiService
-import e.m.f.e_2
+import dagger.hilt.android.EntryPointAccessors
 
 internal object GameInfoRepositoryApiService : () -> ApiService {
 
@@ -11,7 +11,7 @@ internal object GameInfoRepositoryApiService : () -> ApiService {
      * Nothing is cached: every call resolves the entry point again and asks it for the service.
      */
     override fun invoke(): ApiService {
-        val singletonEntryPoint: SingletonEntryPoint = e_2.b(App.app, SingletonEntryPoint::class.java)
+        val singletonEntryPoint: SingletonEntryPoint = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java)
         return singletonEntryPoint.apiService()
     }
 

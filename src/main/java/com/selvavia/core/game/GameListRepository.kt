@@ -6,9 +6,9 @@ import com.selvavia.shell.data.RankPageCollection
 
 import h.a.k0
 
-import i.b.a
+import javax.inject.Inject
 
-class GameListRepository @a constructor(
+class GameListRepository @Inject constructor(
     val mApiService: ApiService
 ) {
     /**

@@ -38,7 +38,7 @@ import com.selvavia.shell.data.Game
 import com.selvavia.shell.data.GameAdRecord
 import com.selvavia.shell.main.CommonActivity
 import com.selvavia.shell.main.SplashActivity
-import e.m.f.e_2
+import dagger.hilt.android.EntryPointAccessors
 import h.a.k0
 import java.lang.ref.WeakReference
 import java.util.ArrayDeque
@@ -871,7 +871,7 @@ object TTAd {
      */
     fun loadRuleSync(): k0<List<AdvertisingRule>> {
         val appVersion = App.appVersion
-        val apiService = e_2.b(
+        val apiService = EntryPointAccessors.fromApplication(
             App.app,
             SingletonEntryPoint::class.java
         ).apiService()

@@ -22,7 +22,7 @@ public final class PersonalCertificationKeyProvider implements Factory<String> {
    * Returns the same key string as the key module.
    */
   public static String provideKey() {
-    return Preconditions.f(PersonalCertificationModule.PersonalCertificationKeyModule.provideViewModelName());
+    return Preconditions.checkNotNullFromProvides(PersonalCertificationModule.PersonalCertificationKeyModule.provideViewModelName());
   }
 
   @Override

@@ -18,11 +18,11 @@ import com.selvavia.shell.homepage.HomePageConfigure
 import com.selvavia.shell.main.CommonActivity
 import com.selvavia.shell.main.HomeActivityViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import e.m.f.b
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@b
+@AndroidEntryPoint
 class CustomPageFragment : AbsHomeRvFragment<CustomPageViewModel>() {
     companion object {
         const val CUSTOM_PAGE = "CustomPage"

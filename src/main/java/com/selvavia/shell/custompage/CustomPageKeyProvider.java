@@ -18,7 +18,7 @@ public final class CustomPageKeyProvider implements Factory<String> {
   }
 
   public static String provideKey() {
-    return Preconditions.f(CustomPageViewModelModule.CustomPageKeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(CustomPageViewModelModule.CustomPageKeyModule.provideKey());
   }
 
   @Override

@@ -9,11 +9,11 @@ import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterUseCase
 import com.selvavia.shell.homepage.BaseHomePageViewModel
 import com.selvavia.shell.homepage.HomePageData
 import com.selvavia.shell.homepage.asHomePageDataList
-import e.m.f.k.a
+import dagger.hilt.android.lifecycle.HiltViewModel
 import h.a.k0
 
-@a
-class CustomPageViewModel @i.b.a constructor(
+@HiltViewModel
+class CustomPageViewModel @javax.inject.Inject constructor(
     apiService: ApiService,
     val downloadCenterUseCase: DownloadCenterUseCase
 ) : BaseHomePageViewModel(apiService) {

@@ -91,7 +91,7 @@ public abstract class Hilt_CustomPageFragment extends BaseHomePageFragment
     ContextWrapper wrappedContext = componentContext;
     // Passes on first attach, or when the existing wrapper still belongs to this same activity.
     // The message indicates that re-attaching to a different activity is not supported.
-    Preconditions.d(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");

@@ -22,10 +22,10 @@ import com.selvavia.shell.R
 import com.selvavia.shell.data.WechatBind
 import com.selvavia.shell.databinding.DialogGameReservationBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import e.m.f.b
-import e.m.f.e_2
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.EntryPointAccessors
 
-@b
+@AndroidEntryPoint
 class GameReservationDialogFragment :
     Hilt_GameReservationDialogFragment(R.layout.dialog_game_reservation) {
 
@@ -65,7 +65,7 @@ class GameReservationDialogFragment :
 
     @SuppressLint("CheckResult")
     private fun reserveByWechat() {
-        val entryPoint = e_2.b(App.app, SingletonEntryPoint::class.java)
+        val entryPoint = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java)
         entryPoint.apiService().checkIsWechatBind(App.deviceID)
             .c1(
                 h.a.e1.b.d(),

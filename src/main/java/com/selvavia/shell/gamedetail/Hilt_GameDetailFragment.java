@@ -18,10 +18,10 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import f.k.a;
 
-import h.a.c.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_GameDetailFragment<VB extends a, VM extends BaseViewModel> extends BaseBindingFragment<VB, VM>
-    implements b {
+    implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;

@@ -22,11 +22,11 @@ import com.selvavia.shell.main.HomeActivityViewModel
 import com.selvavia.shell.search.animation.SearchAnimationUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import e.m.f.b
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@b
+@AndroidEntryPoint
 class GameLibraryPageFragment : PageFragment() {
     /**
      * Set in onCreateView; the overridden views below read it, so they throw if used before then.

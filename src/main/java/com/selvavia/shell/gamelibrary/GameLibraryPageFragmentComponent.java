@@ -1,13 +1,13 @@
 package com.selvavia.shell.gamelibrary;
 
-import e.m.f.i.c_2;
-import e.m.g.a;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
 
-@e.m.e_2(c_2.class)
-@a(
+@dagger.hilt.InstallIn(FragmentComponent.class)
+@OriginatingElement(
   topLevelClass = GameLibraryPageFragment.class
 )
-@e.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface GameLibraryPageFragmentComponent {
   /**
    * Called from Hilt_GameLibraryPageFragment.inject(), at most once per fragment instance.

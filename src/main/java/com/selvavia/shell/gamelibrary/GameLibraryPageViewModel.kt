@@ -8,7 +8,7 @@ import com.selvavia.shell.homepage.asHomePageDataList
 import com.selvavia.shell.homepage.HomePageData
 import com.selvavia.shell.search.repository.SearchRepository
 
-import e.m.f.k.a
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import h.a.k0
 
@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
-@a
-class GameLibraryPageViewModel @i.b.a constructor(
+@HiltViewModel
+class GameLibraryPageViewModel @javax.inject.Inject constructor(
     apiService: ApiService,
     private val searchRepository: SearchRepository,
     val downloadCenterUseCase: DownloadCenterUseCase

@@ -4,19 +4,19 @@ import com.selvavia.shell.ApiService;
 import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterUseCase;
 import com.selvavia.shell.search.repository.SearchRepository;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e.n.e_2
-public final class GameLibraryPageViewModelFactory implements e.n.h_2<GameLibraryPageViewModel> {
-  private final c_2<ApiService> serviceProvider;
+@dagger.internal.DaggerGenerated
+public final class GameLibraryPageViewModelFactory implements dagger.internal.Factory<GameLibraryPageViewModel> {
+  private final Provider<ApiService> serviceProvider;
 
-  private final c_2<SearchRepository> repositoryProvider;
+  private final Provider<SearchRepository> repositoryProvider;
 
-  private final c_2<DownloadCenterUseCase> useCaseProvider;
+  private final Provider<DownloadCenterUseCase> useCaseProvider;
 
-  public GameLibraryPageViewModelFactory(c_2<ApiService> serviceProvider,
-      c_2<SearchRepository> repositoryProvider,
-      c_2<DownloadCenterUseCase> useCaseProvider) {
+  public GameLibraryPageViewModelFactory(Provider<ApiService> serviceProvider,
+      Provider<SearchRepository> repositoryProvider,
+      Provider<DownloadCenterUseCase> useCaseProvider) {
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
     this.useCaseProvider = useCaseProvider;
@@ -30,9 +30,9 @@ public final class GameLibraryPageViewModelFactory implements e.n.h_2<GameLibrar
   /**
    * Returns a new factory on every call, unlike the key factories, which share one instance.
    */
-  public static GameLibraryPageViewModelFactory create(c_2<ApiService> serviceProvider,
-      c_2<SearchRepository> repositoryProvider,
-      c_2<DownloadCenterUseCase> useCaseProvider) {
+  public static GameLibraryPageViewModelFactory create(Provider<ApiService> serviceProvider,
+      Provider<SearchRepository> repositoryProvider,
+      Provider<DownloadCenterUseCase> useCaseProvider) {
     return new GameLibraryPageViewModelFactory(serviceProvider, repositoryProvider, useCaseProvider);
   }
 

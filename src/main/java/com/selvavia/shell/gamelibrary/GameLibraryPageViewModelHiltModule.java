@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import e.i_2;
-import e.p.d_2;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
 
 /**
  * This module is declaring the {@link ViewModel} bindings.
  */
-@e.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
   topLevelClass = GameLibraryPageViewModel.class
 )
 public final class GameLibraryPageViewModelHiltModule {
@@ -20,15 +20,15 @@ public final class GameLibraryPageViewModelHiltModule {
   private GameLibraryPageViewModelHiltModule() {
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.b.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class GameLibraryPageViewModelKeyModule {
     private GameLibraryPageViewModelKeyModule() {
     }
 
     // Key under which the view model is registered.
-    @i_2
-    @e.p.e_2
+    @Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       // Same string as on binds below, and both spell GameLibraryPageViewModel's fully qualified
@@ -37,15 +37,15 @@ public final class GameLibraryPageViewModelHiltModule {
     }
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class GameLibraryPageViewModelBindingModule {
     private GameLibraryPageViewModelBindingModule() {
     }
 
-    @e.a
-    @d_2
-    @e.p.h_2("com.selvavia.shell.gamelibrary.GameLibraryPageViewModel")
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.gamelibrary.GameLibraryPageViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(GameLibraryPageViewModel vm);
   }

@@ -1,9 +1,9 @@
 package com.selvavia.shell.gamelibrary;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
-@e.n.e_2
-public final class GameLibraryPageViewModelKeyFactory implements e.n.h_2<String> {
+@dagger.internal.DaggerGenerated
+public final class GameLibraryPageViewModelKeyFactory implements dagger.internal.Factory<String> {
   public static GameLibraryPageViewModelKeyFactory create() {
     // Always returns the same instance; the holder defers creating it until first use, and JVM
     // class initialisation makes that thread-safe.
@@ -11,7 +11,7 @@ public final class GameLibraryPageViewModelKeyFactory implements e.n.h_2<String>
   }
 
   public static String provideKey() {
-    return q.f(GameLibraryPageViewModelHiltModule.GameLibraryPageViewModelKeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(GameLibraryPageViewModelHiltModule.GameLibraryPageViewModelKeyModule.provide());
   }
 
   @Override

@@ -13,8 +13,8 @@ import com.selvavia.shell.custompage.CustomPageFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import j.a.c.c;
-import j.a.c.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_FragmentGameLibraryPage extends CustomPageFragment {
 
@@ -45,8 +45,8 @@ public abstract class Hilt_FragmentGameLibraryPage extends CustomPageFragment {
     // Both onAttach overloads call this, and the flag makes injection happen only once.
     if (!injected) {
       injected = true;
-      ((GameLibraryComponent) ((c) this).generatedComponent()).injectFragmentGameLibraryPage(
-          e.a(this));
+      ((GameLibraryComponent) ((GeneratedComponentManager) this).generatedComponent()).injectFragmentGameLibraryPage(
+          UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_FragmentGameLibraryPage extends CustomPageFragment {
     // without onDestroy ever being called. For this reason, we verify that the
     // componentContext was not already set during a previous onAttach call.
     ContextWrapper wrappedContext = componentContext;
-    j.a.c.d.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

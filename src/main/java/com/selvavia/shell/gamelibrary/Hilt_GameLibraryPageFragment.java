@@ -15,10 +15,10 @@ import com.selvavia.shell.homepage.BaseHomePageFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import e.m.i.d_2;
-import e.m.i.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_GameLibraryPageFragment extends BaseHomePageFragment implements d_2 {
+public abstract class Hilt_GameLibraryPageFragment extends BaseHomePageFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -62,7 +62,7 @@ public abstract class Hilt_GameLibraryPageFragment extends BaseHomePageFragment 
     // Both onAttach overloads call this, so the flag keeps injection to once per instance.
     if (!injected) {
       injected = true;
-      ((GameLibraryPageFragmentComponent) generatedComponent()).injectGameLibraryPageFragment((GameLibraryPageFragment) i_2.a(this));
+      ((GameLibraryPageFragmentComponent) generatedComponent()).injectGameLibraryPageFragment((GameLibraryPageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_GameLibraryPageFragment extends BaseHomePageFragment 
     ContextWrapper wrappedContext = componentContext;
     // Passes on first attach, with no wrapper yet, or on reattach to the same activity, because
     // the wrapper is never rebuilt for a new one.
-    e.m.i.f_2.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -17,15 +17,15 @@ import com.selvavia.core.rxbus.RxEvent
 import com.selvavia.shell.certification.PersonalCertificationRepository
 import com.selvavia.shell.data.PersonCertification
 
-import e.m.f.k.a
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import h.a.u0.b
 
 import kotlinx.coroutines.launch
 
 @SuppressLint("CheckResult")
-@a
-class HomeWrapperViewModel @i.b.a constructor(application: Application) :
+@HiltViewModel
+class HomeWrapperViewModel @javax.inject.Inject constructor(application: Application) :
     BaseViewModel(application) {
     private val compositeDisposable = b()
 

@@ -2,16 +2,16 @@ package com.selvavia.shell.home;
 
 import android.app.Application;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class HomeWrapperViewModelFactory implements h_2<HomeWrapperViewModel> {
-  private final c_2<Application> applicationProvider;
+@DaggerGenerated
+public final class HomeWrapperViewModelFactory implements Factory<HomeWrapperViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  public HomeWrapperViewModelFactory(c_2<Application> applicationProvider) {
+  public HomeWrapperViewModelFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,7 +20,7 @@ public final class HomeWrapperViewModelFactory implements h_2<HomeWrapperViewMod
     return newInstance(applicationProvider.get());
   }
 
-  public static HomeWrapperViewModelFactory create(c_2<Application> applicationProvider) {
+  public static HomeWrapperViewModelFactory create(Provider<Application> applicationProvider) {
     return new HomeWrapperViewModelFactory(applicationProvider);
   }
 

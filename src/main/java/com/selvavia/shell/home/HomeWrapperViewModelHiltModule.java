@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import e.h_2;
-import e.i_2;
-import e.m.e_2;
-import e.m.f.i.f_2;
-import e.p.d_2;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.multibindings.IntoMap;
 
 /**
  * This module is declaring the {@link ViewModel} bindings.
  */
-@e.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
   topLevelClass = HomeWrapperViewModel.class
 )
 public final class HomeWrapperViewModelHiltModule {
@@ -23,15 +23,15 @@ public final class HomeWrapperViewModelHiltModule {
   private HomeWrapperViewModelHiltModule() {
   }
 
-  @h_2
-  @e_2(e.m.f.i.b.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class HomeWrapperViewModelKeyModule {
     private HomeWrapperViewModelKeyModule() {
     }
 
     // Key under which the view model is registered.
-    @i_2
-    @e.p.e_2
+    @Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       // Same string as on binds below, and both spell HomeWrapperViewModel's fully qualified name,
@@ -40,15 +40,15 @@ public final class HomeWrapperViewModelHiltModule {
     }
   }
 
-  @h_2
-  @e_2(f_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class HomeWrapperViewModelBindingModule {
     private HomeWrapperViewModelBindingModule() {
     }
 
-    @e.a
-    @d_2
-    @e.p.h_2("com.selvavia.shell.home.HomeWrapperViewModel")
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.home.HomeWrapperViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(HomeWrapperViewModel vm);
   }

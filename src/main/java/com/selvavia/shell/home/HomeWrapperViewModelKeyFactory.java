@@ -1,11 +1,11 @@
 package com.selvavia.shell.home;
 
-import e.n.e_2;
-import e.n.h_2;
-import e.n.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@e_2
-public final class HomeWrapperViewModelKeyFactory implements h_2<String> {
+@DaggerGenerated
+public final class HomeWrapperViewModelKeyFactory implements Factory<String> {
   public static HomeWrapperViewModelKeyFactory create() {
     // Always returns the same instance; the holder defers creating it until first use, and JVM
     // class initialisation makes that thread-safe.
@@ -13,7 +13,7 @@ public final class HomeWrapperViewModelKeyFactory implements h_2<String> {
   }
 
   public static String provideKey() {
-    return q.f(HomeWrapperViewModelHiltModule.HomeWrapperViewModelKeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(HomeWrapperViewModelHiltModule.HomeWrapperViewModelKeyModule.provide());
   }
 
   @Override

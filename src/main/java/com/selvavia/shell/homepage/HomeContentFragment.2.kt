@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.hilt.annotation.HiltEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -48,7 +48,7 @@ import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sin
 
-@HiltEntryPoint
+@AndroidEntryPoint
 class HomeContentFragment : Hilt_HomeContentFragment(), IPageGotoTop {
 
     companion object {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 
-@e.m.f.k.a
-class HomePageContentViewModel @i.b.a constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class HomePageContentViewModel @javax.inject.Inject constructor(
     private val searchRepository: SearchRepository,
     val downloadCenterUseCase: DownloadCenterUseCase,
 ) : ViewModel() {

@@ -3,23 +3,23 @@ package com.selvavia.shell.homepage;
 import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterUseCase;
 import com.selvavia.shell.search.repository.SearchRepository;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class HomePageContentViewModel_Factory implements h_2<HomePageContentViewModel> {
-  private final c_2<SearchRepository> repositoryProvider;
+@DaggerGenerated
+public final class HomePageContentViewModel_Factory implements Factory<HomePageContentViewModel> {
+  private final Provider<SearchRepository> repositoryProvider;
 
-  private final c_2<DownloadCenterUseCase> dcucProvider;
+  private final Provider<DownloadCenterUseCase> dcucProvider;
 
   /**
    * The factory keeps providers, not instances, so building it calls get() on neither. The
    * repository and use case are fetched only inside get().
    */
-  public HomePageContentViewModel_Factory(c_2<SearchRepository> repositoryProvider,
-      c_2<DownloadCenterUseCase> dcucProvider) {
+  public HomePageContentViewModel_Factory(Provider<SearchRepository> repositoryProvider,
+      Provider<DownloadCenterUseCase> dcucProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dcucProvider = dcucProvider;
   }
@@ -32,7 +32,7 @@ public final class HomePageContentViewModel_Factory implements h_2<HomePageConte
   }
 
   public static HomePageContentViewModel_Factory create(
-      c_2<SearchRepository> repositoryProvider, c_2<DownloadCenterUseCase> dcucProvider) {
+      Provider<SearchRepository> repositoryProvider, Provider<DownloadCenterUseCase> dcucProvider) {
     return new HomePageContentViewModel_Factory(repositoryProvider, dcucProvider);
   }
 

@@ -14,11 +14,11 @@ import com.selvavia.shell.databinding.LayoutHomePageListBinding
 import com.selvavia.shell.databinding.PieceListErrorAlBinding
 import com.selvavia.shell.protocol.IPageGotoTop
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import di.hilt.entry.HiltEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@HiltEntryPoint
+@AndroidEntryPoint
 class HomePageFragment : AbstractHomePageFragment<LayoutHomePageListBinding>(),
     IPageGotoTop {
 

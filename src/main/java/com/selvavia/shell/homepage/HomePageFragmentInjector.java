@@ -1,15 +1,15 @@
 package com.selvavia.shell.homepage;
 
-import e.m.e_2;
-import e.m.f.i.c_2;
-import e.m.g.a;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * The inject parameter type must stay the class named in topLevelClass; change both together.
  */
-@e_2(c_2.class)
-@a(topLevelClass = HomePageFragment.class)
-@e.m.i.e_2
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = HomePageFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface HomePageFragmentInjector {
     void inject(HomePageFragment homePageFragment);
 }

@@ -1,11 +1,11 @@
 package com.selvavia.shell.homepage;
 
-import e.n.e_2;
-import e.n.h_2;
-import e.n.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@e_2
-public final class HomePageViewModelKey_Factory implements h_2<String> {
+@DaggerGenerated
+public final class HomePageViewModelKey_Factory implements Factory<String> {
   @Override
   public String get() {
     return newInstance();
@@ -18,7 +18,7 @@ public final class HomePageViewModelKey_Factory implements h_2<String> {
   public static String newInstance() {
     // The key text comes only from provideKey, so renaming HomePageViewModel means changing the
     // literal there.
-    return q.f(HomePageViewModelModule.HomePageViewModelKeyProvider.provideKey());
+    return Preconditions.checkNotNullFromProvides(HomePageViewModelModule.HomePageViewModelKeyProvider.provideKey());
   }
 
   private static final class InstanceHolder {

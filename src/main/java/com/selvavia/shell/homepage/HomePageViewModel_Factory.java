@@ -3,23 +3,23 @@ package com.selvavia.shell.homepage;
 import com.selvavia.core.download.data.DownloadRepository;
 import com.selvavia.shell.ApiService;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class HomePageViewModel_Factory implements h_2<HomePageViewModel> {
-  private final c_2<ApiService> serviceProvider;
+@DaggerGenerated
+public final class HomePageViewModel_Factory implements Factory<HomePageViewModel> {
+  private final Provider<ApiService> serviceProvider;
 
-  private final c_2<DownloadRepository> repositoryProvider;
+  private final Provider<DownloadRepository> repositoryProvider;
 
   /**
    * The factory stores providers only, so creating it calls get() on neither the service nor the
    * repository.
    */
-  public HomePageViewModel_Factory(c_2<ApiService> serviceProvider,
-      c_2<DownloadRepository> repositoryProvider) {
+  public HomePageViewModel_Factory(Provider<ApiService> serviceProvider,
+      Provider<DownloadRepository> repositoryProvider) {
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -31,8 +31,8 @@ public final class HomePageViewModel_Factory implements h_2<HomePageViewModel> {
     return newInstance(serviceProvider.get(), repositoryProvider.get());
   }
 
-  public static HomePageViewModel_Factory create(c_2<ApiService> serviceProvider,
-      c_2<DownloadRepository> repositoryProvider) {
+  public static HomePageViewModel_Factory create(Provider<ApiService> serviceProvider,
+      Provider<DownloadRepository> repositoryProvider) {
     return new HomePageViewModel_Factory(serviceProvider, repositoryProvider);
   }
 

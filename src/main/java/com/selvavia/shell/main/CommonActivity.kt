@@ -54,13 +54,13 @@ import com.selvavia.shell.settings.reservation.fragment.WechatReminderFragment
 import com.selvavia.shell.web.AndroidWebFragment
 import com.selvavia.shell.web.WebFragment
 import com.tencent.tauth.d_2
-import e.m.f.b
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Dispatches on the "intent_type" extra to pick one content fragment, shown under a shared
  * toolbar.
  */
-@b
+@AndroidEntryPoint
 class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
 
     companion object {

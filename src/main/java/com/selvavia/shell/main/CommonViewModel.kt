@@ -8,10 +8,10 @@ import com.selvavia.core.common.Event
 import com.selvavia.core.download.domain.DownloadValidateUseCase
 import com.selvavia.core.download.validate.chain.ValidateChainCreator
 import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterUseCase
-import e.m.f.k.a
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-@a
-class CommonViewModel @i.b.a constructor(
+@HiltViewModel
+class CommonViewModel @javax.inject.Inject constructor(
     val downloadCenterUseCase: DownloadCenterUseCase
 ) : ViewModel() {
 

@@ -1,11 +1,11 @@
 package com.selvavia.shell.main;
 
-import e.n.e_2;
-import e.n.h_2;
-import e.n.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@e_2
-public final class CommonViewModelKey_Factory implements h_2<String> {
+@DaggerGenerated
+public final class CommonViewModelKey_Factory implements Factory<String> {
    /**
     * Returns one shared instance. The holder class delays creating it until first use, and class
     * initialization makes that thread-safe.
@@ -15,7 +15,7 @@ public final class CommonViewModelKey_Factory implements h_2<String> {
    }
 
    public static String provideKey() {
-      return q.f(CommonViewModelModule.CommonViewModelKeyModule.provideCommonViewModelKey());
+      return Preconditions.checkNotNullFromProvides(CommonViewModelModule.CommonViewModelKeyModule.provideCommonViewModelKey());
    }
 
    @Override

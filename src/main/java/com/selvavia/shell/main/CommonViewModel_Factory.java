@@ -2,23 +2,23 @@ package com.selvavia.shell.main;
 
 import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterUseCase;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class CommonViewModel_Factory implements h_2<CommonViewModel> {
-   private final c_2<DownloadCenterUseCase> downloadCenterUseCaseProvider;
+@DaggerGenerated
+public final class CommonViewModel_Factory implements Factory<CommonViewModel> {
+   private final Provider<DownloadCenterUseCase> downloadCenterUseCaseProvider;
 
-   public CommonViewModel_Factory(c_2<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
+   public CommonViewModel_Factory(Provider<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
       this.downloadCenterUseCaseProvider = downloadCenterUseCaseProvider;
    }
 
    /**
     * Only stores the provider. No DownloadCenterUseCase is obtained until get() is called.
     */
-   public static CommonViewModel_Factory create(c_2<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
+   public static CommonViewModel_Factory create(Provider<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
       return new CommonViewModel_Factory(downloadCenterUseCaseProvider);
    }
 

@@ -8,17 +8,17 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvavia.core.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e.m.i.d_2;
-import e.m.i.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CommonActivity. Injection is deferred to the first context-available callback, and the
  * injected flag keeps it to one run per instance.
  */
-public abstract class Hilt_CommonActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements d_2 {
-   private volatile a componentManager;
+public abstract class Hilt_CommonActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManagerHolder {
+   private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_CommonActivity<VB extends ViewBinding> extends BaseBi
    }
 
    @Override
-   public final a componentManager() {
+   public final ActivityComponentManager componentManager() {
       // Double-checked locking. The volatile field lets later calls skip the lock, and the second
       // check under the lock stops two threads from each creating a manager.
       if (this.componentManager == null) {
@@ -52,8 +52,8 @@ public abstract class Hilt_CommonActivity<VB extends ViewBinding> extends BaseBi
       return this.componentManager;
    }
 
-   protected a createComponentManager() {
-      return new a(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_CommonActivity<VB extends ViewBinding> extends BaseBi
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {
@@ -71,7 +71,7 @@ public abstract class Hilt_CommonActivity<VB extends ViewBinding> extends BaseBi
       // that class's own flag applies.
       if (!this.injected) {
          this.injected = true;
-         ((CommonActivityComponent)this.generatedComponent()).inject((CommonActivity) i_2.a(this));
+         ((CommonActivityComponent)this.generatedComponent()).inject((CommonActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import e.m.i.d_2;
-import e.m.i.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_HomeActivity extends CommonActivity {
    private boolean injected = false;
@@ -29,7 +29,7 @@ public abstract class Hilt_HomeActivity extends CommonActivity {
       // is what limits injection to one run.
       if (!this.injected) {
          this.injected = true;
-         ((HomeActivityComponent)((d_2)i_2.a(this)).generatedComponent()).inject((HomeActivity)i_2.a(this));
+         ((HomeActivityComponent)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((HomeActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 }

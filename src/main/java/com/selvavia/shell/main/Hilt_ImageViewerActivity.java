@@ -8,17 +8,17 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvavia.core.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e.m.i.d_2;
-import e.m.i.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ImageViewerActivity. Injection waits for the first context-available callback and then
  * runs at most once per instance.
  */
-public abstract class Hilt_ImageViewerActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements d_2 {
-   private volatile a componentManager;
+public abstract class Hilt_ImageViewerActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManagerHolder {
+   private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_ImageViewerActivity<VB extends ViewBinding> extends B
    }
 
    @Override
-   public final a componentManager() {
+   public final ActivityComponentManager componentManager() {
       // The volatile read skips locking once the manager exists. Checking again under the lock
       // keeps concurrent first calls from building two managers.
       if (this.componentManager == null) {
@@ -52,8 +52,8 @@ public abstract class Hilt_ImageViewerActivity<VB extends ViewBinding> extends B
       return this.componentManager;
    }
 
-   protected a createComponentManager() {
-      return new a(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_ImageViewerActivity<VB extends ViewBinding> extends B
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {
@@ -71,7 +71,7 @@ public abstract class Hilt_ImageViewerActivity<VB extends ViewBinding> extends B
       // nothing.
       if (!this.injected) {
          this.injected = true;
-         ((ImageViewerActivityComponent)this.generatedComponent()).inject((ImageViewerActivity) i_2.a(this));
+         ((ImageViewerActivityComponent)this.generatedComponent()).inject((ImageViewerActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 }

@@ -8,17 +8,17 @@ import androidx.viewbinding.ViewBinding;
 
 import com.selvavia.core.base.BaseBindingActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e.m.i.d_2;
-import e.m.i.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SplashActivity. Dependencies are injected on the first context-available callback, at
  * most once per instance.
  */
-public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements d_2 {
-   private volatile a componentManager;
+public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManagerHolder {
+   private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseBi
    }
 
    @Override
-   public final a componentManager() {
+   public final ActivityComponentManager componentManager() {
       // The volatile field makes the unlocked fast path valid. The recheck inside the lock stops a
       // second manager being created under a race.
       if (this.componentManager == null) {
@@ -52,8 +52,8 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseBi
       return this.componentManager;
    }
 
-   protected a createComponentManager() {
-      return new a(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    @Override
@@ -63,14 +63,14 @@ public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseBi
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    protected void inject() {
       // The flag is set first, so any later call on this instance is a no-op.
       if (!this.injected) {
          this.injected = true;
-         ((SplashActivityComponent)this.generatedComponent()).inject((SplashActivity)i_2.a(this));
+         ((SplashActivityComponent)this.generatedComponent()).inject((SplashActivity)UnsafeCasts.unsafeCast(this));
       }
    }
 }

@@ -1,11 +1,11 @@
 package com.selvavia.shell.main;
 
-import e.n.e_2;
-import e.n.h_2;
-import e.n.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@e_2
-public final class HomeActivityViewModelKey_Factory implements h_2<String> {
+@DaggerGenerated
+public final class HomeActivityViewModelKey_Factory implements Factory<String> {
    /**
     * Always returns the same instance. The nested holder creates it lazily on first access, and
     * class initialization keeps that thread-safe.
@@ -15,7 +15,7 @@ public final class HomeActivityViewModelKey_Factory implements h_2<String> {
    }
 
    public static String provideKey() {
-      return q.f(HomeActivityViewModelModule.HomeActivityViewModelKeyModule.provideHomeActivityViewModelKey());
+      return Preconditions.checkNotNullFromProvides(HomeActivityViewModelModule.HomeActivityViewModelKeyModule.provideHomeActivityViewModelKey());
    }
 
    @Override

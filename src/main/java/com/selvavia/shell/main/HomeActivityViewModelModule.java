@@ -2,15 +2,15 @@ package com.selvavia.shell.main;
 
 import androidx.lifecycle.ViewModel;
 
-import dagger.hilt.android.internal.lifecycle.c_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import e.h_2;
-import e.i_2;
-import e.m.e_2;
-import e.m.f.i.f_2;
-import e.p.d_2;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.multibindings.IntoMap;
 
-@e.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
    topLevelClass = HomeActivityViewModel.class
 )
 public final class HomeActivityViewModelModule {
@@ -20,28 +20,28 @@ public final class HomeActivityViewModelModule {
    private HomeActivityViewModelModule() {
    }
 
-   @h_2
-   @e_2(f_2.class)
+   @Module
+   @InstallIn(ViewModelComponent.class)
    public abstract static class HomeActivityViewModelBindingModule {
       private HomeActivityViewModelBindingModule() {
       }
 
-      @e.a
-      @d_2
-      @e.p.h_2("com.selvavia.shell.main.HomeActivityViewModel")
-      @c_2
+      @dagger.Binds
+      @IntoMap
+      @dagger.multibindings.StringKey("com.selvavia.shell.main.HomeActivityViewModel")
+      @HiltViewModelMap
       public abstract ViewModel bindHomeActivityViewModel(HomeActivityViewModel viewModel);
    }
 
-   @h_2
-   @e_2(e.m.f.i.b.class)
+   @Module
+   @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
    public static final class HomeActivityViewModelKeyModule {
       private HomeActivityViewModelKeyModule() {
       }
 
-      @i_2
-      @e.p.e_2
-      @c_2.a
+      @Provides
+      @dagger.multibindings.IntoSet
+      @HiltViewModelMap.KeySet
       public static String provideHomeActivityViewModelKey() {
          // Must match the string on bindHomeActivityViewModel and HomeActivityViewModel's fully
          // qualified name. If the class is renamed without updating both, the key no longer

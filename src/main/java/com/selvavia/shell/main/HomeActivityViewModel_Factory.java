@@ -2,22 +2,22 @@ package com.selvavia.shell.main;
 
 import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterUseCase;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class HomeActivityViewModel_Factory implements h_2<HomeActivityViewModel> {
-   private final c_2<HomeRepository> homeRepositoryProvider;
-   private final c_2<DownloadCenterUseCase> downloadCenterUseCaseProvider;
+@DaggerGenerated
+public final class HomeActivityViewModel_Factory implements Factory<HomeActivityViewModel> {
+   private final Provider<HomeRepository> homeRepositoryProvider;
+   private final Provider<DownloadCenterUseCase> downloadCenterUseCaseProvider;
 
-   public HomeActivityViewModel_Factory(c_2<HomeRepository> homeRepositoryProvider, c_2<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
+   public HomeActivityViewModel_Factory(Provider<HomeRepository> homeRepositoryProvider, Provider<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
       this.homeRepositoryProvider = homeRepositoryProvider;
       this.downloadCenterUseCaseProvider = downloadCenterUseCaseProvider;
    }
 
-   public static HomeActivityViewModel_Factory create(c_2<HomeRepository> homeRepositoryProvider, c_2<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
+   public static HomeActivityViewModel_Factory create(Provider<HomeRepository> homeRepositoryProvider, Provider<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
       return new HomeActivityViewModel_Factory(homeRepositoryProvider, downloadCenterUseCaseProvider);
    }
 

@@ -2,20 +2,20 @@ package com.selvavia.shell.main;
 
 import com.selvavia.shell.ApiService;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class HomeRepository_Factory implements h_2<HomeRepository> {
-   private final c_2<ApiService> apiServiceProvider;
+@DaggerGenerated
+public final class HomeRepository_Factory implements Factory<HomeRepository> {
+   private final Provider<ApiService> apiServiceProvider;
 
-   public HomeRepository_Factory(c_2<ApiService> apiServiceProvider) {
+   public HomeRepository_Factory(Provider<ApiService> apiServiceProvider) {
       this.apiServiceProvider = apiServiceProvider;
    }
 
-   public static HomeRepository_Factory create(c_2<ApiService> apiServiceProvider) {
+   public static HomeRepository_Factory create(Provider<ApiService> apiServiceProvider) {
       return new HomeRepository_Factory(apiServiceProvider);
    }
 

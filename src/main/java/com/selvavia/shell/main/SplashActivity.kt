@@ -26,7 +26,7 @@ import h.a.u0.b
 /**
  * 启动页.
  */
-@e.m.f.b
+@dagger.hilt.android.AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {
 
     // 是否为冷启动

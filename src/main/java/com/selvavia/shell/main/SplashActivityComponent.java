@@ -1,13 +1,13 @@
 package com.selvavia.shell.main;
 
-import e.m.e_2;
-import e.m.f.i.a;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 
-@e_2(a.class)
-@e.m.g.a(
+@InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
    topLevelClass = SplashActivity.class
 )
-@e.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface SplashActivityComponent {
    /**
     * Called from Hilt_SplashActivity.inject(), whose flag allows one call per instance.

@@ -114,7 +114,7 @@ public abstract class Hilt_RecommendPageFragment extends BaseHomePageFragment im
         ContextWrapper contextWrapper = this.componentContext;
         // Condition holds on first attach (no wrapper yet) or when the existing wrapper belongs to
         // this same activity.
-        e.m.i.f_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

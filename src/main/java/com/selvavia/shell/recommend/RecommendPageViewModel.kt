@@ -16,8 +16,8 @@ import com.selvavia.shell.homepage.BaseHomePageViewModel
 import com.selvavia.shell.homepage.HomePageData
 import h.a.k0
 
-@e.m.f.k.a
-class RecommendPageViewModel @i.b.a constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class RecommendPageViewModel @javax.inject.Inject constructor(
     apiService: ApiService,
     val downloadCenterUseCase: DownloadCenterUseCase
 ) : BaseHomePageViewModel(apiService) {

@@ -16,13 +16,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import j.a.c.c;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base fragment. It creates its component lazily, wraps the context and inflater for
  * injection, and injects once on attach.
  */
-public abstract class Hilt_SearchResultFragment<LD, ILD> extends ListFragment<LD, ILD> implements c {
+public abstract class Hilt_SearchResultFragment<LD, ILD> extends ListFragment<LD, ILD> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     /**

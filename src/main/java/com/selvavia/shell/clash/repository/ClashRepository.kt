@@ -5,7 +5,7 @@ import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.core.flow.request
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.SpeedConfig
-import e.m.f.e_2
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.Flow
 
 class ClashRepository {
@@ -15,7 +15,7 @@ class ClashRepository {
      * The service is looked up once, when the repository is created, and reused for every later
      * call.
      */
-    private val api: ApiService = e_2.b(App.app, SingletonEntryPoint::class.java).apiService()
+    private val api: ApiService = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java).apiService()
 
     suspend fun getSpeedConfig(gameId: String) : Flow<SpeedConfig> {
         return request {

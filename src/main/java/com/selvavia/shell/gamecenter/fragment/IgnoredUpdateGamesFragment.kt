@@ -14,11 +14,11 @@ import com.selvavia.core.common.utils.setTitle
 import com.selvavia.shell.databinding.FragmentIgnoredUpdateGamesBinding
 import com.selvavia.shell.gamecenter.downloadcenter.adapter.IgnoredUpdateGameAdapter
 import com.selvavia.shell.gamecenter.downloadcenter.viewmodel.IgnoreUpdateGamesViewModel
-import e.m.f.b
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@b
+@AndroidEntryPoint
 class IgnoredUpdateGamesFragment : Hilt_IgnoredUpdateGamesFragment(0) {
 
     companion object {

@@ -35,7 +35,7 @@ import com.selvavia.shell.certification.PersonalCertificationRepository
 import com.selvavia.shell.datatrack.DataTrackProvider
 import com.selvavia.shell.databinding.FragmentLoadingBinding
 import com.selvavia.shell.flashplay.helper.FlashPlayProtectionHelper
-import e.m.f.b
+import dagger.hilt.android.AndroidEntryPoint
 import io.github.g00fy2.versioncompare.Version
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * 启动游戏前的加载页面
  */
-@b
+@AndroidEntryPoint
 class LoadingFragment : Hilt_LoadingFragment() {
 
     companion object {

@@ -10,9 +10,9 @@ import com.selvavia.shell.data.Game
 import com.selvavia.shell.gamecenter.adapter.MyAppointedAdapter
 import com.selvavia.shell.gamecenter.viewmodel.MyAppointedViewModel
 import com.selvavia.shell.main.CommonActivity
-import e.m.f.b
+import dagger.hilt.android.AndroidEntryPoint
 
-@b
+@AndroidEntryPoint
 class MyAppointedFragment : Hilt_MyAppointedFragment() {
 
     /**

@@ -1,12 +1,12 @@
 package com.selvavia.shell.gamecenter.fragment;
 
-import e.m.e_2;
-import e.m.f.i.c_2;
-import e.m.g.a;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
 
-@e.m.i.e_2
-@a(topLevelClass = MyAppointedFragment.class)
-@e_2(c_2.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@OriginatingElement(topLevelClass = MyAppointedFragment.class)
+@InstallIn(FragmentComponent.class)
 public interface MyAppointedFragmentInjector {
     /**
      * Takes the MyAppointedFragment instance whose dependencies are filled in.

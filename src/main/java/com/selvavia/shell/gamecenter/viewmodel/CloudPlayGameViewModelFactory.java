@@ -1,7 +1,7 @@
 package com.selvavia.shell.gamecenter.viewmodel;
 
-@e.n.e_2
-public final class CloudPlayGameViewModelFactory implements e.n.h_2<CloudPlayGameViewModel> {
+@dagger.internal.DaggerGenerated
+public final class CloudPlayGameViewModelFactory implements dagger.internal.Factory<CloudPlayGameViewModel> {
     /**
      * Java runs the holder's initializer on the first getInstance call, so exactly one factory
      * exists, even with concurrent first calls.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 // Registers the view model's key and binding for Hilt's view model map.
-@e.m.g.a(topLevelClass = CloudPlayGameViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = CloudPlayGameViewModel.class)
 public final class CloudPlayGameViewModelModule {
     /**
      * This class only groups the nested classes, so it is never instantiated.
@@ -12,27 +12,27 @@ public final class CloudPlayGameViewModelModule {
     private CloudPlayGameViewModelModule() {
     }
 
-    @e.h_2
-    @e.m.e_2(e.m.f.i.f_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public static abstract class CloudPlayGameViewModelBinds {
         private CloudPlayGameViewModelBinds() {
         }
 
-        @e.a
-        @e.p.d_2
-        @e.p.h_2("com.selvavia.shell.gamecenter.viewmodel.CloudPlayGameViewModel")
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.selvavia.shell.gamecenter.viewmodel.CloudPlayGameViewModel")
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(CloudPlayGameViewModel ViewModel);
     }
 
-    @e.h_2
-    @e.m.e_2(e.m.f.i.b.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class CloudPlayGameViewModelKey {
         private CloudPlayGameViewModelKey() {
         }
 
-        @e.i_2
-        @e.p.e_2
+        @dagger.Provides
+        @dagger.multibindings.IntoSet
         @HiltViewModelMap.KeySet
         public static String viewModelKey() {
             // This is the class's full name. If the class moves, change this string and the one on

@@ -2,21 +2,21 @@ package com.selvavia.shell.gamecenter.viewmodel;
 
 import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterUseCase;
 
-@e.n.e_2
-public final class GameCenterWrapperViewModelFactory implements e.n.h_2<GameCenterWrapperViewModel> {
+@dagger.internal.DaggerGenerated
+public final class GameCenterWrapperViewModelFactory implements dagger.internal.Factory<GameCenterWrapperViewModel> {
     /**
      * The provider is kept instead of a use case, so a use case is fetched only when get runs.
      */
-    private final i.b.c_2<DownloadCenterUseCase> downloadCenterUseCaseProvider;
+    private final javax.inject.Provider<DownloadCenterUseCase> downloadCenterUseCaseProvider;
 
-    public GameCenterWrapperViewModelFactory(i.b.c_2<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
+    public GameCenterWrapperViewModelFactory(javax.inject.Provider<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
         this.downloadCenterUseCaseProvider = downloadCenterUseCaseProvider;
     }
 
     /**
      * This is the same as calling the constructor, and it keeps the provider rather than a value.
      */
-    public static GameCenterWrapperViewModelFactory create(i.b.c_2<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
+    public static GameCenterWrapperViewModelFactory create(javax.inject.Provider<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
         return new GameCenterWrapperViewModelFactory(downloadCenterUseCaseProvider);
     }
 

@@ -8,8 +8,8 @@ import com.selvavia.shell.gamecenter.GameCenterRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.zip
 
-@e.m.f.k.a
-class MyAppointedViewModel @i.b.a constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class MyAppointedViewModel @javax.inject.Inject constructor(
     private val gameCenterRepository: GameCenterRepository,
 ) : BaseListViewModel() {
 

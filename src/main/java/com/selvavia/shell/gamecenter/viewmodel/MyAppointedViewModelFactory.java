@@ -2,18 +2,18 @@ package com.selvavia.shell.gamecenter.viewmodel;
 
 import com.selvavia.shell.gamecenter.GameCenterRepository;
 
-@e.n.e_2
-public final class MyAppointedViewModelFactory implements e.n.h_2<MyAppointedViewModel> {
+@dagger.internal.DaggerGenerated
+public final class MyAppointedViewModelFactory implements dagger.internal.Factory<MyAppointedViewModel> {
     /**
      * The repository is fetched from this provider only when get runs, not at construction.
      */
-    private final i.b.c_2<GameCenterRepository> repositoryProvider;
+    private final javax.inject.Provider<GameCenterRepository> repositoryProvider;
 
-    public MyAppointedViewModelFactory(i.b.c_2<GameCenterRepository> repositoryProvider) {
+    public MyAppointedViewModelFactory(javax.inject.Provider<GameCenterRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static MyAppointedViewModelFactory create(i.b.c_2<GameCenterRepository> repositoryProvider) {
+    public static MyAppointedViewModelFactory create(javax.inject.Provider<GameCenterRepository> repositoryProvider) {
         return new MyAppointedViewModelFactory(repositoryProvider);
     }
 

@@ -1,9 +1,9 @@
 package com.selvavia.shell.gamecenter.viewmodel;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
-@e.n.e_2
-public final class MyAppointedViewModelKeyFactory implements e.n.h_2<String> {
+@dagger.internal.DaggerGenerated
+public final class MyAppointedViewModelKeyFactory implements dagger.internal.Factory<String> {
     private static final class InstanceHolder {
         private static final MyAppointedViewModelKeyFactory INSTANCE = new MyAppointedViewModelKeyFactory();
     }
@@ -15,7 +15,7 @@ public final class MyAppointedViewModelKeyFactory implements e.n.h_2<String> {
     public static String provideKey() {
         // The key is read from the module instead of being copied, so a changed key reaches this
         // method too.
-        return q.f(MyAppointedViewModelModule.MyAppointedViewModelKey.viewModelKey());
+        return Preconditions.checkNotNullFromProvides(MyAppointedViewModelModule.MyAppointedViewModelKey.viewModelKey());
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.selvavia.core.download.DownloadEntity
 import com.selvavia.core.extension.isLocalInstalled
 import com.selvavia.core.game.GameInfoRepository
 
-@e.m.f.k.a
-class OwnedGamesListViewModel @i.b.a constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class OwnedGamesListViewModel @javax.inject.Inject constructor(
 
 ) : BaseGameCenterViewModel<DownloadEntity>() {
 

@@ -1,7 +1,7 @@
 package com.selvavia.shell.gamecenter.viewmodel;
 
-@e.n.e_2
-public final class OwnedGamesListViewModelFactory implements e.n.h_2<OwnedGamesListViewModel> {
+@dagger.internal.DaggerGenerated
+public final class OwnedGamesListViewModelFactory implements dagger.internal.Factory<OwnedGamesListViewModel> {
     private static final class InstanceHolder {
         /**
          * Java runs the holder's initializer on the first getInstance call, so exactly one factory

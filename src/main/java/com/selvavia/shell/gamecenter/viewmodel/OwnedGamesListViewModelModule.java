@@ -4,32 +4,32 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
 // Registers the view model's key and binding for Hilt's view model map.
-@e.m.g.a(topLevelClass = OwnedGamesListViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = OwnedGamesListViewModel.class)
 public final class OwnedGamesListViewModelModule {
     private OwnedGamesListViewModelModule() {
     }
 
-    @e.h_2
-    @e.m.e_2(e.m.f.i.f_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public static abstract class OwnedGamesListViewModelBinds {
         private OwnedGamesListViewModelBinds() {
         }
 
-        @e.a
-        @e.p.d_2
-        @e.p.h_2("com.selvavia.shell.gamecenter.viewmodel.OwnedGamesListViewModel")
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.selvavia.shell.gamecenter.viewmodel.OwnedGamesListViewModel")
         @HiltViewModelMap
         public abstract ViewModel bindViewModel(OwnedGamesListViewModel ViewModel);
     }
 
-    @e.h_2
-    @e.m.e_2(e.m.f.i.b.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class OwnedGamesListViewModelKey {
         private OwnedGamesListViewModelKey() {
         }
 
-        @e.i_2
-        @e.p.e_2
+        @dagger.Provides
+        @dagger.multibindings.IntoSet
         @HiltViewModelMap.KeySet
         public static String viewModelKey() {
             // This is the class's full name. If the class moves, change this string and the one on

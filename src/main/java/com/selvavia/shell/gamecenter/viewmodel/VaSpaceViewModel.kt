@@ -3,8 +3,8 @@ package com.selvavia.shell.gamecenter.viewmodel
 import com.selvavia.core.download.DownloadEntity
 import com.selvavia.core.extension.isVaDownloaded
 
-@e.m.f.k.a
-class VaSpaceViewModel @i.b.a constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class VaSpaceViewModel @javax.inject.Inject constructor(
 
 ) : BaseGameCenterViewModel<DownloadEntity>() {
 

@@ -1,7 +1,7 @@
 package com.selvavia.shell.gamecenter.viewmodel;
 
-@e.n.e_2
-public final class VaSpaceViewModelFactory implements e.n.h_2<VaSpaceViewModel> {
+@dagger.internal.DaggerGenerated
+public final class VaSpaceViewModelFactory implements dagger.internal.Factory<VaSpaceViewModel> {
     private static final class InstanceHolder {
         /**
          * Java runs the holder's initializer on the first getInstance call, so exactly one factory

@@ -1,9 +1,9 @@
 package com.selvavia.shell.gamecenter.viewmodel;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
-@e.n.e_2
-public final class VaSpaceViewModelKeyFactory implements e.n.h_2<String> {
+@dagger.internal.DaggerGenerated
+public final class VaSpaceViewModelKeyFactory implements dagger.internal.Factory<String> {
     private static final class InstanceHolder {
         private static final VaSpaceViewModelKeyFactory INSTANCE = new VaSpaceViewModelKeyFactory();
     }
@@ -15,7 +15,7 @@ public final class VaSpaceViewModelKeyFactory implements e.n.h_2<String> {
     public static String provideKey() {
         // The key is read from the module instead of being copied, so a changed key reaches this
         // method too.
-        return q.f(VaSpaceViewModelModule.VaSpaceViewModelKey.viewModelKey());
+        return Preconditions.checkNotNullFromProvides(VaSpaceViewModelModule.VaSpaceViewModelKey.viewModelKey());
     }
 
     @Override

@@ -68,13 +68,13 @@ import com.selvavia.shell.gamedetail.player.GameDetailPlayerUIHelper
 import com.selvavia.shell.gamedetail.viewmodel.GameDetailViewModel
 import com.selvavia.shell.gamedetail.viewpage.GameDetailPagerAdapter
 import com.selvavia.shell.home.gamelist.GameListFragment
-import injection.entry.annotation.HiltEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.max
 
-@HiltEntryPoint
+@AndroidEntryPoint
 class GameDetailFragment : Hilt_GameDetailFragment() {
 
     private lateinit var binding: FragmentGameDetailV2Binding

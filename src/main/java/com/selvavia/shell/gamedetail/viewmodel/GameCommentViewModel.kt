@@ -17,12 +17,12 @@ import com.selvavia.shell.data.GameComment
 import com.selvavia.shell.gamedetail.GameDetailRepository
 import com.selvavia.shell.gamedetail.data.GameCommentDraft
 
-import e.m.f.k.a
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import h.a.u0.b
 
-@a
-class GameCommentViewModel @i.b.a constructor(
+@HiltViewModel
+class GameCommentViewModel @javax.inject.Inject constructor(
     private val gameDetailRepository: GameDetailRepository
 ) : ViewModel() {
 

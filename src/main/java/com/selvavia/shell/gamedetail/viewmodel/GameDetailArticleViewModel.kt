@@ -22,12 +22,12 @@ import com.selvavia.shell.gamedetail.adapter.GameDetailArticleAdapter
 import com.selvavia.shell.home.classify.LoadPagerHelper
 import com.selvavia.shell.home.classify.LoadPagerHelper.LoaderBuilder
 
-import e.m.f.k.a
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import h.a.u0.b
 
-@a
-class GameDetailArticleViewModel @i.b.a constructor(private val gameRepository: GameDetailRepository) :
+@HiltViewModel
+class GameDetailArticleViewModel @javax.inject.Inject constructor(private val gameRepository: GameDetailRepository) :
     ViewModel(), GameDetailArticleAdapter.GameDetailArticleListener {
 
     /**

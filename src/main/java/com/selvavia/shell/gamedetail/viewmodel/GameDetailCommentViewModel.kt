@@ -28,12 +28,12 @@ import com.selvavia.shell.gamedetail.adapter.GameDetailCommentsAdapter
 import com.selvavia.shell.gamedetail.data.BaseGameCommentData
 import com.selvavia.shell.gamedetail.data.GameDetailCommentItem
 import com.selvavia.shell.gamedetail.data.GameDetailMyCommentItem
-import e.m.f.k.a
+import dagger.hilt.android.lifecycle.HiltViewModel
 import h.a.b0
 import h.a.u0.b
 
-@a
-class GameDetailCommentViewModel @i.b.a constructor(
+@HiltViewModel
+class GameDetailCommentViewModel @javax.inject.Inject constructor(
     private val gameDetailRepository: GameDetailRepository
 ) : ViewModel(), GameDetailCommentsAdapter.GameDetailCommentListener {
 

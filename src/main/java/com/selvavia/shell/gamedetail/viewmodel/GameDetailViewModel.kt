@@ -51,8 +51,8 @@ import okhttp3.ResponseBody
 import java.util.ArrayList
 import java.util.Date
 
-@e.m.f.k.a
-class GameDetailViewModel @i.b.a constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class GameDetailViewModel @javax.inject.Inject constructor(
     private val gameDetailRepository: GameDetailRepository,
     val downloadCenterUseCase: DownloadCenterUseCase
 ): ViewModel() {

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import e.m.e_2;
-import e.m.f.i.f_2;
-import e.p.d_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.multibindings.IntoMap;
 
 /**
  * This module is declaring the {@link ViewModel} bindings.
  */
-@e.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
   topLevelClass = GameDetailViewModel.class
 )
 public final class GameDetailViewModelHiltModule {
@@ -21,15 +21,15 @@ public final class GameDetailViewModelHiltModule {
   private GameDetailViewModelHiltModule() {
   }
 
-  @e.h_2
-  @e_2(e.m.f.i.b.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class GameDetailViewModelKeyModule {
     private GameDetailViewModelKeyModule() {
     }
 
     // Key under which the view model is registered.
-    @e.i_2
-    @e.p.e_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       // Same string as on binds below, and both spell GameDetailViewModel's fully qualified name,
@@ -38,15 +38,15 @@ public final class GameDetailViewModelHiltModule {
     }
   }
 
-  @e.h_2
-  @e_2(f_2.class)
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class GameDetailViewModelBindingModule {
     private GameDetailViewModelBindingModule() {
     }
 
-    @e.a
-    @d_2
-    @e.p.h_2("com.selvavia.shell.gamedetail.viewmodel.GameDetailViewModel")
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.gamedetail.viewmodel.GameDetailViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(GameDetailViewModel vm);
   }

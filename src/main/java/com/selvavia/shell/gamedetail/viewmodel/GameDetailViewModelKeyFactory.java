@@ -1,9 +1,9 @@
 package com.selvavia.shell.gamedetail.viewmodel;
 
-import e.n.e_2;
+import dagger.internal.DaggerGenerated;
 
-@e_2
-public final class GameDetailViewModelKeyFactory implements e.n.h_2<String> {
+@DaggerGenerated
+public final class GameDetailViewModelKeyFactory implements dagger.internal.Factory<String> {
   public static GameDetailViewModelKeyFactory create() {
     // Always returns the same instance; the holder defers creating it until first use, and JVM
     // class initialisation makes that thread-safe.
@@ -11,7 +11,7 @@ public final class GameDetailViewModelKeyFactory implements e.n.h_2<String> {
   }
 
   public static String provideKey() {
-    return e.n.q.f(GameDetailViewModelHiltModule.GameDetailViewModelKeyModule.provide());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(GameDetailViewModelHiltModule.GameDetailViewModelKeyModule.provide());
   }
 
   @Override

@@ -25,13 +25,13 @@ import com.selvavia.shell.data.Game
 import com.selvavia.shell.data.GiftPack
 import com.selvavia.shell.data.GiftPackPage
 import com.selvavia.shell.gamedetail.GameDetailRepository
-import e.m.f.k.a
+import dagger.hilt.android.lifecycle.HiltViewModel
 import h.a.b0
 import h.a.u0.b
 import retrofit2.HttpException
 
-@a
-class GameGiftPackViewModel @i.b.a constructor(
+@HiltViewModel
+class GameGiftPackViewModel @javax.inject.Inject constructor(
     private val repository: GameDetailRepository
 ) : ViewModel() {
     private val compositeDisposable = b()

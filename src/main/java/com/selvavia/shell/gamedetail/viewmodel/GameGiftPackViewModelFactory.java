@@ -2,15 +2,15 @@ package com.selvavia.shell.gamedetail.viewmodel;
 
 import com.selvavia.shell.gamedetail.GameDetailRepository;
 
-import e.n.e_2;
+import dagger.internal.DaggerGenerated;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class GameGiftPackViewModelFactory implements e.n.h_2<GameGiftPackViewModel> {
-  private final c_2<GameDetailRepository> repositoryProvider;
+@DaggerGenerated
+public final class GameGiftPackViewModelFactory implements dagger.internal.Factory<GameGiftPackViewModel> {
+  private final Provider<GameDetailRepository> repositoryProvider;
 
-  public GameGiftPackViewModelFactory(c_2<GameDetailRepository> repositoryProvider) {
+  public GameGiftPackViewModelFactory(Provider<GameDetailRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GameGiftPackViewModelFactory implements e.n.h_2<GameGiftPackV
   }
 
   public static GameGiftPackViewModelFactory create(
-      c_2<GameDetailRepository> repositoryProvider) {
+      Provider<GameDetailRepository> repositoryProvider) {
     return new GameGiftPackViewModelFactory(repositoryProvider);
   }
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import e.m.e_2;
-import e.m.f.i.f_2;
-import e.p.d_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.multibindings.IntoMap;
 
 /**
  * This module is declaring the {@link ViewModel} bindings.
  */
-@e.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
   topLevelClass = GameGiftPackViewModel.class
 )
 public final class GameGiftPackViewModelHiltModule {
@@ -21,15 +21,15 @@ public final class GameGiftPackViewModelHiltModule {
   private GameGiftPackViewModelHiltModule() {
   }
 
-  @e.h_2
-  @e_2(e.m.f.i.b.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class GameGiftPackViewModelKeyModule {
     private GameGiftPackViewModelKeyModule() {
     }
 
     // Key under which the view model is registered.
-    @e.i_2
-    @e.p.e_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       // Same string as on binds below, and both spell GameGiftPackViewModel's fully qualified
@@ -38,15 +38,15 @@ public final class GameGiftPackViewModelHiltModule {
     }
   }
 
-  @e.h_2
-  @e_2(f_2.class)
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class GameGiftPackViewModelBindingModule {
     private GameGiftPackViewModelBindingModule() {
     }
 
-    @e.a
-    @d_2
-    @e.p.h_2("com.selvavia.shell.gamedetail.viewmodel.GameGiftPackViewModel")
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.gamedetail.viewmodel.GameGiftPackViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(GameGiftPackViewModel vm);
   }

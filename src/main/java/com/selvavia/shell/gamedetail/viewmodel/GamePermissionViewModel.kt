@@ -8,11 +8,11 @@ import com.selvavia.core.common.SdgObserver
 import com.selvavia.core.common.applySchedulers
 import com.selvavia.shell.data.Permission
 import com.selvavia.shell.gamedetail.GameDetailRepository
-import e.m.f.k.a
+import dagger.hilt.android.lifecycle.HiltViewModel
 import h.a.u0.b
 
-@a
-class GamePermissionViewModel @i.b.a constructor(
+@HiltViewModel
+class GamePermissionViewModel @javax.inject.Inject constructor(
     app: Application,
     private val repository: GameDetailRepository,
 ) : BaseViewModel(app) {

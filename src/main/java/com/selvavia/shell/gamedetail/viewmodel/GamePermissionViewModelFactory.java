@@ -4,18 +4,18 @@ import android.app.Application;
 
 import com.selvavia.shell.gamedetail.GameDetailRepository;
 
-import e.n.e_2;
+import dagger.internal.DaggerGenerated;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class GamePermissionViewModelFactory implements e.n.h_2<GamePermissionViewModel> {
-  private final c_2<Application> applicationProvider;
+@DaggerGenerated
+public final class GamePermissionViewModelFactory implements dagger.internal.Factory<GamePermissionViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final c_2<GameDetailRepository> repositoryProvider;
+  private final Provider<GameDetailRepository> repositoryProvider;
 
-  public GamePermissionViewModelFactory(c_2<Application> applicationProvider,
-      c_2<GameDetailRepository> repositoryProvider) {
+  public GamePermissionViewModelFactory(Provider<Application> applicationProvider,
+      Provider<GameDetailRepository> repositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -26,8 +26,8 @@ public final class GamePermissionViewModelFactory implements e.n.h_2<GamePermiss
   }
 
   public static GamePermissionViewModelFactory create(
-      c_2<Application> applicationProvider,
-      c_2<GameDetailRepository> repositoryProvider) {
+      Provider<Application> applicationProvider,
+      Provider<GameDetailRepository> repositoryProvider) {
     return new GamePermissionViewModelFactory(applicationProvider, repositoryProvider);
   }
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import e.m.e_2;
-import e.m.f.i.f_2;
-import e.p.d_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.multibindings.IntoMap;
 
 /**
  * This module is declaring the {@link ViewModel} bindings.
  */
-@e.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
   topLevelClass = GamePermissionViewModel.class
 )
 public final class GamePermissionViewModelHiltModule {
@@ -21,15 +21,15 @@ public final class GamePermissionViewModelHiltModule {
   private GamePermissionViewModelHiltModule() {
   }
 
-  @e.h_2
-  @e_2(e.m.f.i.b.class)
+  @dagger.Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class GamePermissionViewModelKeyModule {
     private GamePermissionViewModelKeyModule() {
     }
 
     // Key under which the view model is registered.
-    @e.i_2
-    @e.p.e_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       // Same string as on binds below, and both spell GamePermissionViewModel's fully qualified
@@ -38,15 +38,15 @@ public final class GamePermissionViewModelHiltModule {
     }
   }
 
-  @e.h_2
-  @e_2(f_2.class)
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class GamePermissionViewModelBindingModule {
     private GamePermissionViewModelBindingModule() {
     }
 
-    @e.a
-    @d_2
-    @e.p.h_2("com.selvavia.shell.gamedetail.viewmodel.GamePermissionViewModel")
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.gamedetail.viewmodel.GamePermissionViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(GamePermissionViewModel vm);
   }

@@ -13,12 +13,12 @@ import com.selvavia.shell.data.Game
 import com.selvavia.shell.data.GiftPack
 import com.selvavia.shell.data.Url
 import com.selvavia.shell.gamedetail.GameDetailRepository
-import e.m.f.k.a
+import dagger.hilt.android.lifecycle.HiltViewModel
 import h.a.u0.b
 import java.io.File
 
-@a
-class GiftPackFeedbackViewModel @i.b.a constructor(
+@HiltViewModel
+class GiftPackFeedbackViewModel @javax.inject.Inject constructor(
     private val gameDetailRepository: GameDetailRepository,
 ) : ViewModel() {
 

@@ -6,9 +6,9 @@ import com.selvavia.shell.data.Article
 import com.selvavia.shell.data.BannerInfo
 import h.a.b0
 import h.a.c_2
-import i.b.a
+import javax.inject.Inject
 
-class ArticleRepository @a constructor(
+class ArticleRepository @Inject constructor(
     private val apiService: ApiService
 ) {
 

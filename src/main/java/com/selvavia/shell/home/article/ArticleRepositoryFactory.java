@@ -2,16 +2,16 @@ package com.selvavia.shell.home.article;
 
 import com.selvavia.shell.ApiService;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class ArticleRepositoryFactory implements h_2<ArticleRepository> {
-  private final c_2<ApiService> apiServiceProvider;
+@DaggerGenerated
+public final class ArticleRepositoryFactory implements Factory<ArticleRepository> {
+  private final Provider<ApiService> apiServiceProvider;
 
-  public ArticleRepositoryFactory(c_2<ApiService> apiServiceProvider) {
+  public ArticleRepositoryFactory(Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ArticleRepositoryFactory implements h_2<ArticleRepository> {
     return newInstance(apiServiceProvider.get());
   }
 
-  public static ArticleRepositoryFactory create(c_2<ApiService> apiServiceProvider) {
+  public static ArticleRepositoryFactory create(Provider<ApiService> apiServiceProvider) {
     return new ArticleRepositoryFactory(apiServiceProvider);
   }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import app.di.entry.HiltEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import com.lg.common.extensions.toColor
 import com.lg.common.extensions.visibleIf
 import com.selvavia.core.common.EventObserver
@@ -26,7 +26,7 @@ import com.selvavia.shell.protocol.IPageGotoTop
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@HiltEntryPoint
+@AndroidEntryPoint
 class TabGameClassifyFragment : Hilt_TabGameClassifyFragment(), IPageGotoTop {
 
     private val viewModel by viewModels<TabGameClassifyViewModel>()

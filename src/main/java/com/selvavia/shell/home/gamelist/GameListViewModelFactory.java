@@ -4,22 +4,22 @@ import android.app.Application;
 
 import com.selvavia.core.game.GameListRepository;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class GameListViewModelFactory implements h_2<GameListViewModel> {
-  private final c_2<Application> applicationProvider;
+@DaggerGenerated
+public final class GameListViewModelFactory implements Factory<GameListViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final c_2<GameListRepository> repositoryProvider;
+  private final Provider<GameListRepository> repositoryProvider;
 
   /**
    * Nothing is resolved at construction, because the providers are only queried inside get().
    */
-  public GameListViewModelFactory(c_2<Application> applicationProvider,
-      c_2<GameListRepository> repositoryProvider) {
+  public GameListViewModelFactory(Provider<Application> applicationProvider,
+      Provider<GameListRepository> repositoryProvider) {
     this.applicationProvider = applicationProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -31,8 +31,8 @@ public final class GameListViewModelFactory implements h_2<GameListViewModel> {
     return newInstance(applicationProvider.get(), repositoryProvider.get());
   }
 
-  public static GameListViewModelFactory create(c_2<Application> applicationProvider,
-      c_2<GameListRepository> repositoryProvider) {
+  public static GameListViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<GameListRepository> repositoryProvider) {
     return new GameListViewModelFactory(applicationProvider, repositoryProvider);
   }
 

@@ -1,10 +1,10 @@
 package com.selvavia.shell.home.gamelist;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@e_2
-public final class GameListViewModelKeyProvider implements h_2<String> {
+@DaggerGenerated
+public final class GameListViewModelKeyProvider implements Factory<String> {
   @Override
   public String get() {
     // All instances return the same static key.
@@ -16,7 +16,7 @@ public final class GameListViewModelKeyProvider implements h_2<String> {
   }
 
   public static String provideKey() {
-    return e.n.q.f(GameListViewModelModule.GameListViewModelKeys.provideKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(GameListViewModelModule.GameListViewModelKeys.provideKey());
   }
 
   /**

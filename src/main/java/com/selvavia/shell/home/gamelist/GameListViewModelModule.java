@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import e.h_2;
-import e.i_2;
-import e.m.e_2;
-import e.m.f.i.f_2;
-import e.p.d_2;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.multibindings.IntoMap;
 
 // Registers the view model in Hilt's view model map and its key set.
-@e.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = GameListViewModel.class
 )
 public final class GameListViewModelModule {
@@ -21,27 +21,27 @@ public final class GameListViewModelModule {
   private GameListViewModelModule() {
   }
 
-  @h_2
-  @e_2(f_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class GameListViewModelBinds {
     private GameListViewModelBinds() {
     }
 
-    @e.a
-    @d_2
-    @e.p.h_2("com.selvavia.shell.home.gamelist.GameListViewModel")
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.home.gamelist.GameListViewModel")
     @HiltViewModelMap
     public abstract ViewModel bind(GameListViewModel viewModel);
   }
 
-  @h_2
-  @e_2(e.m.f.i.b.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class GameListViewModelKeys {
     private GameListViewModelKeys() {
     }
 
-    @i_2
-    @e.p.e_2
+    @Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       // Must equal the fully qualified class name and the string on bind. Hilt matches view models

@@ -4,22 +4,22 @@ import android.app.Application;
 
 import com.selvavia.shell.ApiService;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class HotGameListViewModelFactory implements h_2<HotGameListViewModel> {
-  private final c_2<Application> applicationProvider;
+@DaggerGenerated
+public final class HotGameListViewModelFactory implements Factory<HotGameListViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final c_2<ApiService> serviceProvider;
+  private final Provider<ApiService> serviceProvider;
 
   /**
    * Storing the providers resolves nothing, and lookup happens only in get().
    */
-  public HotGameListViewModelFactory(c_2<Application> applicationProvider,
-      c_2<ApiService> serviceProvider) {
+  public HotGameListViewModelFactory(Provider<Application> applicationProvider,
+      Provider<ApiService> serviceProvider) {
     this.applicationProvider = applicationProvider;
     this.serviceProvider = serviceProvider;
   }
@@ -31,8 +31,8 @@ public final class HotGameListViewModelFactory implements h_2<HotGameListViewMod
     return newInstance(applicationProvider.get(), serviceProvider.get());
   }
 
-  public static HotGameListViewModelFactory create(c_2<Application> applicationProvider,
-      c_2<ApiService> serviceProvider) {
+  public static HotGameListViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<ApiService> serviceProvider) {
     return new HotGameListViewModelFactory(applicationProvider, serviceProvider);
   }
 

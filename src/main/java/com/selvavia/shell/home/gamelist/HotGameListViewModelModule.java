@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import e.h_2;
-import e.i_2;
-import e.m.e_2;
-import e.m.f.i.f_2;
-import e.p.d_2;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.multibindings.IntoMap;
 
 // Registers the view model in Hilt's view model map and its key set.
-@e.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = HotGameListViewModel.class
 )
 public final class HotGameListViewModelModule {
@@ -21,27 +21,27 @@ public final class HotGameListViewModelModule {
   private HotGameListViewModelModule() {
   }
 
-  @h_2
-  @e_2(f_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class HotGameListViewModelBinds {
     private HotGameListViewModelBinds() {
     }
 
-    @e.a
-    @d_2
-    @e.p.h_2("com.selvavia.shell.home.gamelist.HotGameListViewModel")
+    @dagger.Binds
+    @IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.home.gamelist.HotGameListViewModel")
     @HiltViewModelMap
     public abstract ViewModel bind(HotGameListViewModel viewModel);
   }
 
-  @h_2
-  @e_2(e.m.f.i.b.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class HotGameListViewModelKeys {
     private HotGameListViewModelKeys() {
     }
 
-    @i_2
-    @e.p.e_2
+    @Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       // Must match the fully qualified class name and the string on bind. Hilt locates view models

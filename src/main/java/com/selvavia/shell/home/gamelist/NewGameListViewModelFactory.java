@@ -4,22 +4,22 @@ import android.app.Application;
 
 import com.selvavia.shell.ApiService;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class NewGameListViewModelFactory implements h_2<NewGameListViewModel> {
-  private final c_2<Application> applicationProvider;
+@DaggerGenerated
+public final class NewGameListViewModelFactory implements Factory<NewGameListViewModel> {
+  private final Provider<Application> applicationProvider;
 
-  private final c_2<ApiService> serviceProvider;
+  private final Provider<ApiService> serviceProvider;
 
   /**
    * Nothing is resolved here, because the providers are queried only when get() runs.
    */
-  public NewGameListViewModelFactory(c_2<Application> applicationProvider,
-      c_2<ApiService> serviceProvider) {
+  public NewGameListViewModelFactory(Provider<Application> applicationProvider,
+      Provider<ApiService> serviceProvider) {
     this.applicationProvider = applicationProvider;
     this.serviceProvider = serviceProvider;
   }
@@ -31,8 +31,8 @@ public final class NewGameListViewModelFactory implements h_2<NewGameListViewMod
     return newInstance(applicationProvider.get(), serviceProvider.get());
   }
 
-  public static NewGameListViewModelFactory create(c_2<Application> applicationProvider,
-      c_2<ApiService> serviceProvider) {
+  public static NewGameListViewModelFactory create(Provider<Application> applicationProvider,
+      Provider<ApiService> serviceProvider) {
     return new NewGameListViewModelFactory(applicationProvider, serviceProvider);
   }
 

@@ -12,11 +12,11 @@ import com.selvavia.core.paging.ListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import j.a.c.c;
-import j.a.c.d;
-import j.a.c.e;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_MyGameFragment<LD, ILD> extends ListFragment<LD, ILD> implements c {
+public abstract class Hilt_MyGameFragment<LD, ILD> extends ListFragment<LD, ILD> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
   private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
@@ -70,7 +70,7 @@ public abstract class Hilt_MyGameFragment<LD, ILD> extends ListFragment<LD, ILD>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return j.a.b.d.c.a.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_MyGameFragment<LD, ILD> extends ListFragment<LD, ILD>
     if (!injected) {
       injected = true;
       MyGameComponent myGameComponent = (MyGameComponent) generatedComponent();
-      e.a(this);
+      UnsafeCasts.unsafeCast(this);
       myGameComponent.injectMyGameFragment((MyGameFragment) this);
     }
   }
@@ -103,7 +103,7 @@ public abstract class Hilt_MyGameFragment<LD, ILD> extends ListFragment<LD, ILD>
     ContextWrapper contextWrapper = componentContext;
     // The condition holds only on a first attach or a reattach to the same activity the existing
     // wrapper was built from.
-    d.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -1,11 +1,11 @@
 package com.selvavia.shell.home.me;
 
-import e.n.e_2;
-import e.n.h_2;
-import e.n.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@e_2
-public final class MeViewModelKey_Factory implements h_2<String> {
+@DaggerGenerated
+public final class MeViewModelKey_Factory implements Factory<String> {
   @Override
   public String get() {
     return newInstance();
@@ -18,7 +18,7 @@ public final class MeViewModelKey_Factory implements h_2<String> {
   public static String newInstance() {
     // The key text comes only from provideKey, so renaming MeViewModel means changing the literal
     // there, not here.
-    return q.f(MeViewModelBindingModule.MeViewModelKeyProvider.provideKey());
+    return Preconditions.checkNotNullFromProvides(MeViewModelBindingModule.MeViewModelKeyProvider.provideKey());
   }
 
   private static final class InstanceHolder {

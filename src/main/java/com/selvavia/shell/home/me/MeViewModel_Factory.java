@@ -1,10 +1,10 @@
 package com.selvavia.shell.home.me;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@e_2
-public final class MeViewModel_Factory implements h_2<MeViewModel> {
+@DaggerGenerated
+public final class MeViewModel_Factory implements Factory<MeViewModel> {
   @Override
   public MeViewModel get() {
     return newInstance();

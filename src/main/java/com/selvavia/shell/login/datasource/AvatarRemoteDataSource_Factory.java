@@ -2,13 +2,13 @@ package com.selvavia.shell.login.datasource;
 
 import com.selvavia.shell.ApiService;
 
-import e.n.h_2;
+import dagger.internal.Factory;
 
-@e.n.e_2
-public final class AvatarRemoteDataSource_Factory implements h_2<AvatarRemoteDataSource> {
-  private final i.b.c_2<ApiService> serviceProvider;
+@dagger.internal.DaggerGenerated
+public final class AvatarRemoteDataSource_Factory implements Factory<AvatarRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> serviceProvider;
 
-  public AvatarRemoteDataSource_Factory(i.b.c_2<ApiService> serviceProvider) {
+  public AvatarRemoteDataSource_Factory(javax.inject.Provider<ApiService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AvatarRemoteDataSource_Factory implements h_2<AvatarRemoteDat
     return newInstance(serviceProvider.get());
   }
 
-  public static AvatarRemoteDataSource_Factory create(i.b.c_2<ApiService> serviceProvider) {
+  public static AvatarRemoteDataSource_Factory create(javax.inject.Provider<ApiService> serviceProvider) {
     return new AvatarRemoteDataSource_Factory(serviceProvider);
   }
 

@@ -4,7 +4,7 @@ import com.selvavia.core.common.utils.toRequestBody
 import com.selvavia.core.flow.request
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.ModifyId
-import i.b.a
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody
 
@@ -12,7 +12,7 @@ import okhttp3.ResponseBody
  * MobileDataSource backed by ApiService; each call wraps one API request and exposes its result as
  * a Flow.
  */
-class MobileRemoteDataSource @a constructor(private val apiService: ApiService) : MobileDataSource {
+class MobileRemoteDataSource @Inject constructor(private val apiService: ApiService) : MobileDataSource {
 
     /**
      * Only the mobile number goes in the request body; userId is passed to the API as a separate

@@ -2,13 +2,13 @@ package com.selvavia.shell.login.datasource;
 
 import com.selvavia.shell.ApiService;
 
-import e.n.h_2;
+import dagger.internal.Factory;
 
-@e.n.e_2
-public final class MobileRemoteDataSource_Factory implements h_2<MobileRemoteDataSource> {
-  private final i.b.c_2<ApiService> serviceProvider;
+@dagger.internal.DaggerGenerated
+public final class MobileRemoteDataSource_Factory implements Factory<MobileRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> serviceProvider;
 
-  public MobileRemoteDataSource_Factory(i.b.c_2<ApiService> serviceProvider) {
+  public MobileRemoteDataSource_Factory(javax.inject.Provider<ApiService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class MobileRemoteDataSource_Factory implements h_2<MobileRemoteDat
     return newInstance(serviceProvider.get());
   }
 
-  public static MobileRemoteDataSource_Factory create(i.b.c_2<ApiService> serviceProvider) {
+  public static MobileRemoteDataSource_Factory create(javax.inject.Provider<ApiService> serviceProvider) {
     return new MobileRemoteDataSource_Factory(serviceProvider);
   }
 

@@ -4,11 +4,11 @@ import com.selvavia.core.common.utils.toRequestBody
 import com.selvavia.core.flow.request
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.Token
-import i.b.a
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody
 
-class QQRemoteDataSource @a constructor(private val apiService: ApiService) : QQDataSource {
+class QQRemoteDataSource @Inject constructor(private val apiService: ApiService) : QQDataSource {
 
     override suspend fun qqLogin(accessToken: String): Flow<Token> {
         return request {

@@ -2,13 +2,13 @@ package com.selvavia.shell.login.datasource;
 
 import com.selvavia.shell.ApiService;
 
-import e.n.h_2;
+import dagger.internal.Factory;
 
-@e.n.e_2
-public final class QQRemoteDataSource_Factory implements h_2<QQRemoteDataSource> {
-  private final i.b.c_2<ApiService> serviceProvider;
+@dagger.internal.DaggerGenerated
+public final class QQRemoteDataSource_Factory implements Factory<QQRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> serviceProvider;
 
-  public QQRemoteDataSource_Factory(i.b.c_2<ApiService> serviceProvider) {
+  public QQRemoteDataSource_Factory(javax.inject.Provider<ApiService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class QQRemoteDataSource_Factory implements h_2<QQRemoteDataSource>
     return newInstance(serviceProvider.get());
   }
 
-  public static QQRemoteDataSource_Factory create(i.b.c_2<ApiService> serviceProvider) {
+  public static QQRemoteDataSource_Factory create(javax.inject.Provider<ApiService> serviceProvider) {
     return new QQRemoteDataSource_Factory(serviceProvider);
   }
 

@@ -6,10 +6,10 @@ import com.selvavia.core.common.utils.toRequestBody
 import com.selvavia.core.flow.request
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.Token
-import i.b.a
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-class RegisterRemoteDataSource @a constructor(private val apiService: ApiService) : RegisterDataSource {
+class RegisterRemoteDataSource @Inject constructor(private val apiService: ApiService) : RegisterDataSource {
 
     override suspend fun register(
         name: String,

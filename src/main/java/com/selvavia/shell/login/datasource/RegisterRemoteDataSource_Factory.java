@@ -2,13 +2,13 @@ package com.selvavia.shell.login.datasource;
 
 import com.selvavia.shell.ApiService;
 
-import e.n.h_2;
+import dagger.internal.Factory;
 
-@e.n.e_2
-public final class RegisterRemoteDataSource_Factory implements h_2<RegisterRemoteDataSource> {
-  private final i.b.c_2<ApiService> serviceProvider;
+@dagger.internal.DaggerGenerated
+public final class RegisterRemoteDataSource_Factory implements Factory<RegisterRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> serviceProvider;
 
-  public RegisterRemoteDataSource_Factory(i.b.c_2<ApiService> serviceProvider) {
+  public RegisterRemoteDataSource_Factory(javax.inject.Provider<ApiService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class RegisterRemoteDataSource_Factory implements h_2<RegisterRemot
     return newInstance(serviceProvider.get());
   }
 
-  public static RegisterRemoteDataSource_Factory create(i.b.c_2<ApiService> serviceProvider) {
+  public static RegisterRemoteDataSource_Factory create(javax.inject.Provider<ApiService> serviceProvider) {
     return new RegisterRemoteDataSource_Factory(serviceProvider);
   }
 

@@ -2,13 +2,13 @@ package com.selvavia.shell.login.datasource;
 
 import com.selvavia.shell.ApiService;
 
-import e.n.h_2;
+import dagger.internal.Factory;
 
-@e.n.e_2
-public final class SMSCodeRemoteDataSource_Factory implements h_2<SMSCodeRemoteDataSource> {
-  private final i.b.c_2<ApiService> serviceProvider;
+@dagger.internal.DaggerGenerated
+public final class SMSCodeRemoteDataSource_Factory implements Factory<SMSCodeRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> serviceProvider;
 
-  public SMSCodeRemoteDataSource_Factory(i.b.c_2<ApiService> serviceProvider) {
+  public SMSCodeRemoteDataSource_Factory(javax.inject.Provider<ApiService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class SMSCodeRemoteDataSource_Factory implements h_2<SMSCodeRemoteD
     return newInstance(serviceProvider.get());
   }
 
-  public static SMSCodeRemoteDataSource_Factory create(i.b.c_2<ApiService> serviceProvider) {
+  public static SMSCodeRemoteDataSource_Factory create(javax.inject.Provider<ApiService> serviceProvider) {
     return new SMSCodeRemoteDataSource_Factory(serviceProvider);
   }
 

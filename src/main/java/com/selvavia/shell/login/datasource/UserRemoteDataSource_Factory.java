@@ -2,13 +2,13 @@ package com.selvavia.shell.login.datasource;
 
 import com.selvavia.shell.ApiService;
 
-import e.n.h_2;
+import dagger.internal.Factory;
 
-@e.n.e_2
-public final class UserRemoteDataSource_Factory implements h_2<UserRemoteDataSource> {
-  private final i.b.c_2<ApiService> serviceProvider;
+@dagger.internal.DaggerGenerated
+public final class UserRemoteDataSource_Factory implements Factory<UserRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> serviceProvider;
 
-  public UserRemoteDataSource_Factory(i.b.c_2<ApiService> serviceProvider) {
+  public UserRemoteDataSource_Factory(javax.inject.Provider<ApiService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class UserRemoteDataSource_Factory implements h_2<UserRemoteDataSou
     return newInstance(serviceProvider.get());
   }
 
-  public static UserRemoteDataSource_Factory create(i.b.c_2<ApiService> serviceProvider) {
+  public static UserRemoteDataSource_Factory create(javax.inject.Provider<ApiService> serviceProvider) {
     return new UserRemoteDataSource_Factory(serviceProvider);
   }
 

@@ -5,11 +5,11 @@ import com.selvavia.core.flow.request
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.Token
 import com.selvavia.shell.data.WeChatToken
-import i.b.a
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import okhttp3.ResponseBody
 
-class WeChatRemoteDataSource @a constructor(
+class WeChatRemoteDataSource @Inject constructor(
     private val apiService: ApiService
 ): WeChatDataSource {
     /**

@@ -2,13 +2,13 @@ package com.selvavia.shell.login.datasource;
 
 import com.selvavia.shell.ApiService;
 
-import e.n.h_2;
+import dagger.internal.Factory;
 
-@e.n.e_2
-public final class WeChatRemoteDataSource_Factory implements h_2<WeChatRemoteDataSource> {
-  private final i.b.c_2<ApiService> serviceProvider;
+@dagger.internal.DaggerGenerated
+public final class WeChatRemoteDataSource_Factory implements Factory<WeChatRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> serviceProvider;
 
-  public WeChatRemoteDataSource_Factory(i.b.c_2<ApiService> serviceProvider) {
+  public WeChatRemoteDataSource_Factory(javax.inject.Provider<ApiService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class WeChatRemoteDataSource_Factory implements h_2<WeChatRemoteDat
     return newInstance(serviceProvider.get());
   }
 
-  public static WeChatRemoteDataSource_Factory create(i.b.c_2<ApiService> serviceProvider) {
+  public static WeChatRemoteDataSource_Factory create(javax.inject.Provider<ApiService> serviceProvider) {
     return new WeChatRemoteDataSource_Factory(serviceProvider);
   }
 

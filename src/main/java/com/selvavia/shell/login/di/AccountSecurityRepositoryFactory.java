@@ -4,20 +4,20 @@ import com.selvavia.shell.login.datasource.QQRemoteDataSource;
 import com.selvavia.shell.login.datasource.WeChatRemoteDataSource;
 import com.selvavia.shell.login.repository.AccountSecurityRepository;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the account security repository from the WeChat and QQ remote data sources.
  */
-@e.n.e_2
-public final class AccountSecurityRepositoryFactory implements e.n.h_2<AccountSecurityRepository> {
-  private final i.b.c_2<WeChatRemoteDataSource> weChatSourceProvider;
+@dagger.internal.DaggerGenerated
+public final class AccountSecurityRepositoryFactory implements dagger.internal.Factory<AccountSecurityRepository> {
+  private final javax.inject.Provider<WeChatRemoteDataSource> weChatSourceProvider;
 
-  private final i.b.c_2<QQRemoteDataSource> qqSourceProvider;
+  private final javax.inject.Provider<QQRemoteDataSource> qqSourceProvider;
 
   public AccountSecurityRepositoryFactory(
-      i.b.c_2<WeChatRemoteDataSource> weChatSourceProvider,
-      i.b.c_2<QQRemoteDataSource> qqSourceProvider) {
+      javax.inject.Provider<WeChatRemoteDataSource> weChatSourceProvider,
+      javax.inject.Provider<QQRemoteDataSource> qqSourceProvider) {
     this.weChatSourceProvider = weChatSourceProvider;
     this.qqSourceProvider = qqSourceProvider;
   }
@@ -30,8 +30,8 @@ public final class AccountSecurityRepositoryFactory implements e.n.h_2<AccountSe
   }
 
   public static AccountSecurityRepositoryFactory create(
-      i.b.c_2<WeChatRemoteDataSource> weChatSourceProvider,
-      i.b.c_2<QQRemoteDataSource> qqSourceProvider) {
+      javax.inject.Provider<WeChatRemoteDataSource> weChatSourceProvider,
+      javax.inject.Provider<QQRemoteDataSource> qqSourceProvider) {
     return new AccountSecurityRepositoryFactory(weChatSourceProvider, qqSourceProvider);
   }
 
@@ -41,6 +41,6 @@ public final class AccountSecurityRepositoryFactory implements e.n.h_2<AccountSe
    */
   public static AccountSecurityRepository proxyProvideAccountSecurityRepository(
       WeChatRemoteDataSource weChatSource, QQRemoteDataSource qqSource) {
-    return q.f(LoginModule.INSTANCE.provideAccountSecurityRepository(weChatSource, qqSource));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideAccountSecurityRepository(weChatSource, qqSource));
   }
 }

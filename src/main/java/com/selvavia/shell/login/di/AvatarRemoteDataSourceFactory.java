@@ -3,16 +3,16 @@ package com.selvavia.shell.login.di;
 import com.selvavia.shell.ApiService;
 import com.selvavia.shell.login.datasource.AvatarRemoteDataSource;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the avatar remote data source, built over ApiService.
  */
-@e.n.e_2
-public final class AvatarRemoteDataSourceFactory implements e.n.h_2<AvatarRemoteDataSource> {
-  private final i.b.c_2<ApiService> apiServiceProvider;
+@dagger.internal.DaggerGenerated
+public final class AvatarRemoteDataSourceFactory implements dagger.internal.Factory<AvatarRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  public AvatarRemoteDataSourceFactory(i.b.c_2<ApiService> apiServiceProvider) {
+  public AvatarRemoteDataSourceFactory(javax.inject.Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -22,11 +22,11 @@ public final class AvatarRemoteDataSourceFactory implements e.n.h_2<AvatarRemote
     return proxyProvideAvatarRemoteDataSource(apiServiceProvider.get());
   }
 
-  public static AvatarRemoteDataSourceFactory create(i.b.c_2<ApiService> apiServiceProvider) {
+  public static AvatarRemoteDataSourceFactory create(javax.inject.Provider<ApiService> apiServiceProvider) {
     return new AvatarRemoteDataSourceFactory(apiServiceProvider);
   }
 
   public static AvatarRemoteDataSource proxyProvideAvatarRemoteDataSource(ApiService apiService) {
-    return q.f(LoginModule.INSTANCE.provideAvatarRemoteDataSource(apiService));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideAvatarRemoteDataSource(apiService));
   }
 }

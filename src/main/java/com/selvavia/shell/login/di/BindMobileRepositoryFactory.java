@@ -3,19 +3,19 @@ package com.selvavia.shell.login.di;
 import com.selvavia.shell.login.datasource.SMSCodeRemoteDataSource;
 import com.selvavia.shell.login.repository.BindMobileRepository;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the bind-mobile repository, which depends only on the SMS code remote data source.
  */
-@e.n.e_2
-public final class BindMobileRepositoryFactory implements e.n.h_2<BindMobileRepository> {
-  private final i.b.c_2<SMSCodeRemoteDataSource> smsCodeSourceProvider;
+@dagger.internal.DaggerGenerated
+public final class BindMobileRepositoryFactory implements dagger.internal.Factory<BindMobileRepository> {
+  private final javax.inject.Provider<SMSCodeRemoteDataSource> smsCodeSourceProvider;
 
   /**
    * The provider is stored as given, so a null one fails only at the first get().
    */
-  public BindMobileRepositoryFactory(i.b.c_2<SMSCodeRemoteDataSource> smsCodeSourceProvider) {
+  public BindMobileRepositoryFactory(javax.inject.Provider<SMSCodeRemoteDataSource> smsCodeSourceProvider) {
     this.smsCodeSourceProvider = smsCodeSourceProvider;
   }
 
@@ -25,12 +25,12 @@ public final class BindMobileRepositoryFactory implements e.n.h_2<BindMobileRepo
   }
 
   public static BindMobileRepositoryFactory create(
-      i.b.c_2<SMSCodeRemoteDataSource> smsCodeSourceProvider) {
+      javax.inject.Provider<SMSCodeRemoteDataSource> smsCodeSourceProvider) {
     return new BindMobileRepositoryFactory(smsCodeSourceProvider);
   }
 
   public static BindMobileRepository proxyProvideBindMobileRepository(
       SMSCodeRemoteDataSource smsCodeSource) {
-    return q.f(LoginModule.INSTANCE.provideBindMobileRepository(smsCodeSource));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideBindMobileRepository(smsCodeSource));
   }
 }

@@ -2,15 +2,15 @@ package com.selvavia.shell.login.di
 
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.login.repository.DeleteAccountRepository
-import e.h_2
-import e.i_2
-import e.m.e_2
-import e.m.f.i.b
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityRetainedComponent
 
-@h_2
-@e_2(b::class)
+@Module
+@InstallIn(ActivityRetainedComponent::class)
 class DeleteAccountModule {
-    @i_2
+    @Provides
     fun provideDeleteAccountRepository(apiService: ApiService): DeleteAccountRepository {
         // Each call builds a new repository over the given ApiService.
         return DeleteAccountRepository(apiService)

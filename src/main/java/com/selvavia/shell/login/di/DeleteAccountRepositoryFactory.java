@@ -3,20 +3,20 @@ package com.selvavia.shell.login.di;
 import com.selvavia.shell.ApiService;
 import com.selvavia.shell.login.repository.DeleteAccountRepository;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the delete-account repository from the module instance held in this factory, unlike the
  * other factories here, which call LoginModule.INSTANCE.
  */
-@e.n.e_2
-public final class DeleteAccountRepositoryFactory implements e.n.h_2<DeleteAccountRepository> {
+@dagger.internal.DaggerGenerated
+public final class DeleteAccountRepositoryFactory implements dagger.internal.Factory<DeleteAccountRepository> {
   private final DeleteAccountModule module;
 
-  private final i.b.c_2<ApiService> serviceProvider;
+  private final javax.inject.Provider<ApiService> serviceProvider;
 
   public DeleteAccountRepositoryFactory(DeleteAccountModule module,
-      i.b.c_2<ApiService> serviceProvider) {
+      javax.inject.Provider<ApiService> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -28,12 +28,12 @@ public final class DeleteAccountRepositoryFactory implements e.n.h_2<DeleteAccou
   }
 
   public static DeleteAccountRepositoryFactory create(DeleteAccountModule module,
-      i.b.c_2<ApiService> serviceProvider) {
+      javax.inject.Provider<ApiService> serviceProvider) {
     return new DeleteAccountRepositoryFactory(module, serviceProvider);
   }
 
   public static DeleteAccountRepository proxyProvideDeleteAccountRepository(
       DeleteAccountModule instance, ApiService service) {
-    return q.f(instance.provideDeleteAccountRepository(service));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeleteAccountRepository(service));
   }
 }

@@ -3,18 +3,18 @@ package com.selvavia.shell.login.di;
 import com.selvavia.shell.login.datasource.RegisterRemoteDataSource;
 import com.selvavia.shell.login.repository.InputNicknameRepository;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the nickname-input repository. It is built from the registration remote data source,
  * not from a nickname-specific one.
  */
-@e.n.e_2
-public final class InputNicknameRepositoryFactory implements e.n.h_2<InputNicknameRepository> {
-  private final i.b.c_2<RegisterRemoteDataSource> registerSourceProvider;
+@dagger.internal.DaggerGenerated
+public final class InputNicknameRepositoryFactory implements dagger.internal.Factory<InputNicknameRepository> {
+  private final javax.inject.Provider<RegisterRemoteDataSource> registerSourceProvider;
 
   public InputNicknameRepositoryFactory(
-      i.b.c_2<RegisterRemoteDataSource> registerSourceProvider) {
+      javax.inject.Provider<RegisterRemoteDataSource> registerSourceProvider) {
     this.registerSourceProvider = registerSourceProvider;
   }
 
@@ -25,12 +25,12 @@ public final class InputNicknameRepositoryFactory implements e.n.h_2<InputNickna
   }
 
   public static InputNicknameRepositoryFactory create(
-      i.b.c_2<RegisterRemoteDataSource> registerSourceProvider) {
+      javax.inject.Provider<RegisterRemoteDataSource> registerSourceProvider) {
     return new InputNicknameRepositoryFactory(registerSourceProvider);
   }
 
   public static InputNicknameRepository proxyProvideInputNicknameRepository(
       RegisterRemoteDataSource registerSource) {
-    return q.f(LoginModule.INSTANCE.provideInputNicknameRepository(registerSource));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideInputNicknameRepository(registerSource));
   }
 }

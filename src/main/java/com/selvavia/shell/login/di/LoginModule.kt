@@ -15,19 +15,19 @@ import com.selvavia.shell.login.repository.InputNicknameRepository
 import com.selvavia.shell.login.repository.SendSMSCodeRepository
 import com.selvavia.shell.login.repository.UploadAvatarRepository
 import com.selvavia.shell.login.repository.UserRepository
-import e.h_2
-import e.i_2
-import e.m.e_2
-import e.m.f.i.b
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityRetainedComponent
 
-@h_2
-@e_2(b::class)
+@Module
+@InstallIn(ActivityRetainedComponent::class)
 object LoginModule {
     /**
      * This supplies SMSCodeRemoteDataSource, which both the bind-mobile and send-code repositories
      * depend on.
      */
-    @i_2
+    @Provides
     fun provideLoginRemoteDataSource(
         apiService: ApiService
     ): SMSCodeRemoteDataSource {
@@ -39,21 +39,21 @@ object LoginModule {
      * The return type is the concrete class, so this supplies WeChatRemoteDataSource and not the
      * WeChatDataSource interface it implements.
      */
-    @i_2
+    @Provides
     fun provideWeChatRemoteDataSource(
         apiService: ApiService
     ): WeChatRemoteDataSource {
         return WeChatRemoteDataSource(apiService)
     }
 
-    @i_2
+    @Provides
     fun provideQQRemoteDataSource(
         apiService: ApiService
     ): QQRemoteDataSource {
         return QQRemoteDataSource(apiService)
     }
 
-    @i_2
+    @Provides
     fun provideRegisterRemoteDataSource(
         apiService: ApiService
     ): RegisterRemoteDataSource {
@@ -63,7 +63,7 @@ object LoginModule {
     /**
      * Nickname input goes through the register source.
      */
-    @i_2
+    @Provides
     fun provideInputNicknameRepository(
         remoteDataSource: RegisterRemoteDataSource
     ): InputNicknameRepository {
@@ -73,7 +73,7 @@ object LoginModule {
     /**
      * Mobile binding is built on the SMS code source, not on MobileRemoteDataSource.
      */
-    @i_2
+    @Provides
     fun provideBindMobileRepository(
         remoteDataSource: SMSCodeRemoteDataSource
     ): BindMobileRepository {
@@ -84,7 +84,7 @@ object LoginModule {
      * The three sources are passed by position in the order SMS code, WeChat, QQ, so this order
      * must match SendSMSCodeRepository's constructor.
      */
-    @i_2
+    @Provides
     fun provideSendSMSCodeRepository(
         loginRemoteDataSource: SMSCodeRemoteDataSource,
         weChatRemoteDataSource: WeChatRemoteDataSource,
@@ -97,28 +97,28 @@ object LoginModule {
         )
     }
 
-    @i_2
+    @Provides
     fun provideAvatarRemoteDataSource(
         apiService: ApiService
     ): AvatarRemoteDataSource {
         return AvatarRemoteDataSource(apiService)
     }
 
-    @i_2
+    @Provides
     fun provideUploadAvatarRepository(
         remoteDataSource: AvatarRemoteDataSource
     ): UploadAvatarRepository {
         return UploadAvatarRepository(remoteDataSource)
     }
 
-    @i_2
+    @Provides
     fun provideMobileRemoteDataSource(
         apiService: ApiService
     ): MobileRemoteDataSource {
         return MobileRemoteDataSource(apiService)
     }
 
-    @i_2
+    @Provides
     fun provideEditMobileRepository(
         mobileRemoteDataSource: MobileRemoteDataSource
     ): EditMobileRepository {
@@ -128,7 +128,7 @@ object LoginModule {
     /**
      * This takes the same WeChat and QQ source types that SendSMSCodeRepository takes.
      */
-    @i_2
+    @Provides
     fun provideAccountSecurityRepository(
         weChatRemoteDataSource: WeChatRemoteDataSource,
         qqRemoteDataSource: QQRemoteDataSource
@@ -139,7 +139,7 @@ object LoginModule {
         )
     }
 
-    @i_2
+    @Provides
     fun provideUserRemoteDataSource(
         apiService: ApiService
     ): UserRemoteDataSource {
@@ -149,7 +149,7 @@ object LoginModule {
     /**
      * UserRepository needs the avatar source as well as the user source.
      */
-    @i_2
+    @Provides
     fun provideUserRepository(
         remoteDataSource: UserRemoteDataSource,
         avatarRemoteDataSource: AvatarRemoteDataSource

@@ -3,16 +3,16 @@ package com.selvavia.shell.login.di;
 import com.selvavia.shell.ApiService;
 import com.selvavia.shell.login.datasource.MobileRemoteDataSource;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the mobile remote data source, built over ApiService.
  */
-@e.n.e_2
-public final class MobileRemoteDataSourceFactory implements e.n.h_2<MobileRemoteDataSource> {
-  private final i.b.c_2<ApiService> apiServiceProvider;
+@dagger.internal.DaggerGenerated
+public final class MobileRemoteDataSourceFactory implements dagger.internal.Factory<MobileRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  public MobileRemoteDataSourceFactory(i.b.c_2<ApiService> apiServiceProvider) {
+  public MobileRemoteDataSourceFactory(javax.inject.Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -22,11 +22,11 @@ public final class MobileRemoteDataSourceFactory implements e.n.h_2<MobileRemote
     return proxyProvideMobileRemoteDataSource(apiServiceProvider.get());
   }
 
-  public static MobileRemoteDataSourceFactory create(i.b.c_2<ApiService> apiServiceProvider) {
+  public static MobileRemoteDataSourceFactory create(javax.inject.Provider<ApiService> apiServiceProvider) {
     return new MobileRemoteDataSourceFactory(apiServiceProvider);
   }
 
   public static MobileRemoteDataSource proxyProvideMobileRemoteDataSource(ApiService apiService) {
-    return q.f(LoginModule.INSTANCE.provideMobileRemoteDataSource(apiService));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideMobileRemoteDataSource(apiService));
   }
 }

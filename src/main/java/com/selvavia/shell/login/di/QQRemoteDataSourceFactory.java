@@ -3,16 +3,16 @@ package com.selvavia.shell.login.di;
 import com.selvavia.shell.ApiService;
 import com.selvavia.shell.login.datasource.QQRemoteDataSource;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the QQ remote data source, built over ApiService.
  */
-@e.n.e_2
-public final class QQRemoteDataSourceFactory implements e.n.h_2<QQRemoteDataSource> {
-  private final i.b.c_2<ApiService> apiServiceProvider;
+@dagger.internal.DaggerGenerated
+public final class QQRemoteDataSourceFactory implements dagger.internal.Factory<QQRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  public QQRemoteDataSourceFactory(i.b.c_2<ApiService> apiServiceProvider) {
+  public QQRemoteDataSourceFactory(javax.inject.Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -22,11 +22,11 @@ public final class QQRemoteDataSourceFactory implements e.n.h_2<QQRemoteDataSour
     return proxyProvideQQRemoteDataSource(apiServiceProvider.get());
   }
 
-  public static QQRemoteDataSourceFactory create(i.b.c_2<ApiService> apiServiceProvider) {
+  public static QQRemoteDataSourceFactory create(javax.inject.Provider<ApiService> apiServiceProvider) {
     return new QQRemoteDataSourceFactory(apiServiceProvider);
   }
 
   public static QQRemoteDataSource proxyProvideQQRemoteDataSource(ApiService apiService) {
-    return q.f(LoginModule.INSTANCE.provideQQRemoteDataSource(apiService));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideQQRemoteDataSource(apiService));
   }
 }

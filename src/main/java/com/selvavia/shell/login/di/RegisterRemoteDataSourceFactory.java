@@ -3,16 +3,16 @@ package com.selvavia.shell.login.di;
 import com.selvavia.shell.ApiService;
 import com.selvavia.shell.login.datasource.RegisterRemoteDataSource;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the registration remote data source, built over ApiService.
  */
-@e.n.e_2
-public final class RegisterRemoteDataSourceFactory implements e.n.h_2<RegisterRemoteDataSource> {
-  private final i.b.c_2<ApiService> apiServiceProvider;
+@dagger.internal.DaggerGenerated
+public final class RegisterRemoteDataSourceFactory implements dagger.internal.Factory<RegisterRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  public RegisterRemoteDataSourceFactory(i.b.c_2<ApiService> apiServiceProvider) {
+  public RegisterRemoteDataSourceFactory(javax.inject.Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -22,12 +22,12 @@ public final class RegisterRemoteDataSourceFactory implements e.n.h_2<RegisterRe
     return proxyProvideRegisterRemoteDataSource(apiServiceProvider.get());
   }
 
-  public static RegisterRemoteDataSourceFactory create(i.b.c_2<ApiService> apiServiceProvider) {
+  public static RegisterRemoteDataSourceFactory create(javax.inject.Provider<ApiService> apiServiceProvider) {
     return new RegisterRemoteDataSourceFactory(apiServiceProvider);
   }
 
   public static RegisterRemoteDataSource proxyProvideRegisterRemoteDataSource(
       ApiService apiService) {
-    return q.f(LoginModule.INSTANCE.provideRegisterRemoteDataSource(apiService));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideRegisterRemoteDataSource(apiService));
   }
 }

@@ -3,16 +3,16 @@ package com.selvavia.shell.login.di;
 import com.selvavia.shell.ApiService;
 import com.selvavia.shell.login.datasource.SMSCodeRemoteDataSource;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SMS code remote data source, built over ApiService.
  */
-@e.n.e_2
-public final class SMSCodeRemoteDataSourceFactory implements e.n.h_2<SMSCodeRemoteDataSource> {
-  private final i.b.c_2<ApiService> apiServiceProvider;
+@dagger.internal.DaggerGenerated
+public final class SMSCodeRemoteDataSourceFactory implements dagger.internal.Factory<SMSCodeRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  public SMSCodeRemoteDataSourceFactory(i.b.c_2<ApiService> apiServiceProvider) {
+  public SMSCodeRemoteDataSourceFactory(javax.inject.Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SMSCodeRemoteDataSourceFactory implements e.n.h_2<SMSCodeRemo
     return proxyProvideLoginRemoteDataSource(apiServiceProvider.get());
   }
 
-  public static SMSCodeRemoteDataSourceFactory create(i.b.c_2<ApiService> apiServiceProvider) {
+  public static SMSCodeRemoteDataSourceFactory create(javax.inject.Provider<ApiService> apiServiceProvider) {
     return new SMSCodeRemoteDataSourceFactory(apiServiceProvider);
   }
 
@@ -30,6 +30,6 @@ public final class SMSCodeRemoteDataSourceFactory implements e.n.h_2<SMSCodeRemo
    * side must keep both names in step.
    */
   public static SMSCodeRemoteDataSource proxyProvideLoginRemoteDataSource(ApiService apiService) {
-    return q.f(LoginModule.INSTANCE.provideLoginRemoteDataSource(apiService));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideLoginRemoteDataSource(apiService));
   }
 }

@@ -5,28 +5,28 @@ import com.selvavia.shell.login.datasource.SMSCodeRemoteDataSource;
 import com.selvavia.shell.login.datasource.WeChatRemoteDataSource;
 import com.selvavia.shell.login.repository.SendSMSCodeRepository;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the send-SMS-code repository. Besides the SMS code source, it also takes the WeChat and
  * QQ remote data sources.
  */
-@e.n.e_2
-public final class SendSMSCodeRepositoryFactory implements e.n.h_2<SendSMSCodeRepository> {
-  private final i.b.c_2<SMSCodeRemoteDataSource> smsCodeSourceProvider;
+@dagger.internal.DaggerGenerated
+public final class SendSMSCodeRepositoryFactory implements dagger.internal.Factory<SendSMSCodeRepository> {
+  private final javax.inject.Provider<SMSCodeRemoteDataSource> smsCodeSourceProvider;
 
-  private final i.b.c_2<WeChatRemoteDataSource> weChatSourceProvider;
+  private final javax.inject.Provider<WeChatRemoteDataSource> weChatSourceProvider;
 
-  private final i.b.c_2<QQRemoteDataSource> qqSourceProvider;
+  private final javax.inject.Provider<QQRemoteDataSource> qqSourceProvider;
 
   /**
    * The constructor, create and the static builder all take the three sources in the same order:
    * SMS code, WeChat, QQ.
    */
   public SendSMSCodeRepositoryFactory(
-      i.b.c_2<SMSCodeRemoteDataSource> smsCodeSourceProvider,
-      i.b.c_2<WeChatRemoteDataSource> weChatSourceProvider,
-      i.b.c_2<QQRemoteDataSource> qqSourceProvider) {
+      javax.inject.Provider<SMSCodeRemoteDataSource> smsCodeSourceProvider,
+      javax.inject.Provider<WeChatRemoteDataSource> weChatSourceProvider,
+      javax.inject.Provider<QQRemoteDataSource> qqSourceProvider) {
     this.smsCodeSourceProvider = smsCodeSourceProvider;
     this.weChatSourceProvider = weChatSourceProvider;
     this.qqSourceProvider = qqSourceProvider;
@@ -40,15 +40,15 @@ public final class SendSMSCodeRepositoryFactory implements e.n.h_2<SendSMSCodeRe
   }
 
   public static SendSMSCodeRepositoryFactory create(
-      i.b.c_2<SMSCodeRemoteDataSource> smsCodeSourceProvider,
-      i.b.c_2<WeChatRemoteDataSource> weChatSourceProvider,
-      i.b.c_2<QQRemoteDataSource> qqSourceProvider) {
+      javax.inject.Provider<SMSCodeRemoteDataSource> smsCodeSourceProvider,
+      javax.inject.Provider<WeChatRemoteDataSource> weChatSourceProvider,
+      javax.inject.Provider<QQRemoteDataSource> qqSourceProvider) {
     return new SendSMSCodeRepositoryFactory(smsCodeSourceProvider, weChatSourceProvider, qqSourceProvider);
   }
 
   public static SendSMSCodeRepository proxyProvideSendSMSCodeRepository(
       SMSCodeRemoteDataSource smsCodeSource, WeChatRemoteDataSource weChatSource,
       QQRemoteDataSource qqSource) {
-    return q.f(LoginModule.INSTANCE.provideSendSMSCodeRepository(smsCodeSource, weChatSource, qqSource));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideSendSMSCodeRepository(smsCodeSource, weChatSource, qqSource));
   }
 }

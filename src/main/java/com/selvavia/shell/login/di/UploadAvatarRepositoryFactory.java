@@ -3,16 +3,16 @@ package com.selvavia.shell.login.di;
 import com.selvavia.shell.login.datasource.AvatarRemoteDataSource;
 import com.selvavia.shell.login.repository.UploadAvatarRepository;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the upload-avatar repository over the avatar remote data source.
  */
-@e.n.e_2
-public final class UploadAvatarRepositoryFactory implements e.n.h_2<UploadAvatarRepository> {
-  private final i.b.c_2<AvatarRemoteDataSource> avatarSourceProvider;
+@dagger.internal.DaggerGenerated
+public final class UploadAvatarRepositoryFactory implements dagger.internal.Factory<UploadAvatarRepository> {
+  private final javax.inject.Provider<AvatarRemoteDataSource> avatarSourceProvider;
 
-  public UploadAvatarRepositoryFactory(i.b.c_2<AvatarRemoteDataSource> avatarSourceProvider) {
+  public UploadAvatarRepositoryFactory(javax.inject.Provider<AvatarRemoteDataSource> avatarSourceProvider) {
     this.avatarSourceProvider = avatarSourceProvider;
   }
 
@@ -24,12 +24,12 @@ public final class UploadAvatarRepositoryFactory implements e.n.h_2<UploadAvatar
   }
 
   public static UploadAvatarRepositoryFactory create(
-      i.b.c_2<AvatarRemoteDataSource> avatarSourceProvider) {
+      javax.inject.Provider<AvatarRemoteDataSource> avatarSourceProvider) {
     return new UploadAvatarRepositoryFactory(avatarSourceProvider);
   }
 
   public static UploadAvatarRepository proxyProvideUploadAvatarRepository(
       AvatarRemoteDataSource avatarSource) {
-    return q.f(LoginModule.INSTANCE.provideUploadAvatarRepository(avatarSource));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideUploadAvatarRepository(avatarSource));
   }
 }

@@ -3,16 +3,16 @@ package com.selvavia.shell.login.di;
 import com.selvavia.shell.ApiService;
 import com.selvavia.shell.login.datasource.UserRemoteDataSource;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the user remote data source, built over ApiService.
  */
-@e.n.e_2
-public final class UserRemoteDataSourceFactory implements e.n.h_2<UserRemoteDataSource> {
-  private final i.b.c_2<ApiService> apiServiceProvider;
+@dagger.internal.DaggerGenerated
+public final class UserRemoteDataSourceFactory implements dagger.internal.Factory<UserRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  public UserRemoteDataSourceFactory(i.b.c_2<ApiService> apiServiceProvider) {
+  public UserRemoteDataSourceFactory(javax.inject.Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -22,11 +22,11 @@ public final class UserRemoteDataSourceFactory implements e.n.h_2<UserRemoteData
     return proxyProvideUserRemoteDataSource(apiServiceProvider.get());
   }
 
-  public static UserRemoteDataSourceFactory create(i.b.c_2<ApiService> apiServiceProvider) {
+  public static UserRemoteDataSourceFactory create(javax.inject.Provider<ApiService> apiServiceProvider) {
     return new UserRemoteDataSourceFactory(apiServiceProvider);
   }
 
   public static UserRemoteDataSource proxyProvideUserRemoteDataSource(ApiService apiService) {
-    return q.f(LoginModule.INSTANCE.provideUserRemoteDataSource(apiService));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideUserRemoteDataSource(apiService));
   }
 }

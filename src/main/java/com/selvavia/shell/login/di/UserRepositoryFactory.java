@@ -4,19 +4,19 @@ import com.selvavia.shell.login.datasource.AvatarRemoteDataSource;
 import com.selvavia.shell.login.datasource.UserRemoteDataSource;
 import com.selvavia.shell.login.repository.UserRepository;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the user repository, which combines the user remote source with the avatar source.
  */
-@e.n.e_2
-public final class UserRepositoryFactory implements e.n.h_2<UserRepository> {
-  private final i.b.c_2<UserRemoteDataSource> userSourceProvider;
+@dagger.internal.DaggerGenerated
+public final class UserRepositoryFactory implements dagger.internal.Factory<UserRepository> {
+  private final javax.inject.Provider<UserRemoteDataSource> userSourceProvider;
 
-  private final i.b.c_2<AvatarRemoteDataSource> avatarSourceProvider;
+  private final javax.inject.Provider<AvatarRemoteDataSource> avatarSourceProvider;
 
-  public UserRepositoryFactory(i.b.c_2<UserRemoteDataSource> userSourceProvider,
-      i.b.c_2<AvatarRemoteDataSource> avatarSourceProvider) {
+  public UserRepositoryFactory(javax.inject.Provider<UserRemoteDataSource> userSourceProvider,
+      javax.inject.Provider<AvatarRemoteDataSource> avatarSourceProvider) {
     this.userSourceProvider = userSourceProvider;
     this.avatarSourceProvider = avatarSourceProvider;
   }
@@ -28,8 +28,8 @@ public final class UserRepositoryFactory implements e.n.h_2<UserRepository> {
     return proxyProvideUserRepository(userSourceProvider.get(), avatarSourceProvider.get());
   }
 
-  public static UserRepositoryFactory create(i.b.c_2<UserRemoteDataSource> userSourceProvider,
-      i.b.c_2<AvatarRemoteDataSource> avatarSourceProvider) {
+  public static UserRepositoryFactory create(javax.inject.Provider<UserRemoteDataSource> userSourceProvider,
+      javax.inject.Provider<AvatarRemoteDataSource> avatarSourceProvider) {
     return new UserRepositoryFactory(userSourceProvider, avatarSourceProvider);
   }
 
@@ -38,6 +38,6 @@ public final class UserRepositoryFactory implements e.n.h_2<UserRepository> {
    */
   public static UserRepository proxyProvideUserRepository(UserRemoteDataSource userSource,
       AvatarRemoteDataSource avatarSource) {
-    return q.f(LoginModule.INSTANCE.provideUserRepository(userSource, avatarSource));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideUserRepository(userSource, avatarSource));
   }
 }

@@ -3,16 +3,16 @@ package com.selvavia.shell.login.di;
 import com.selvavia.shell.ApiService;
 import com.selvavia.shell.login.datasource.WeChatRemoteDataSource;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the WeChat remote data source, built over ApiService.
  */
-@e.n.e_2
-public final class WeChatRemoteDataSourceFactory implements e.n.h_2<WeChatRemoteDataSource> {
-  private final i.b.c_2<ApiService> apiServiceProvider;
+@dagger.internal.DaggerGenerated
+public final class WeChatRemoteDataSourceFactory implements dagger.internal.Factory<WeChatRemoteDataSource> {
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  public WeChatRemoteDataSourceFactory(i.b.c_2<ApiService> apiServiceProvider) {
+  public WeChatRemoteDataSourceFactory(javax.inject.Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -22,11 +22,11 @@ public final class WeChatRemoteDataSourceFactory implements e.n.h_2<WeChatRemote
     return proxyProvideWeChatRemoteDataSource(apiServiceProvider.get());
   }
 
-  public static WeChatRemoteDataSourceFactory create(i.b.c_2<ApiService> apiServiceProvider) {
+  public static WeChatRemoteDataSourceFactory create(javax.inject.Provider<ApiService> apiServiceProvider) {
     return new WeChatRemoteDataSourceFactory(apiServiceProvider);
   }
 
   public static WeChatRemoteDataSource proxyProvideWeChatRemoteDataSource(ApiService apiService) {
-    return q.f(LoginModule.INSTANCE.provideWeChatRemoteDataSource(apiService));
+    return Preconditions.checkNotNullFromProvides(LoginModule.INSTANCE.provideWeChatRemoteDataSource(apiService));
   }
 }

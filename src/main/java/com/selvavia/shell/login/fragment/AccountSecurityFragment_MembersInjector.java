@@ -2,13 +2,13 @@ package com.selvavia.shell.login.fragment;
 
 import com.tencent.tauth.Tencent;
 
-import e.g_2;
-import e.n.e_2;
-import e.n.j_2;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -17,15 +17,15 @@ import i.b.c_2;
     "cast",
     "deprecation"
 })
-public final class AccountSecurityFragment_MembersInjector implements g_2<AccountSecurityFragment> {
-  private final c_2<Tencent> tencentProvider;
+public final class AccountSecurityFragment_MembersInjector implements MembersInjector<AccountSecurityFragment> {
+  private final Provider<Tencent> tencentProvider;
 
-  public AccountSecurityFragment_MembersInjector(c_2<Tencent> tencentProvider) {
+  public AccountSecurityFragment_MembersInjector(Provider<Tencent> tencentProvider) {
     this.tencentProvider = tencentProvider;
   }
 
-  public static g_2<AccountSecurityFragment> create(
-      c_2<Tencent> tencentProvider) {
+  public static MembersInjector<AccountSecurityFragment> create(
+      Provider<Tencent> tencentProvider) {
     return new AccountSecurityFragment_MembersInjector(tencentProvider);
   }
 
@@ -36,7 +36,7 @@ public final class AccountSecurityFragment_MembersInjector implements g_2<Accoun
     injectTencent(instance, tencentProvider.get());
   }
 
-  @j_2("com.selvavia.shell.login.fragment.AccountSecurityFragment.tencent")
+  @InjectedFieldSignature("com.selvavia.shell.login.fragment.AccountSecurityFragment.tencent")
   public static void injectTencent(AccountSecurityFragment instance, Tencent tencent) {
     // Assigns the field directly from this class, so the fragment's tencent field must not be
     // private.

@@ -1,13 +1,13 @@
 package com.selvavia.shell.login.fragment;
 
-import e.m.e_2;
-import e.m.f.i.c_2;
-import e.m.g.a;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
 
 // Entry point through which the fragment's members get injected.
-@e_2(c_2.class)
-@a(topLevelClass = BindMobileFragment.class)
-@e.m.i.e_2
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = BindMobileFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BindMobileFragmentSubcomponent {
     /**
      * Fills fields of a fragment that already exists; it creates no fragment and returns nothing.

@@ -16,9 +16,9 @@ import com.selvavia.shell.databinding.FragmentDeleteAccountAuthenticationBinding
 import com.selvavia.shell.gamedetail.dialog.LoadingDialog
 import com.selvavia.shell.login.viewmodel.DeleteAccountAuthenticationViewModel
 import com.selvavia.shell.login.viewmodel.DeleteAccountWrapperViewModel
-import e.m.f.b
+import dagger.hilt.android.AndroidEntryPoint
 
-@b
+@AndroidEntryPoint
 class DeleteAccountAuthenticationFragment: Hilt_DeleteAccountAuthenticationFragment() {
 
     // Shared with the parent fragment that hosts the delete-account flow

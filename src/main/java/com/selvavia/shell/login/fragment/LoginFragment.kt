@@ -20,9 +20,9 @@ import com.selvavia.shell.login.constant.LoginState
 import com.selvavia.shell.login.constant.LoginState.*
 import com.selvavia.shell.login.helper.LoginDialogHelper
 import com.selvavia.shell.login.viewmodel.LoginViewModel
-import inject.entry.point.HiltEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 
-@HiltEntryPoint
+@AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment(0) {
     private val viewModel by viewModels<LoginViewModel>()
     private lateinit var binding: FragmentLoginBinding

@@ -2,13 +2,13 @@ package com.selvavia.shell.login.fragment;
 
 import com.tencent.tauth.Tencent;
 
-import e.g_2;
-import e.n.e_2;
-import e.n.j_2;
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -17,14 +17,14 @@ import i.b.c_2;
     "cast",
     "deprecation"
 })
-public final class SendSMSCodeFragment_MembersInjector implements g_2<SendSMSCodeFragment> {
-  private final c_2<Tencent> tencentProvider;
+public final class SendSMSCodeFragment_MembersInjector implements MembersInjector<SendSMSCodeFragment> {
+  private final Provider<Tencent> tencentProvider;
 
-  public SendSMSCodeFragment_MembersInjector(c_2<Tencent> tencentProvider) {
+  public SendSMSCodeFragment_MembersInjector(Provider<Tencent> tencentProvider) {
     this.tencentProvider = tencentProvider;
   }
 
-  public static g_2<SendSMSCodeFragment> create(c_2<Tencent> tencentProvider) {
+  public static MembersInjector<SendSMSCodeFragment> create(Provider<Tencent> tencentProvider) {
     return new SendSMSCodeFragment_MembersInjector(tencentProvider);
   }
 
@@ -35,7 +35,7 @@ public final class SendSMSCodeFragment_MembersInjector implements g_2<SendSMSCod
     injectTencent(instance, tencentProvider.get());
   }
 
-  @j_2("com.selvavia.shell.login.fragment.SendSMSCodeFragment.tencent")
+  @InjectedFieldSignature("com.selvavia.shell.login.fragment.SendSMSCodeFragment.tencent")
   public static void injectTencent(SendSMSCodeFragment instance, Tencent tencent) {
     // Assigns the field directly from this class, so the fragment's tencent field must not be
     // private.

@@ -3,12 +3,12 @@ package com.selvavia.shell.login.repository;
 import com.selvavia.shell.login.datasource.QQRemoteDataSource;
 import com.selvavia.shell.login.datasource.WeChatRemoteDataSource;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -17,13 +17,13 @@ import i.b.c_2;
     "cast",
     "deprecation"
 })
-public final class AccountSecurityRepositoryFactory implements h_2<AccountSecurityRepository> {
-  private final c_2<WeChatRemoteDataSource> weChatDataSourceProvider;
+public final class AccountSecurityRepositoryFactory implements Factory<AccountSecurityRepository> {
+  private final Provider<WeChatRemoteDataSource> weChatDataSourceProvider;
 
-  private final c_2<QQRemoteDataSource> qqDataSourceProvider;
+  private final Provider<QQRemoteDataSource> qqDataSourceProvider;
 
-  public AccountSecurityRepositoryFactory(c_2<WeChatRemoteDataSource> weChatDataSourceProvider,
-      c_2<QQRemoteDataSource> qqDataSourceProvider) {
+  public AccountSecurityRepositoryFactory(Provider<WeChatRemoteDataSource> weChatDataSourceProvider,
+      Provider<QQRemoteDataSource> qqDataSourceProvider) {
     this.weChatDataSourceProvider = weChatDataSourceProvider;
     this.qqDataSourceProvider = qqDataSourceProvider;
   }
@@ -36,8 +36,8 @@ public final class AccountSecurityRepositoryFactory implements h_2<AccountSecuri
   }
 
   public static AccountSecurityRepositoryFactory create(
-      c_2<WeChatRemoteDataSource> weChatDataSourceProvider,
-      c_2<QQRemoteDataSource> qqDataSourceProvider) {
+      Provider<WeChatRemoteDataSource> weChatDataSourceProvider,
+      Provider<QQRemoteDataSource> qqDataSourceProvider) {
     return new AccountSecurityRepositoryFactory(weChatDataSourceProvider, qqDataSourceProvider);
   }
 

@@ -2,12 +2,12 @@ package com.selvavia.shell.login.repository;
 
 import com.selvavia.shell.login.datasource.SMSCodeRemoteDataSource;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -16,11 +16,11 @@ import i.b.c_2;
     "cast",
     "deprecation"
 })
-public final class BindMobileRepositoryFactory implements h_2<BindMobileRepository> {
-  private final c_2<SMSCodeRemoteDataSource> smsCodeDataSourceProvider;
+public final class BindMobileRepositoryFactory implements Factory<BindMobileRepository> {
+  private final Provider<SMSCodeRemoteDataSource> smsCodeDataSourceProvider;
 
   public BindMobileRepositoryFactory(
-      c_2<SMSCodeRemoteDataSource> smsCodeDataSourceProvider) {
+      Provider<SMSCodeRemoteDataSource> smsCodeDataSourceProvider) {
     this.smsCodeDataSourceProvider = smsCodeDataSourceProvider;
   }
 
@@ -32,7 +32,7 @@ public final class BindMobileRepositoryFactory implements h_2<BindMobileReposito
   }
 
   public static BindMobileRepositoryFactory create(
-      c_2<SMSCodeRemoteDataSource> smsCodeDataSourceProvider) {
+      Provider<SMSCodeRemoteDataSource> smsCodeDataSourceProvider) {
     return new BindMobileRepositoryFactory(smsCodeDataSourceProvider);
   }
 

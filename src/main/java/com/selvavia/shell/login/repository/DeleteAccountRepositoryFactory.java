@@ -2,12 +2,12 @@ package com.selvavia.shell.login.repository;
 
 import com.selvavia.shell.ApiService;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -16,10 +16,10 @@ import i.b.c_2;
     "cast",
     "deprecation"
 })
-public final class DeleteAccountRepositoryFactory implements h_2<DeleteAccountRepository> {
-  private final c_2<ApiService> apiServiceProvider;
+public final class DeleteAccountRepositoryFactory implements Factory<DeleteAccountRepository> {
+  private final Provider<ApiService> apiServiceProvider;
 
-  public DeleteAccountRepositoryFactory(c_2<ApiService> apiServiceProvider) {
+  public DeleteAccountRepositoryFactory(Provider<ApiService> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -29,7 +29,7 @@ public final class DeleteAccountRepositoryFactory implements h_2<DeleteAccountRe
     return newInstance(apiServiceProvider.get());
   }
 
-  public static DeleteAccountRepositoryFactory create(c_2<ApiService> apiServiceProvider) {
+  public static DeleteAccountRepositoryFactory create(Provider<ApiService> apiServiceProvider) {
     return new DeleteAccountRepositoryFactory(apiServiceProvider);
   }
 

@@ -2,12 +2,12 @@ package com.selvavia.shell.login.repository;
 
 import com.selvavia.shell.login.datasource.MobileRemoteDataSource;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -16,10 +16,10 @@ import i.b.c_2;
     "cast",
     "deprecation"
 })
-public final class EditMobileRepositoryFactory implements h_2<EditMobileRepository> {
-  private final c_2<MobileRemoteDataSource> mobileDataSourceProvider;
+public final class EditMobileRepositoryFactory implements Factory<EditMobileRepository> {
+  private final Provider<MobileRemoteDataSource> mobileDataSourceProvider;
 
-  public EditMobileRepositoryFactory(c_2<MobileRemoteDataSource> mobileDataSourceProvider) {
+  public EditMobileRepositoryFactory(Provider<MobileRemoteDataSource> mobileDataSourceProvider) {
     this.mobileDataSourceProvider = mobileDataSourceProvider;
   }
 
@@ -31,7 +31,7 @@ public final class EditMobileRepositoryFactory implements h_2<EditMobileReposito
   }
 
   public static EditMobileRepositoryFactory create(
-      c_2<MobileRemoteDataSource> mobileDataSourceProvider) {
+      Provider<MobileRemoteDataSource> mobileDataSourceProvider) {
     return new EditMobileRepositoryFactory(mobileDataSourceProvider);
   }
 

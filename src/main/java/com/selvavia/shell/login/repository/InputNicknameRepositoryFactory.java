@@ -2,12 +2,12 @@ package com.selvavia.shell.login.repository;
 
 import com.selvavia.shell.login.datasource.RegisterRemoteDataSource;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -16,11 +16,11 @@ import i.b.c_2;
     "cast",
     "deprecation"
 })
-public final class InputNicknameRepositoryFactory implements h_2<InputNicknameRepository> {
-  private final c_2<RegisterRemoteDataSource> registerDataSourceProvider;
+public final class InputNicknameRepositoryFactory implements Factory<InputNicknameRepository> {
+  private final Provider<RegisterRemoteDataSource> registerDataSourceProvider;
 
   public InputNicknameRepositoryFactory(
-      c_2<RegisterRemoteDataSource> registerDataSourceProvider) {
+      Provider<RegisterRemoteDataSource> registerDataSourceProvider) {
     this.registerDataSourceProvider = registerDataSourceProvider;
   }
 
@@ -32,7 +32,7 @@ public final class InputNicknameRepositoryFactory implements h_2<InputNicknameRe
   }
 
   public static InputNicknameRepositoryFactory create(
-      c_2<RegisterRemoteDataSource> registerDataSourceProvider) {
+      Provider<RegisterRemoteDataSource> registerDataSourceProvider) {
     return new InputNicknameRepositoryFactory(registerDataSourceProvider);
   }
 

@@ -4,12 +4,12 @@ import com.selvavia.shell.login.datasource.QQRemoteDataSource;
 import com.selvavia.shell.login.datasource.SMSCodeRemoteDataSource;
 import com.selvavia.shell.login.datasource.WeChatRemoteDataSource;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -18,17 +18,17 @@ import i.b.c_2;
     "cast",
     "deprecation"
 })
-public final class SendSMSCodeRepositoryFactory implements h_2<SendSMSCodeRepository> {
-  private final c_2<SMSCodeRemoteDataSource> smsCodeDataSourceProvider;
+public final class SendSMSCodeRepositoryFactory implements Factory<SendSMSCodeRepository> {
+  private final Provider<SMSCodeRemoteDataSource> smsCodeDataSourceProvider;
 
-  private final c_2<WeChatRemoteDataSource> weChatDataSourceProvider;
+  private final Provider<WeChatRemoteDataSource> weChatDataSourceProvider;
 
-  private final c_2<QQRemoteDataSource> qqDataSourceProvider;
+  private final Provider<QQRemoteDataSource> qqDataSourceProvider;
 
   public SendSMSCodeRepositoryFactory(
-      c_2<SMSCodeRemoteDataSource> smsCodeDataSourceProvider,
-      c_2<WeChatRemoteDataSource> weChatDataSourceProvider,
-      c_2<QQRemoteDataSource> qqDataSourceProvider) {
+      Provider<SMSCodeRemoteDataSource> smsCodeDataSourceProvider,
+      Provider<WeChatRemoteDataSource> weChatDataSourceProvider,
+      Provider<QQRemoteDataSource> qqDataSourceProvider) {
     this.smsCodeDataSourceProvider = smsCodeDataSourceProvider;
     this.weChatDataSourceProvider = weChatDataSourceProvider;
     this.qqDataSourceProvider = qqDataSourceProvider;
@@ -42,9 +42,9 @@ public final class SendSMSCodeRepositoryFactory implements h_2<SendSMSCodeReposi
   }
 
   public static SendSMSCodeRepositoryFactory create(
-      c_2<SMSCodeRemoteDataSource> smsCodeDataSourceProvider,
-      c_2<WeChatRemoteDataSource> weChatDataSourceProvider,
-      c_2<QQRemoteDataSource> qqDataSourceProvider) {
+      Provider<SMSCodeRemoteDataSource> smsCodeDataSourceProvider,
+      Provider<WeChatRemoteDataSource> weChatDataSourceProvider,
+      Provider<QQRemoteDataSource> qqDataSourceProvider) {
     return new SendSMSCodeRepositoryFactory(smsCodeDataSourceProvider, weChatDataSourceProvider, qqDataSourceProvider);
   }
 

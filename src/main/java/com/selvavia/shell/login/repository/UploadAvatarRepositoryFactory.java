@@ -2,12 +2,12 @@ package com.selvavia.shell.login.repository;
 
 import com.selvavia.shell.login.datasource.AvatarRemoteDataSource;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -16,11 +16,11 @@ import i.b.c_2;
     "cast",
     "deprecation"
 })
-public final class UploadAvatarRepositoryFactory implements h_2<UploadAvatarRepository> {
-  private final c_2<AvatarRemoteDataSource> avatarDataSourceProvider;
+public final class UploadAvatarRepositoryFactory implements Factory<UploadAvatarRepository> {
+  private final Provider<AvatarRemoteDataSource> avatarDataSourceProvider;
 
   public UploadAvatarRepositoryFactory(
-      c_2<AvatarRemoteDataSource> avatarDataSourceProvider) {
+      Provider<AvatarRemoteDataSource> avatarDataSourceProvider) {
     this.avatarDataSourceProvider = avatarDataSourceProvider;
   }
 
@@ -32,7 +32,7 @@ public final class UploadAvatarRepositoryFactory implements h_2<UploadAvatarRepo
   }
 
   public static UploadAvatarRepositoryFactory create(
-      c_2<AvatarRemoteDataSource> avatarDataSourceProvider) {
+      Provider<AvatarRemoteDataSource> avatarDataSourceProvider) {
     return new UploadAvatarRepositoryFactory(avatarDataSourceProvider);
   }
 

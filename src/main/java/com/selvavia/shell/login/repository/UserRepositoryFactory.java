@@ -3,12 +3,12 @@ package com.selvavia.shell.login.repository;
 import com.selvavia.shell.login.datasource.AvatarRemoteDataSource;
 import com.selvavia.shell.login.datasource.UserRemoteDataSource;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
     "rawtypes",
@@ -17,13 +17,13 @@ import i.b.c_2;
     "cast",
     "deprecation"
 })
-public final class UserRepositoryFactory implements h_2<UserRepository> {
-  private final c_2<UserRemoteDataSource> userDataSourceProvider;
+public final class UserRepositoryFactory implements Factory<UserRepository> {
+  private final Provider<UserRemoteDataSource> userDataSourceProvider;
 
-  private final c_2<AvatarRemoteDataSource> avatarDataSourceProvider;
+  private final Provider<AvatarRemoteDataSource> avatarDataSourceProvider;
 
-  public UserRepositoryFactory(c_2<UserRemoteDataSource> userDataSourceProvider,
-      c_2<AvatarRemoteDataSource> avatarDataSourceProvider) {
+  public UserRepositoryFactory(Provider<UserRemoteDataSource> userDataSourceProvider,
+      Provider<AvatarRemoteDataSource> avatarDataSourceProvider) {
     this.userDataSourceProvider = userDataSourceProvider;
     this.avatarDataSourceProvider = avatarDataSourceProvider;
   }
@@ -36,8 +36,8 @@ public final class UserRepositoryFactory implements h_2<UserRepository> {
   }
 
   public static UserRepositoryFactory create(
-      c_2<UserRemoteDataSource> userDataSourceProvider,
-      c_2<AvatarRemoteDataSource> avatarDataSourceProvider) {
+      Provider<UserRemoteDataSource> userDataSourceProvider,
+      Provider<AvatarRemoteDataSource> avatarDataSourceProvider) {
     return new UserRepositoryFactory(userDataSourceProvider, avatarDataSourceProvider);
   }
 

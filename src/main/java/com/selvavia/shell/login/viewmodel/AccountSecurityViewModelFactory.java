@@ -6,11 +6,11 @@ import com.selvavia.shell.login.repository.AccountSecurityRepository;
  * Builds a new AccountSecurityViewModel on every get() and caches nothing, so a caller that needs
  * one shared instance must keep it.
  */
-@e.n.e_2
-public final class AccountSecurityViewModelFactory implements e.n.h_2<AccountSecurityViewModel> {
-  private final i.b.c_2<AccountSecurityRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+public final class AccountSecurityViewModelFactory implements dagger.internal.Factory<AccountSecurityViewModel> {
+  private final javax.inject.Provider<AccountSecurityRepository> repositoryProvider;
 
-  public AccountSecurityViewModelFactory(i.b.c_2<AccountSecurityRepository> repositoryProvider) {
+  public AccountSecurityViewModelFactory(javax.inject.Provider<AccountSecurityRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AccountSecurityViewModelFactory implements e.n.h_2<AccountSec
   }
 
   public static AccountSecurityViewModelFactory create(
-      i.b.c_2<AccountSecurityRepository> repositoryProvider) {
+      javax.inject.Provider<AccountSecurityRepository> repositoryProvider) {
     return new AccountSecurityViewModelFactory(repositoryProvider);
   }
 

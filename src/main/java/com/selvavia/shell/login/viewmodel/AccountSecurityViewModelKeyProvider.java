@@ -1,7 +1,7 @@
 package com.selvavia.shell.login.viewmodel;
 
-@e.n.e_2
-public final class AccountSecurityViewModelKeyProvider implements e.n.h_2<String> {
+@dagger.internal.DaggerGenerated
+public final class AccountSecurityViewModelKeyProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return getKey();
@@ -14,7 +14,7 @@ public final class AccountSecurityViewModelKeyProvider implements e.n.h_2<String
   }
 
   public static String getKey() {
-    return e.n.q.f(AccountSecurityViewModelModule.AccountSecurityViewModelKey.provideKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AccountSecurityViewModelModule.AccountSecurityViewModelKey.provideKey());
   }
 
   private static final class InstanceHolder {

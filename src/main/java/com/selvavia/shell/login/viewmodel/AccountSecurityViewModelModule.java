@@ -3,7 +3,7 @@ package com.selvavia.shell.login.viewmodel;
 import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@e.m.g.a(topLevelClass = AccountSecurityViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AccountSecurityViewModel.class)
 public final class AccountSecurityViewModelModule {
   /**
    * Only holds the nested binding classes and is never instantiated.
@@ -11,27 +11,27 @@ public final class AccountSecurityViewModelModule {
   private AccountSecurityViewModelModule() {
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class AccountSecurityViewModelBinding {
     private AccountSecurityViewModelBinding() {
     }
 
-    @e.a
-    @e.p.d_2
-    @e.p.h_2("com.selvavia.shell.login.viewmodel.AccountSecurityViewModel")
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.login.viewmodel.AccountSecurityViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(AccountSecurityViewModel viewModel);
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.b.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class AccountSecurityViewModelKey {
     private AccountSecurityViewModelKey() {
     }
 
-    @e.i_2
-    @e.p.e_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       // Must equal the string on bindViewModel and AccountSecurityViewModel's fully qualified

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 
-@e.m.f.k.a
-class BindMobileViewModel @i.b.a constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class BindMobileViewModel @javax.inject.Inject constructor(
     private val repository: BindMobileRepository,
 ) : LoginViewModel.LoginSubViewModel() {
 

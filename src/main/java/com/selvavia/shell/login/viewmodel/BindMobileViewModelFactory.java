@@ -6,11 +6,11 @@ import com.selvavia.shell.login.repository.BindMobileRepository;
  * A new BindMobileViewModel is built per get(), and the repository is fetched from the provider
  * each time.
  */
-@e.n.e_2
-public final class BindMobileViewModelFactory implements e.n.h_2<BindMobileViewModel> {
-  private final i.b.c_2<BindMobileRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+public final class BindMobileViewModelFactory implements dagger.internal.Factory<BindMobileViewModel> {
+  private final javax.inject.Provider<BindMobileRepository> repositoryProvider;
 
-  public BindMobileViewModelFactory(i.b.c_2<BindMobileRepository> repositoryProvider) {
+  public BindMobileViewModelFactory(javax.inject.Provider<BindMobileRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class BindMobileViewModelFactory implements e.n.h_2<BindMobileViewM
    * its own provider.
    */
   public static BindMobileViewModelFactory create(
-      i.b.c_2<BindMobileRepository> repositoryProvider) {
+      javax.inject.Provider<BindMobileRepository> repositoryProvider) {
     return new BindMobileViewModelFactory(repositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.selvavia.shell.login.viewmodel;
 
-@e.n.e_2
-public final class BindMobileViewModelKeyProvider implements e.n.h_2<String> {
+@dagger.internal.DaggerGenerated
+public final class BindMobileViewModelKeyProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return getKey();
@@ -14,7 +14,7 @@ public final class BindMobileViewModelKeyProvider implements e.n.h_2<String> {
 
   public static String getKey() {
     // The key is read from BindMobileViewModelModule, so renaming happens in one place.
-    return e.n.q.f(BindMobileViewModelModule.BindMobileViewModelKey.provideKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(BindMobileViewModelModule.BindMobileViewModelKey.provideKey());
   }
 
   private static final class InstanceHolder {

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-@e.m.f.k.a
-class DeleteAccountAuthenticationViewModel @i.b.a constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class DeleteAccountAuthenticationViewModel @javax.inject.Inject constructor(
     private val deleteAccountRepository: DeleteAccountRepository,
 ) : ViewModel() {
     /**

@@ -6,12 +6,12 @@ import com.selvavia.shell.login.repository.DeleteAccountRepository;
  * Each get() builds a new DeleteAccountAuthenticationViewModel from the provider's current
  * repository.
  */
-@e.n.e_2
-public final class DeleteAccountAuthenticationViewModelFactory implements e.n.h_2<DeleteAccountAuthenticationViewModel> {
-  private final i.b.c_2<DeleteAccountRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+public final class DeleteAccountAuthenticationViewModelFactory implements dagger.internal.Factory<DeleteAccountAuthenticationViewModel> {
+  private final javax.inject.Provider<DeleteAccountRepository> repositoryProvider;
 
   public DeleteAccountAuthenticationViewModelFactory(
-      i.b.c_2<DeleteAccountRepository> repositoryProvider) {
+      javax.inject.Provider<DeleteAccountRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DeleteAccountAuthenticationViewModelFactory implements e.n.h_
   }
 
   public static DeleteAccountAuthenticationViewModelFactory create(
-      i.b.c_2<DeleteAccountRepository> repositoryProvider) {
+      javax.inject.Provider<DeleteAccountRepository> repositoryProvider) {
     return new DeleteAccountAuthenticationViewModelFactory(repositoryProvider);
   }
 

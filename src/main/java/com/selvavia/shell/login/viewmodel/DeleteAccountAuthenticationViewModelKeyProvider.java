@@ -1,7 +1,7 @@
 package com.selvavia.shell.login.viewmodel;
 
-@e.n.e_2
-public final class DeleteAccountAuthenticationViewModelKeyProvider implements e.n.h_2<String> {
+@dagger.internal.DaggerGenerated
+public final class DeleteAccountAuthenticationViewModelKeyProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return getKey();
@@ -14,7 +14,7 @@ public final class DeleteAccountAuthenticationViewModelKeyProvider implements e.
 
   public static String getKey() {
     // Delegates to the module so the key string is defined only once.
-    return e.n.q.f(DeleteAccountAuthenticationViewModelModule.DeleteAccountAuthenticationViewModelKey.provideKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DeleteAccountAuthenticationViewModelModule.DeleteAccountAuthenticationViewModelKey.provideKey());
   }
 
   private static final class InstanceHolder {

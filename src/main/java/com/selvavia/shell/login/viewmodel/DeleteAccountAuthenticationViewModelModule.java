@@ -3,7 +3,7 @@ package com.selvavia.shell.login.viewmodel;
 import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@e.m.g.a(topLevelClass = DeleteAccountAuthenticationViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = DeleteAccountAuthenticationViewModel.class)
 public final class DeleteAccountAuthenticationViewModelModule {
   /**
    * Never instantiated; it exists only to group the binding and key classes.
@@ -11,27 +11,27 @@ public final class DeleteAccountAuthenticationViewModelModule {
   private DeleteAccountAuthenticationViewModelModule() {
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class DeleteAccountAuthenticationViewModelBinding {
     private DeleteAccountAuthenticationViewModelBinding() {
     }
 
-    @e.a
-    @e.p.d_2
-    @e.p.h_2("com.selvavia.shell.login.viewmodel.DeleteAccountAuthenticationViewModel")
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.login.viewmodel.DeleteAccountAuthenticationViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(DeleteAccountAuthenticationViewModel viewModel);
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.b.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class DeleteAccountAuthenticationViewModelKey {
     private DeleteAccountAuthenticationViewModelKey() {
     }
 
-    @e.i_2
-    @e.p.e_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       // Keep identical to the bindViewModel string and to DeleteAccountAuthenticationViewModel's

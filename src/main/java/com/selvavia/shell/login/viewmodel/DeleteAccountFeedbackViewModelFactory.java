@@ -6,11 +6,11 @@ import com.selvavia.shell.login.repository.DeleteAccountRepository;
  * Creates a new DeleteAccountFeedbackViewModel on every get(). The DeleteAccountRepository comes
  * from the provider at that call.
  */
-@e.n.e_2
-public final class DeleteAccountFeedbackViewModelFactory implements e.n.h_2<DeleteAccountFeedbackViewModel> {
-  private final i.b.c_2<DeleteAccountRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+public final class DeleteAccountFeedbackViewModelFactory implements dagger.internal.Factory<DeleteAccountFeedbackViewModel> {
+  private final javax.inject.Provider<DeleteAccountRepository> repositoryProvider;
 
-  public DeleteAccountFeedbackViewModelFactory(i.b.c_2<DeleteAccountRepository> repositoryProvider) {
+  public DeleteAccountFeedbackViewModelFactory(javax.inject.Provider<DeleteAccountRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DeleteAccountFeedbackViewModelFactory implements e.n.h_2<Dele
    * Returns a new factory per call, since each factory holds its own provider.
    */
   public static DeleteAccountFeedbackViewModelFactory create(
-      i.b.c_2<DeleteAccountRepository> repositoryProvider) {
+      javax.inject.Provider<DeleteAccountRepository> repositoryProvider) {
     return new DeleteAccountFeedbackViewModelFactory(repositoryProvider);
   }
 

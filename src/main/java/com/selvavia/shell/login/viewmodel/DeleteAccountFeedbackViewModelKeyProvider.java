@@ -1,7 +1,7 @@
 package com.selvavia.shell.login.viewmodel;
 
-@e.n.e_2
-public final class DeleteAccountFeedbackViewModelKeyProvider implements e.n.h_2<String> {
+@dagger.internal.DaggerGenerated
+public final class DeleteAccountFeedbackViewModelKeyProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return getKey();
@@ -14,7 +14,7 @@ public final class DeleteAccountFeedbackViewModelKeyProvider implements e.n.h_2<
 
   public static String getKey() {
     // The key is taken from the module rather than repeated, keeping both sides in step.
-    return e.n.q.f(DeleteAccountFeedbackViewModelModule.DeleteAccountFeedbackViewModelKey.provideKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DeleteAccountFeedbackViewModelModule.DeleteAccountFeedbackViewModelKey.provideKey());
   }
 
   private static final class InstanceHolder {

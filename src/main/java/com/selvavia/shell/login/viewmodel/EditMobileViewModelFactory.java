@@ -6,11 +6,11 @@ import com.selvavia.shell.login.repository.EditMobileRepository;
  * Every get() yields a new EditMobileViewModel wrapping the repository the provider returns at
  * that moment.
  */
-@e.n.e_2
-public final class EditMobileViewModelFactory implements e.n.h_2<EditMobileViewModel> {
-  private final i.b.c_2<EditMobileRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+public final class EditMobileViewModelFactory implements dagger.internal.Factory<EditMobileViewModel> {
+  private final javax.inject.Provider<EditMobileRepository> repositoryProvider;
 
-  public EditMobileViewModelFactory(i.b.c_2<EditMobileRepository> repositoryProvider) {
+  public EditMobileViewModelFactory(javax.inject.Provider<EditMobileRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class EditMobileViewModelFactory implements e.n.h_2<EditMobileViewM
     return newInstance(repositoryProvider.get());
   }
 
-  public static EditMobileViewModelFactory create(i.b.c_2<EditMobileRepository> repositoryProvider) {
+  public static EditMobileViewModelFactory create(javax.inject.Provider<EditMobileRepository> repositoryProvider) {
     return new EditMobileViewModelFactory(repositoryProvider);
   }
 

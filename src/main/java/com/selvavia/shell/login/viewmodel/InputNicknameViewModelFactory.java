@@ -6,11 +6,11 @@ import com.selvavia.shell.login.repository.InputNicknameRepository;
  * Builds a new InputNicknameViewModel per get(). The repository is requested from the provider on
  * each call, not when the factory is constructed.
  */
-@e.n.e_2
-public final class InputNicknameViewModelFactory implements e.n.h_2<InputNicknameViewModel> {
-  private final i.b.c_2<InputNicknameRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+public final class InputNicknameViewModelFactory implements dagger.internal.Factory<InputNicknameViewModel> {
+  private final javax.inject.Provider<InputNicknameRepository> repositoryProvider;
 
-  public InputNicknameViewModelFactory(i.b.c_2<InputNicknameRepository> repositoryProvider) {
+  public InputNicknameViewModelFactory(javax.inject.Provider<InputNicknameRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class InputNicknameViewModelFactory implements e.n.h_2<InputNicknam
   }
 
   public static InputNicknameViewModelFactory create(
-      i.b.c_2<InputNicknameRepository> repositoryProvider) {
+      javax.inject.Provider<InputNicknameRepository> repositoryProvider) {
     return new InputNicknameViewModelFactory(repositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.selvavia.shell.login.viewmodel;
 
-@e.n.e_2
-public final class InputNicknameViewModelKeyProvider implements e.n.h_2<String> {
+@dagger.internal.DaggerGenerated
+public final class InputNicknameViewModelKeyProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return getKey();
@@ -14,7 +14,7 @@ public final class InputNicknameViewModelKeyProvider implements e.n.h_2<String> 
 
   public static String getKey() {
     // Delegates to the module, which defines the key once.
-    return e.n.q.f(InputNicknameViewModelModule.InputNicknameViewModelKey.provideKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(InputNicknameViewModelModule.InputNicknameViewModelKey.provideKey());
   }
 
   private static final class InstanceHolder {

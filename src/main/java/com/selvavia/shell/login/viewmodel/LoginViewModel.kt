@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-@e.m.f.k.a
-class LoginViewModel @i.b.a constructor() : EventViewModel() {
+@dagger.hilt.android.lifecycle.HiltViewModel
+class LoginViewModel @javax.inject.Inject constructor() : EventViewModel() {
     private val _state = MutableLiveData(LoginState.SEND_SMS_CODE)
     val state: LiveData<LoginState> = _state
 

@@ -1,7 +1,7 @@
 package com.selvavia.shell.login.viewmodel;
 
-@e.n.e_2
-public final class LoginViewModelFactory implements e.n.h_2<LoginViewModel> {
+@dagger.internal.DaggerGenerated
+public final class LoginViewModelFactory implements dagger.internal.Factory<LoginViewModel> {
   @Override
   public LoginViewModel get() {
     return newInstance();

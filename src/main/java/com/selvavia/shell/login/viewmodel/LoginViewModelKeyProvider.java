@@ -1,7 +1,7 @@
 package com.selvavia.shell.login.viewmodel;
 
-@e.n.e_2
-public final class LoginViewModelKeyProvider implements e.n.h_2<String> {
+@dagger.internal.DaggerGenerated
+public final class LoginViewModelKeyProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return getKey();
@@ -14,7 +14,7 @@ public final class LoginViewModelKeyProvider implements e.n.h_2<String> {
 
   public static String getKey() {
     // The key is read from LoginViewModelModule, so both sides share one string.
-    return e.n.q.f(LoginViewModelModule.LoginViewModelKey.provideKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LoginViewModelModule.LoginViewModelKey.provideKey());
   }
 
   private static final class InstanceHolder {

@@ -6,11 +6,11 @@ import com.selvavia.shell.login.repository.SendSMSCodeRepository;
  * Each get() returns a new SendSMSCodeViewModel built from the repository the provider yields at
  * that call.
  */
-@e.n.e_2
-public final class SendSMSCodeViewModelFactory implements e.n.h_2<SendSMSCodeViewModel> {
-  private final i.b.c_2<SendSMSCodeRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+public final class SendSMSCodeViewModelFactory implements dagger.internal.Factory<SendSMSCodeViewModel> {
+  private final javax.inject.Provider<SendSMSCodeRepository> repositoryProvider;
 
-  public SendSMSCodeViewModelFactory(i.b.c_2<SendSMSCodeRepository> repositoryProvider) {
+  public SendSMSCodeViewModelFactory(javax.inject.Provider<SendSMSCodeRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SendSMSCodeViewModelFactory implements e.n.h_2<SendSMSCodeVie
   /**
    * Returns a new factory each time, since every factory wraps its own provider.
    */
-  public static SendSMSCodeViewModelFactory create(i.b.c_2<SendSMSCodeRepository> repositoryProvider) {
+  public static SendSMSCodeViewModelFactory create(javax.inject.Provider<SendSMSCodeRepository> repositoryProvider) {
     return new SendSMSCodeViewModelFactory(repositoryProvider);
   }
 

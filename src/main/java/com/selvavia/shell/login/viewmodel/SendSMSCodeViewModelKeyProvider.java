@@ -1,7 +1,7 @@
 package com.selvavia.shell.login.viewmodel;
 
-@e.n.e_2
-public final class SendSMSCodeViewModelKeyProvider implements e.n.h_2<String> {
+@dagger.internal.DaggerGenerated
+public final class SendSMSCodeViewModelKeyProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return getKey();
@@ -14,7 +14,7 @@ public final class SendSMSCodeViewModelKeyProvider implements e.n.h_2<String> {
 
   public static String getKey() {
     // Reads the module's key so the string is defined in one place.
-    return e.n.q.f(SendSMSCodeViewModelModule.SendSMSCodeViewModelKey.provideKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SendSMSCodeViewModelModule.SendSMSCodeViewModelKey.provideKey());
   }
 
   private static final class InstanceHolder {

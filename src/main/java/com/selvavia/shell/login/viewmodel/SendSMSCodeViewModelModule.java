@@ -3,7 +3,7 @@ package com.selvavia.shell.login.viewmodel;
 import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@e.m.g.a(topLevelClass = SendSMSCodeViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = SendSMSCodeViewModel.class)
 public final class SendSMSCodeViewModelModule {
   /**
    * Holder for nested classes only, and the private constructor blocks instances.
@@ -11,27 +11,27 @@ public final class SendSMSCodeViewModelModule {
   private SendSMSCodeViewModelModule() {
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class SendSMSCodeViewModelBinding {
     private SendSMSCodeViewModelBinding() {
     }
 
-    @e.a
-    @e.p.d_2
-    @e.p.h_2("com.selvavia.shell.login.viewmodel.SendSMSCodeViewModel")
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.login.viewmodel.SendSMSCodeViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(SendSMSCodeViewModel viewModel);
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.b.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class SendSMSCodeViewModelKey {
     private SendSMSCodeViewModelKey() {
     }
 
-    @e.i_2
-    @e.p.e_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       // Must equal the bindViewModel string and SendSMSCodeViewModel's full class name. If one

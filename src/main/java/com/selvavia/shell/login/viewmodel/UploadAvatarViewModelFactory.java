@@ -6,11 +6,11 @@ import com.selvavia.shell.login.repository.UploadAvatarRepository;
  * Creates a new UploadAvatarViewModel per get(), fetching the repository from the provider on each
  * call.
  */
-@e.n.e_2
-public final class UploadAvatarViewModelFactory implements e.n.h_2<UploadAvatarViewModel> {
-  private final i.b.c_2<UploadAvatarRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+public final class UploadAvatarViewModelFactory implements dagger.internal.Factory<UploadAvatarViewModel> {
+  private final javax.inject.Provider<UploadAvatarRepository> repositoryProvider;
 
-  public UploadAvatarViewModelFactory(i.b.c_2<UploadAvatarRepository> repositoryProvider) {
+  public UploadAvatarViewModelFactory(javax.inject.Provider<UploadAvatarRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class UploadAvatarViewModelFactory implements e.n.h_2<UploadAvatarV
    * Not cached. Each call returns a new factory wrapping the given provider.
    */
   public static UploadAvatarViewModelFactory create(
-      i.b.c_2<UploadAvatarRepository> repositoryProvider) {
+      javax.inject.Provider<UploadAvatarRepository> repositoryProvider) {
     return new UploadAvatarViewModelFactory(repositoryProvider);
   }
 

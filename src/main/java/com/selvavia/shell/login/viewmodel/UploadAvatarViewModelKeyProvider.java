@@ -1,7 +1,7 @@
 package com.selvavia.shell.login.viewmodel;
 
-@e.n.e_2
-public final class UploadAvatarViewModelKeyProvider implements e.n.h_2<String> {
+@dagger.internal.DaggerGenerated
+public final class UploadAvatarViewModelKeyProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return getKey();
@@ -15,7 +15,7 @@ public final class UploadAvatarViewModelKeyProvider implements e.n.h_2<String> {
 
   public static String getKey() {
     // The key comes from UploadAvatarViewModelModule, so both sides share a single string.
-    return e.n.q.f(UploadAvatarViewModelModule.UploadAvatarViewModelKey.provideKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UploadAvatarViewModelModule.UploadAvatarViewModelKey.provideKey());
   }
 
   private static final class InstanceHolder {

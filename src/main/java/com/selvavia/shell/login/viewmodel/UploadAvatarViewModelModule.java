@@ -3,7 +3,7 @@ package com.selvavia.shell.login.viewmodel;
 import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@e.m.g.a(topLevelClass = UploadAvatarViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = UploadAvatarViewModel.class)
 public final class UploadAvatarViewModelModule {
   /**
    * Only groups the nested binding and key classes, and it is never instantiated.
@@ -11,27 +11,27 @@ public final class UploadAvatarViewModelModule {
   private UploadAvatarViewModelModule() {
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class UploadAvatarViewModelBinding {
     private UploadAvatarViewModelBinding() {
     }
 
-    @e.a
-    @e.p.d_2
-    @e.p.h_2("com.selvavia.shell.login.viewmodel.UploadAvatarViewModel")
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.login.viewmodel.UploadAvatarViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(UploadAvatarViewModel viewModel);
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.b.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class UploadAvatarViewModelKey {
     private UploadAvatarViewModelKey() {
     }
 
-    @e.i_2
-    @e.p.e_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       // Keep identical to the bindViewModel string and UploadAvatarViewModel's fully qualified

@@ -6,11 +6,11 @@ import com.selvavia.shell.login.repository.UserRepository;
  * Each get() returns a new UserViewModel built around whatever repository the provider yields at
  * that moment.
  */
-@e.n.e_2
-public final class UserViewModelFactory implements e.n.h_2<UserViewModel> {
-  private final i.b.c_2<UserRepository> repositoryProvider;
+@dagger.internal.DaggerGenerated
+public final class UserViewModelFactory implements dagger.internal.Factory<UserViewModel> {
+  private final javax.inject.Provider<UserRepository> repositoryProvider;
 
-  public UserViewModelFactory(i.b.c_2<UserRepository> repositoryProvider) {
+  public UserViewModelFactory(javax.inject.Provider<UserRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class UserViewModelFactory implements e.n.h_2<UserViewModel> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static UserViewModelFactory create(i.b.c_2<UserRepository> repositoryProvider) {
+  public static UserViewModelFactory create(javax.inject.Provider<UserRepository> repositoryProvider) {
     return new UserViewModelFactory(repositoryProvider);
   }
 

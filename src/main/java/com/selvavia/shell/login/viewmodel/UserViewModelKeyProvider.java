@@ -1,7 +1,7 @@
 package com.selvavia.shell.login.viewmodel;
 
-@e.n.e_2
-public final class UserViewModelKeyProvider implements e.n.h_2<String> {
+@dagger.internal.DaggerGenerated
+public final class UserViewModelKeyProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return getKey();
@@ -14,7 +14,7 @@ public final class UserViewModelKeyProvider implements e.n.h_2<String> {
 
   public static String getKey() {
     // Reads the key from UserViewModelModule so there is one source for the string.
-    return e.n.q.f(UserViewModelModule.UserViewModelKey.provideKey());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(UserViewModelModule.UserViewModelKey.provideKey());
   }
 
   private static final class InstanceHolder {

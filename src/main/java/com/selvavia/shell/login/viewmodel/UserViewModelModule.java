@@ -3,13 +3,13 @@ package com.selvavia.shell.login.viewmodel;
 import androidx.lifecycle.ViewModel;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@e.m.g.a(topLevelClass = UserViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = UserViewModel.class)
 public final class UserViewModelModule {
   private UserViewModelModule() {
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class UserViewModelBinding {
     /**
      * The private constructor stops this abstract binding holder from being subclassed or
@@ -18,21 +18,21 @@ public final class UserViewModelModule {
     private UserViewModelBinding() {
     }
 
-    @e.a
-    @e.p.d_2
-    @e.p.h_2("com.selvavia.shell.login.viewmodel.UserViewModel")
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.login.viewmodel.UserViewModel")
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(UserViewModel viewModel);
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.b.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class UserViewModelKey {
     private UserViewModelKey() {
     }
 
-    @e.i_2
-    @e.p.e_2
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       // Keep this identical to the string on bindViewModel and to UserViewModel's fully qualified

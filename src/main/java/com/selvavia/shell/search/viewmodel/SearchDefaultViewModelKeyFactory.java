@@ -3,7 +3,7 @@ package com.selvavia.shell.search.viewmodel;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import e.n.q;
+import dagger.internal.Preconditions;
 
 @DaggerGenerated
 public final class SearchDefaultViewModelKeyFactory implements Factory<String> {
@@ -21,7 +21,7 @@ public final class SearchDefaultViewModelKeyFactory implements Factory<String> {
     public static String provideKey() {
         // Key text comes from KeyModule.provideKey(), so editing it there changes what get()
         // returns.
-        return q.f(SearchDefaultViewModelModule.KeyModule.provideKey());
+        return Preconditions.checkNotNullFromProvides(SearchDefaultViewModelModule.KeyModule.provideKey());
     }
 
     @Override // javax.inject.Provider

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-@e.m.f.k.a
-class UpdateViewModel @i.b.a constructor(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class UpdateViewModel @javax.inject.Inject constructor(
     private val downloadCenterUseCase: DownloadCenterUseCase
 ) : ViewModel(), UpdateListener {
     /**

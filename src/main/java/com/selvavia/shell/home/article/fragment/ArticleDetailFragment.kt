@@ -41,11 +41,11 @@ import com.selvavia.shell.home.article.ArticlePlayerHolder
 import com.selvavia.shell.home.article.CustomCallbackWebView
 import com.selvavia.shell.home.article.viewmodel.ArticleDetailViewModel
 import com.selvavia.shell.homepage.HomePageConfigure
-import e.m.f.b
+import dagger.hilt.android.AndroidEntryPoint
 import java.net.URLDecoder
 import kotlinx.parcelize.Parcelize
 
-@b
+@AndroidEntryPoint
 class ArticleDetailFragment : Fragment(0) {
 
     companion object {

@@ -1,14 +1,14 @@
 package com.selvavia.shell.home.article.fragment;
 
-import e.m.e_2;
-import e.m.f.i.c_2;
-import e.m.g.a;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
 
-@e_2(c_2.class)
-@a(
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
     topLevelClass = ArticleDetailFragment.class
 )
-@e.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ArticleDetailFragmentInjector {
   /**
    * Only ArticleDetailFragment, the topLevelClass named above, is taken as the target.

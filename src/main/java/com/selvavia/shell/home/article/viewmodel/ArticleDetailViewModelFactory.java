@@ -2,16 +2,16 @@ package com.selvavia.shell.home.article.viewmodel;
 
 import com.selvavia.shell.home.article.ArticleRepository;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class ArticleDetailViewModelFactory implements h_2<ArticleDetailViewModel> {
-  private final c_2<ArticleRepository> repositoryProvider;
+@DaggerGenerated
+public final class ArticleDetailViewModelFactory implements Factory<ArticleDetailViewModel> {
+  private final Provider<ArticleRepository> repositoryProvider;
 
-  public ArticleDetailViewModelFactory(c_2<ArticleRepository> repositoryProvider) {
+  public ArticleDetailViewModelFactory(Provider<ArticleRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ArticleDetailViewModelFactory implements h_2<ArticleDetailVie
   }
 
   public static ArticleDetailViewModelFactory create(
-      c_2<ArticleRepository> repositoryProvider) {
+      Provider<ArticleRepository> repositoryProvider) {
     return new ArticleDetailViewModelFactory(repositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.selvavia.shell.home.article.viewmodel;
 
-import e.n.e_2;
-import e.n.h_2;
-import e.n.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@e_2
-public final class ArticleDetailViewModelKeyProvider implements h_2<String> {
+@DaggerGenerated
+public final class ArticleDetailViewModelKeyProvider implements Factory<String> {
   @Override
   public String get() {
     // Every instance returns the same static key.
@@ -17,7 +17,7 @@ public final class ArticleDetailViewModelKeyProvider implements h_2<String> {
   }
 
   public static String provideKey() {
-    return q.f(ArticleDetailViewModelModule.ArticleDetailViewModelKeys.provideKey());
+    return Preconditions.checkNotNullFromProvides(ArticleDetailViewModelModule.ArticleDetailViewModelKeys.provideKey());
   }
 
   /**

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import e.i_2;
+import dagger.Provides;
 
 // Registers the view model in Hilt's view model map and its key set.
-@e.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ArticleDetailViewModel.class
 )
 public final class ArticleDetailViewModelModule {
@@ -17,27 +17,27 @@ public final class ArticleDetailViewModelModule {
   private ArticleDetailViewModelModule() {
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ArticleDetailViewModelBinds {
     private ArticleDetailViewModelBinds() {
     }
 
-    @e.a
-    @e.p.d_2
-    @e.p.h_2("com.selvavia.shell.home.article.viewmodel.ArticleDetailViewModel")
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.home.article.viewmodel.ArticleDetailViewModel")
     @HiltViewModelMap
     public abstract ViewModel bind(ArticleDetailViewModel viewModel);
   }
 
-  @e.h_2
-  @e.m.e_2(e.m.f.i.b.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ArticleDetailViewModelKeys {
     private ArticleDetailViewModelKeys() {
     }
 
-    @i_2
-    @e.p.e_2
+    @Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       // Must equal the view model's fully qualified class name and the string on bind. Hilt

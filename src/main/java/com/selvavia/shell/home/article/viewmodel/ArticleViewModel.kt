@@ -17,9 +17,9 @@ import com.selvavia.shell.home.article.adapter.ArticleAdapter
 import h.a.b0
 import h.a.u0.b
 
-@e.m.f.k.a
+@dagger.hilt.android.lifecycle.HiltViewModel
 class ArticleViewModel
-@i.b.a
+@javax.inject.Inject
 constructor(private val articleRepository: ArticleRepository) : ViewModel(),
     ArticleAdapter.ArticleListener {
 

@@ -2,16 +2,16 @@ package com.selvavia.shell.home.article.viewmodel;
 
 import com.selvavia.shell.home.article.ArticleRepository;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class ArticleViewModelFactory implements h_2<ArticleViewModel> {
-  private final c_2<ArticleRepository> repositoryProvider;
+@DaggerGenerated
+public final class ArticleViewModelFactory implements Factory<ArticleViewModel> {
+  private final Provider<ArticleRepository> repositoryProvider;
 
-  public ArticleViewModelFactory(c_2<ArticleRepository> repositoryProvider) {
+  public ArticleViewModelFactory(Provider<ArticleRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ArticleViewModelFactory implements h_2<ArticleViewModel> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static ArticleViewModelFactory create(c_2<ArticleRepository> repositoryProvider) {
+  public static ArticleViewModelFactory create(Provider<ArticleRepository> repositoryProvider) {
     return new ArticleViewModelFactory(repositoryProvider);
   }
 

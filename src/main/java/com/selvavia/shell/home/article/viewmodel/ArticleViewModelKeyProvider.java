@@ -1,11 +1,11 @@
 package com.selvavia.shell.home.article.viewmodel;
 
-import e.n.e_2;
-import e.n.h_2;
-import e.n.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@e_2
-public final class ArticleViewModelKeyProvider implements h_2<String> {
+@DaggerGenerated
+public final class ArticleViewModelKeyProvider implements Factory<String> {
   @Override
   public String get() {
     // All instances yield the same static key.
@@ -17,7 +17,7 @@ public final class ArticleViewModelKeyProvider implements h_2<String> {
   }
 
   public static String provideKey() {
-    return q.f(ArticleViewModelModule.ArticleViewModelKeys.provideKey());
+    return Preconditions.checkNotNullFromProvides(ArticleViewModelModule.ArticleViewModelKeys.provideKey());
   }
 
   /**

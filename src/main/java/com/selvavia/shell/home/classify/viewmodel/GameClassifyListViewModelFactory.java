@@ -2,16 +2,16 @@ package com.selvavia.shell.home.classify.viewmodel;
 
 import com.selvavia.shell.home.classify.GameClassifyRepository;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class GameClassifyListViewModelFactory implements h_2<GameClassifyListViewModel> {
-  private final c_2<GameClassifyRepository> repositoryProvider;
+@DaggerGenerated
+public final class GameClassifyListViewModelFactory implements Factory<GameClassifyListViewModel> {
+  private final Provider<GameClassifyRepository> repositoryProvider;
 
-  public GameClassifyListViewModelFactory(c_2<GameClassifyRepository> repositoryProvider) {
+  public GameClassifyListViewModelFactory(Provider<GameClassifyRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GameClassifyListViewModelFactory implements h_2<GameClassifyL
   }
 
   public static GameClassifyListViewModelFactory create(
-      c_2<GameClassifyRepository> repositoryProvider) {
+      Provider<GameClassifyRepository> repositoryProvider) {
     return new GameClassifyListViewModelFactory(repositoryProvider);
   }
 

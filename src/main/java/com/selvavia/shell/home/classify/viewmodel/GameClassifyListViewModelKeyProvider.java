@@ -1,11 +1,11 @@
 package com.selvavia.shell.home.classify.viewmodel;
 
-import e.n.e_2;
-import e.n.h_2;
-import e.n.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@e_2
-public final class GameClassifyListViewModelKeyProvider implements h_2<String> {
+@DaggerGenerated
+public final class GameClassifyListViewModelKeyProvider implements Factory<String> {
   @Override
   public String get() {
     // Delegates to the static method, so all instances return the identical key.
@@ -17,7 +17,7 @@ public final class GameClassifyListViewModelKeyProvider implements h_2<String> {
   }
 
   public static String provideKey() {
-    return q.f(GameClassifyListViewModelModule.GameClassifyListViewModelKeys.provideKey());
+    return Preconditions.checkNotNullFromProvides(GameClassifyListViewModelModule.GameClassifyListViewModelKeys.provideKey());
   }
 
   /**

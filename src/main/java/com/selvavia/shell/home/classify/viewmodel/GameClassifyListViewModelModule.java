@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import e.h_2;
-import e.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 // Registers the view model in Hilt's view model map and its key set.
-@e.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = GameClassifyListViewModel.class
 )
 public final class GameClassifyListViewModelModule {
@@ -18,27 +18,27 @@ public final class GameClassifyListViewModelModule {
   private GameClassifyListViewModelModule() {
   }
 
-  @h_2
-  @e.m.e_2(e.m.f.i.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class GameClassifyListViewModelBinds {
     private GameClassifyListViewModelBinds() {
     }
 
-    @e.a
-    @e.p.d_2
-    @e.p.h_2("com.selvavia.shell.home.classify.viewmodel.GameClassifyListViewModel")
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.selvavia.shell.home.classify.viewmodel.GameClassifyListViewModel")
     @HiltViewModelMap
     public abstract ViewModel bind(GameClassifyListViewModel viewModel);
   }
 
-  @h_2
-  @e.m.e_2(e.m.f.i.b.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class GameClassifyListViewModelKeys {
     private GameClassifyListViewModelKeys() {
     }
 
-    @i_2
-    @e.p.e_2
+    @Provides
+    @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
       // Must equal the fully qualified class name and the string on bind. Hilt looks view models

@@ -3,23 +3,23 @@ package com.selvavia.shell.home.classify.viewmodel;
 import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterUseCase;
 import com.selvavia.shell.home.classify.GameClassifyRepository;
 
-import e.n.e_2;
-import e.n.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-import i.b.c_2;
+import javax.inject.Provider;
 
-@e_2
-public final class TabGameClassifyViewModelFactory implements h_2<TabGameClassifyViewModel> {
-  private final c_2<GameClassifyRepository> repositoryProvider;
+@DaggerGenerated
+public final class TabGameClassifyViewModelFactory implements Factory<TabGameClassifyViewModel> {
+  private final Provider<GameClassifyRepository> repositoryProvider;
 
-  private final c_2<DownloadCenterUseCase> downloadCenterUseCaseProvider;
+  private final Provider<DownloadCenterUseCase> downloadCenterUseCaseProvider;
 
   /**
    * Storing the providers does not resolve anything yet, so dependencies are first obtained in
    * get().
    */
-  public TabGameClassifyViewModelFactory(c_2<GameClassifyRepository> repositoryProvider,
-      c_2<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
+  public TabGameClassifyViewModelFactory(Provider<GameClassifyRepository> repositoryProvider,
+      Provider<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
     this.repositoryProvider = repositoryProvider;
     this.downloadCenterUseCaseProvider = downloadCenterUseCaseProvider;
   }
@@ -32,8 +32,8 @@ public final class TabGameClassifyViewModelFactory implements h_2<TabGameClassif
   }
 
   public static TabGameClassifyViewModelFactory create(
-      c_2<GameClassifyRepository> repositoryProvider,
-      c_2<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
+      Provider<GameClassifyRepository> repositoryProvider,
+      Provider<DownloadCenterUseCase> downloadCenterUseCaseProvider) {
     return new TabGameClassifyViewModelFactory(repositoryProvider, downloadCenterUseCaseProvider);
   }
 

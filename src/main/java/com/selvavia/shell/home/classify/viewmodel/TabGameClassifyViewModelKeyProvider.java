@@ -1,11 +1,11 @@
 package com.selvavia.shell.home.classify.viewmodel;
 
-import e.n.e_2;
-import e.n.h_2;
-import e.n.q;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@e_2
-public final class TabGameClassifyViewModelKeyProvider implements h_2<String> {
+@DaggerGenerated
+public final class TabGameClassifyViewModelKeyProvider implements Factory<String> {
   @Override
   public String get() {
     // Delegates to the static method, so every instance returns the same key.
@@ -17,7 +17,7 @@ public final class TabGameClassifyViewModelKeyProvider implements h_2<String> {
   }
 
   public static String provideKey() {
-    return q.f(TabGameClassifyViewModelModule.TabGameClassifyViewModelKeys.provideKey());
+    return Preconditions.checkNotNullFromProvides(TabGameClassifyViewModelModule.TabGameClassifyViewModelKeys.provideKey());
   }
 
   /**

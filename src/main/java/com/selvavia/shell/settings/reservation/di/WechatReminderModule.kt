@@ -11,7 +11,7 @@ import dagger.hilt.InstallIn
  * Providers carry no scope annotation, so each injection builds a new data source and repository.
  */
 @Module
-@InstallIn(e.m.f.i.b::class)
+@InstallIn(dagger.hilt.android.components.ActivityRetainedComponent::class)
 class WechatReminderModule {
     @Provides
     fun provideWechatReminderRemoteDataSource(

@@ -8,8 +8,8 @@ import com.selvavia.core.viewmodel.EventViewModel
 import com.selvavia.core.viewmodel.event.ErrorEvent
 import com.selvavia.shell.settings.reservation.event.WechatAlreadyBindEvent
 import com.selvavia.shell.settings.reservation.repository.WechatReminderRepository
-import di.lifecycle.viewmodel.marker.ViewModelMarker
-import inject.annotation.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 
-@ViewModelMarker
+@HiltViewModel
 class WechatReminderViewModel @Inject constructor(
     private val repository: WechatReminderRepository
 ) : EventViewModel() {
