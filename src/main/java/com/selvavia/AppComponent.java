@@ -1046,7 +1046,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(DeleteAccountAuthenticationFragment deleteaccountauthenticationfragment) {
+        public void injectDeleteAccountAuthenticationFragment(DeleteAccountAuthenticationFragment deleteaccountauthenticationfragment) {
         }
 
         @Override
@@ -1054,7 +1054,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(UploadAvatarFragment uploadavatarfragment) {
+        public void injectUploadAvatarFragment(UploadAvatarFragment uploadavatarfragment) {
         }
 
         @Override
@@ -1081,14 +1081,14 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
          * provideTencentSdk is called on every injection. Nothing in this component caches its
          * result, so each fragment instance receives whatever that call returns.
          */
-        private AccountSecurityFragment injectAccountSecurityFragment(AccountSecurityFragment instance) {
+        private AccountSecurityFragment injectAccountSecurityFragment2(AccountSecurityFragment instance) {
           AccountSecurityFragment_MembersInjector.injectTencent(instance, TencentSdkProvider.provideTencentSdk());
           return instance;
         }
 
         @Override
-        public void inject(AccountSecurityFragment accountsecurityfragment) {
-          injectAccountSecurityFragment(accountsecurityfragment);
+        public void injectAccountSecurityFragment(AccountSecurityFragment accountsecurityfragment) {
+          injectAccountSecurityFragment2(accountsecurityfragment);
         }
 
         @Override
@@ -1108,7 +1108,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(IgnoredUpdateGamesFragment ignoredupdategamesfragment) {
+        public void injectIgnoredUpdateGamesFragment(IgnoredUpdateGamesFragment ignoredupdategamesfragment) {
         }
 
         @Override
@@ -1124,11 +1124,11 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(InputNicknameFragment inputnicknamefragment) {
+        public void injectInputNicknameFragment(InputNicknameFragment inputnicknamefragment) {
         }
 
         @Override
-        public void inject(LoginFragment loginfragment) {
+        public void injectLoginFragment(LoginFragment loginfragment) {
         }
 
         @Override
@@ -1140,7 +1140,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(MyAppointedFragment myappointedfragment) {
+        public void injectMyAppointedFragment(MyAppointedFragment myappointedfragment) {
         }
 
         @Override
@@ -1156,7 +1156,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         /**
-         * Same Tencent injection as injectAccountSecurityFragment, and likewise called once per
+         * Same Tencent injection as injectAccountSecurityFragment2, and likewise called once per
          * injected instance.
          */
         private SendSMSCodeFragment injectSendSmsCodeFragment(SendSMSCodeFragment instance) {
@@ -1165,7 +1165,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(SendSMSCodeFragment sendsmscodefragment) {
+        public void injectSendSMSCodeFragment(SendSMSCodeFragment sendsmscodefragment) {
           injectSendSmsCodeFragment(sendsmscodefragment);
         }
 
@@ -1174,7 +1174,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(UserFragment userfragment) {
+        public void injectUserFragment(UserFragment userfragment) {
         }
 
         @Override
@@ -1186,7 +1186,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(HomeWrapperFragment homewrapperfragment) {
+        public void injectHomeWrapperFragment(HomeWrapperFragment homewrapperfragment) {
         }
 
         @Override
@@ -1194,11 +1194,11 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(GameCenterWrapperFragment gamecenterwrapperfragment) {
+        public void injectGameCenterWrapperFragment(GameCenterWrapperFragment gamecenterwrapperfragment) {
         }
 
         @Override
-        public void inject(EditMobileFragment editmobilefragment) {
+        public void injectEditMobileFragment(EditMobileFragment editmobilefragment) {
         }
 
         @Override
@@ -1206,7 +1206,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(BindMobileFragment bindmobilefragment) {
+        public void injectBindMobileFragment(BindMobileFragment bindmobilefragment) {
         }
 
         @Override
@@ -1227,7 +1227,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(GameLibraryPageFragment gamelibrarypagefragment) {
+        public void injectGameLibraryPageFragment(GameLibraryPageFragment gamelibrarypagefragment) {
         }
 
         @Override
@@ -1235,7 +1235,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(VaSpaceFragment vaspacefragment) {
+        public void injectVaSpaceFragment(VaSpaceFragment vaspacefragment) {
         }
 
         @Override
@@ -1247,7 +1247,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(CloudPlayGameFragment cloudplaygamefragment) {
+        public void injectCloudPlayGameFragment(CloudPlayGameFragment cloudplaygamefragment) {
         }
 
         @Override
@@ -1255,7 +1255,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(OwnedGameListFragment ownedgamelistfragment) {
+        public void injectOwnedGameListFragment(OwnedGameListFragment ownedgamelistfragment) {
         }
 
         @Override
@@ -1263,7 +1263,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(DeleteAccountFeedbackFragment deleteaccountfeedbackfragment) {
+        public void injectDeleteAccountFeedbackFragment(DeleteAccountFeedbackFragment deleteaccountfeedbackfragment) {
         }
 
         /**
@@ -1276,7 +1276,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
         }
 
         @Override
-        public void inject(LoadingFragment loadingfragment) {
+        public void injectLoadingFragment(LoadingFragment loadingfragment) {
         }
 
         /**

@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Gives the fragment a context wrapper tied to its component and injects its members on first
  * attach. Retaining the fragment across activities is rejected.
  */
-public abstract class Hilt_FlashPlayProtectionFragment<VB extends ViewBinding> extends CommonBindingFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FlashPlayProtectionFragment<VB extends ViewBinding, VM> extends CommonBindingFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private final Object componentManagerLock = new Object();

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
+import com.selvavia.shell.databinding.FragmentLoadingBinding;
 
 import com.selvavia.shell.main.CommonBindingFragment;
 
@@ -21,8 +21,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for LoadingFragment. It supplies a component-aware context and inflater, and runs field
  * injection once on attach.
  */
-public abstract class Hilt_LoadingFragment<VB extends ViewBinding> extends
-        CommonBindingFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LoadingFragment extends
+        CommonBindingFragment<FragmentLoadingBinding> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;

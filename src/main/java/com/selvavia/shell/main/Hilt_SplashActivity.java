@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
+import com.selvavia.shell.databinding.ActivitySplashBinding;
 
 import com.selvavia.core.base.BaseBindingActivity;
 
@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SplashActivity. Dependencies are injected on the first context-available callback, at
  * most once per instance.
  */
-public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SplashActivity extends BaseBindingActivity<ActivitySplashBinding> implements GeneratedComponentManagerHolder {
    private volatile ActivityComponentManager componentManager;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
