@@ -585,7 +585,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
       return this;
     }
 
-    public AppComponentBuilder applicationModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule) {
+    public AppComponentBuilder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule) {
       // Stores whatever checkNotNull returns for the argument; build() reads it afterwards.
       this.applicationModule = Preconditions.checkNotNull(applicationModule);
       return this;
