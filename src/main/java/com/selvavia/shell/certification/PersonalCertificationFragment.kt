@@ -35,7 +35,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class PersonalCertificationFragment : PersonalCertificationBaseFragment<FragmentPersonalCertificationBinding>() {
+class PersonalCertificationFragment : Hilt_PersonalCertificationFragment() {
 
     var isDialogStyle: Boolean = false
 

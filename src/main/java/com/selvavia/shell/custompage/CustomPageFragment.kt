@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CustomPageFragment : AbsHomeRvFragment<CustomPageViewModel>() {
+class CustomPageFragment : Hilt_CustomPageFragment() {
     companion object {
         const val CUSTOM_PAGE = "CustomPage"
     }

@@ -10,7 +10,6 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.selvavia.shell.homepage.BaseHomePageFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -18,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_CustomPageFragment extends BaseHomePageFragment
+public abstract class Hilt_CustomPageFragment extends AbsHomeRvFragment<CustomPageViewModel>
     implements GeneratedComponentManagerHolder {
 
   /**

@@ -25,7 +25,7 @@ import com.selvavia.shell.gamedetail.viewmodel.GamePermissionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GamePermissionDialogFragment : BaseDialogFragment(R.layout.dialog_game_permission) {
+class GamePermissionDialogFragment : Hilt_GamePermissionDialogFragment(R.layout.dialog_game_permission) {
 
     override val viewBinding: DialogGamePermissionBinding by viewBinding(DialogGamePermissionBinding::bind)
     private val viewModel by viewModels<GamePermissionViewModel>()

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class GameLibraryPageFragment : PageFragment() {
+class GameLibraryPageFragment : Hilt_GameLibraryPageFragment() {
     /**
      * Set in onCreateView; the overridden views below read it, so they throw if used before then.
      */

@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 
 @AndroidEntryPoint
-class HomeWrapperFragment : GSYBaseBindingFragment<FragmentHomeWrapperBinding>() {
+class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
 
     private val viewModel: HomeWrapperViewModel by viewModels()
     var clickHomeTabTime = -1L

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomePageFragment : AbstractHomePageFragment<LayoutHomePageListBinding>(),
+class HomePageFragment : Hilt_HomePageFragment(),
     IPageGotoTop {
 
     companion object {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
 class GameCenterWrapperFragment :
-    BaseFragment<FragmentGameCenterWrapperBinding, GameCenterWrapperViewModel>() {
+    Hilt_GameCenterWrapperFragment() {
 
     companion object {
         const val TAB_NAME_MY_GAME: String = "我的游戏"

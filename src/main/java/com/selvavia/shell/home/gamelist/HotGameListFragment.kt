@@ -20,7 +20,7 @@ import com.selvavia.shell.protocol.IPageGotoTop
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HotGameListFragment : ParentGameListFragment<HotGameListAdapter.Data>(R.layout.fragment_game_list_hot), IPageGotoTop {
+class HotGameListFragment : Hilt_HotGameListFragment(R.layout.fragment_game_list_hot), IPageGotoTop {
     private val mViewModel: HotGameListViewModel by viewModels()
 
     val viewBinding: FragmentGameListHotBinding by viewBinding(FragmentGameListHotBinding::bind)

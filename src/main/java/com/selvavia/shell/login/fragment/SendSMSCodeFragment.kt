@@ -40,7 +40,7 @@ import org.ixteren.fawx.FAWXAPI
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class SendSMSCodeFragment : Fragment(0) {
+class SendSMSCodeFragment : Hilt_SendSMSCodeFragment(0) {
 
     companion object {
         const val WECHAT_STATE = "sdg_login"

@@ -20,7 +20,7 @@ import com.selvavia.shell.search.viewmodel.SearchResultViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchResultFragment : BaseRecyclerFragment<SearchResultViewModel, SearchResultAdapter>(R.layout.search_result_fragment) {
+class SearchResultFragment : Hilt_SearchResultFragment(R.layout.search_result_fragment) {
     companion object {
         const val ERROR_BUTTON_APPLY_FOR_GAME = "游戏申请"
         const val MAX_SCROLL_POSITION = 6

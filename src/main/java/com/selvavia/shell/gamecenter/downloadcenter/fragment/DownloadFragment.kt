@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DownloadFragment: Fragment() {
+class DownloadFragment: Hilt_DownloadFragment() {
 
     private val viewModel by viewModels<DownloadViewModel>()
     private lateinit var adapter: DownloadAdapter

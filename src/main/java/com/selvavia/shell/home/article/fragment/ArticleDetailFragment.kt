@@ -46,7 +46,7 @@ import java.net.URLDecoder
 import kotlinx.parcelize.Parcelize
 
 @AndroidEntryPoint
-class ArticleDetailFragment : Fragment(0) {
+class ArticleDetailFragment : Hilt_ArticleDetailFragment(0) {
 
     companion object {
 

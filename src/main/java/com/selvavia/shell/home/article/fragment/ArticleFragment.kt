@@ -23,7 +23,7 @@ import com.selvavia.shell.homepage.HomePageConfigure
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ArticleFragment : Fragment(R.layout.fragment_article) {
+class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article) {
 
     private lateinit var binding: FragmentArticleBinding
     private val viewModel by viewModels<ArticleViewModel>()
