@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's error (com.bykv.vk.openvk.CSJAdError).
+package com.bykv.vk.openvk;
+
+public class CSJAdError {
+    private final int code;
+    private final String msg;
+
+    public CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() { return code; }
+    public String getMsg() { return msg; }
+}
