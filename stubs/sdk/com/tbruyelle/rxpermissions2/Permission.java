@@ -1,0 +1,12 @@
+// Stand-in for RxPermissions 2's result (com.tbruyelle.rxpermissions2.Permission): a is the name, b granted.
+package com.tbruyelle.rxpermissions2;
+
+public class Permission {
+    public final String a;
+    public final boolean b;
+
+    public Permission(String name, boolean granted) {
+        a = name;
+        b = granted;
+    }
+}
