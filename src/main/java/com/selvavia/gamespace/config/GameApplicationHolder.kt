@@ -30,8 +30,7 @@ import kotlinx.coroutines.MainScope
  * Keyed by identity hash rather than equals(), so each Activity instance gets its own entry in the
  * proxy map.
  */
-val Activity.key: String
-    get() = System.identityHashCode(this).toString()
+fun Activity.getKey(): String = System.identityHashCode(this).toString()
 
 @SuppressLint("StaticFieldLeak")
 object GameApplicationHolder {
@@ -130,7 +129,7 @@ object GameApplicationHolder {
     val screenWidth: Int
         get() = _screenWidth
 
-    fun getGameInfo(): DownloadEntity? {
+    val gameInfo: DownloadEntity? get() {
         // Guards the lateinit app, so calls before init return null instead of throwing.
         if (this::app.isInitialized) {
             return try {
@@ -148,11 +147,11 @@ object GameApplicationHolder {
     fun performCreate(activity: Activity) {
         // A repeated create for the same instance is ignored, so the proxy, report fragment and
         // lifecycle registration are not added twice.
-        if (activityMap[activity.key] != null) return
+        if (activityMap[activity.getKey()] != null) return
         // Whitelisted activities get no proxy but still receive the report fragment and lifecycle
         // registration.
         if (!ActivityWhitelist.isWhitelistedActivity(activity)) {
-            activityMap[activity.key] =
+            activityMap[activity.getKey()] =
                 GameActivityProxy(
                     activity,
                     h_2.h().r().getLayoutInflater()
@@ -168,7 +167,7 @@ object GameApplicationHolder {
 
     // Removing an untracked activity, such as a whitelisted one, leaves the map unchanged.
     fun performDestroy(activity: Activity) {
-        activityMap.remove(activity.key)
+        activityMap.remove(activity.getKey())
     }
 
 }

@@ -12,7 +12,7 @@ import com.lg.common.extensions.dip2px
 import com.lg.common.extensions.setDebouncedClickListener
 import com.selvavia.gamespace.GameConstants
 import com.selvavia.gamespace.activity.lifecycle.GameActivityProxy
-import com.selvavia.gamespace.utils.getResourcesId
+import com.selvavia.gamespace.utils.GameSpaceResUtil.getResourcesId
 import com.belrofen.sdk.utils.PreferenceStore
 import com.belrofen.sdk.widget.easyfloat.EasyFloat
 import com.belrofen.sdk.widget.easyfloat.enums.ShowPattern
@@ -131,7 +131,7 @@ class GameFloatingWindow(
         GameWindowManager.let {
             it.refreshView(floatingViewTag)
             // In any other show status the float stays hidden after resume.
-            if (it.getGameWindowShowStatus() == GameWindowStatus.SHOW_FLOATING) {
+            if (it.gameWindowShowStatus == GameWindowStatus.SHOW_FLOATING) {
                 visibility(true)
             }
         }

@@ -108,7 +108,7 @@ class LeadingWindow {
                 // This tag must match the one built in dismissIfShow, or the float cannot be found
                 // to dismiss.
                 EasyFloat.with(activity)
-                    .setTag(getKey(activity) + "_leading")
+                    .setTag(activity.getKey() + "_leading")
                     .setMatchParent(true, true)
                     .setShowPattern(ShowPattern.ALL_TIME)
                     .setDragEnable(false)
@@ -135,7 +135,7 @@ class LeadingWindow {
             // The flag is cleared even when no float is showing, so the guide never appears again
             // after this call.
             SPUtils.setBoolean("leading_show", false)
-            val tag = getKey(activity) + "_leading"
+            val tag = activity.getKey() + "_leading"
             if (EasyFloat.appFloatIsShow(tag)) {
                 EasyFloat.dismissAppFloat(tag, true)
             }

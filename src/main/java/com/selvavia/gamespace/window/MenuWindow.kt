@@ -183,7 +183,7 @@ class MenuWindow(
                 if (VaGameSpUtils.getBoolean("first_install_tips", true)) {
                     // The flag is cleared only after the delay, so every tap before then shows the
                     // toast again and schedules another clear.
-                    runOnUiThread(gameActivityProxy, 15000L) {
+                    gameActivityProxy.runOnUiThread(15000L) {
                         VaGameSpUtils.setBoolean("first_install_tips", false)
                     }
                     Toaster.show("功能正在加载中，请先完成新手教程，否则地图切换无法生效")
@@ -570,3 +570,17 @@ class MenuWindow(
         FloatManager.visible(visible, floatingViewTag)
     }
 }
+
+/**
+ * Display labels for the menu entries. Adding a map and changing a map are separate entries, each
+ * with its own label.
+ */
+private const val MENU_NAME_SHANWAN = "闪玩保护"
+
+private const val MENU_NAME_SPEEDBOX = "变速器"
+
+private const val MENU_NAME_MODULE = "更换模组"
+
+private const val MENU_NAME_ADD_MAP = "添加地图"
+private const val MENU_NAME_CHANGE_MAP = "更换地图"
+private const val MENU_NAME_ADD_SURFACE = "添加皮肤"

@@ -22,7 +22,7 @@ class AMapZipExtenernal(private val mapData: ApiMapData) {
         const val GAME_SURFACE_SEPERATOR = "/"
 
         fun isFileExists(apiMapData: ApiMapData): Boolean {
-            val externalFilesDir = GameApplicationHolder.getApp().getExternalFilesDir(SKINS_DIR)
+            val externalFilesDir = GameApplicationHolder.app.getExternalFilesDir(SKINS_DIR)
                 ?: return false
 
             // Suffix is the text after the last dot of the link's last path segment, e.g.
@@ -58,7 +58,7 @@ class AMapZipExtenernal(private val mapData: ApiMapData) {
 
     @Throws(Exception::class)
     fun downloadToCache() {
-        val externalFilesDir = GameApplicationHolder.getApp().getExternalFilesDir(SKINS_DIR)
+        val externalFilesDir = GameApplicationHolder.app.getExternalFilesDir(SKINS_DIR)
             ?: throw FileNotFoundException("can not found $SKINS_DIR")
 
         val suffix = Uri.parse(url).lastPathSegment?.split(".")?.last()

@@ -20,7 +20,7 @@ class AddMapWindow(
 
 
     private fun log(button: String, name: String = "") {
-        val gameEntity = GameApplicationHolder.getGameInfo()
+        val gameEntity = GameApplicationHolder.gameInfo
         // Nothing is logged when no game info is available.
         if (gameEntity != null) {
             LogUtils.logMineCraftAddMap(

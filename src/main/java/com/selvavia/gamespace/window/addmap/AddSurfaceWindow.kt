@@ -220,7 +220,7 @@ class AddSurfaceWindow(
 
     private fun log(button: String, name: String = "") {
         // Nothing is logged when no game info is available.
-        val gameInfo = GameApplicationHolder.getGameInfo() ?: return
+        val gameInfo = GameApplicationHolder.gameInfo ?: return
         LogUtils.logMineCraftAddMap(
             gid = gameInfo.id,
             gname = gameInfo.displayName,

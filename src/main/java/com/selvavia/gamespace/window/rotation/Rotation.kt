@@ -106,7 +106,7 @@ class Rotation : LifecycleEventObserver {
     }
 
     private fun logGameCenterRoation(screen: String) {
-        val gameInfo = GameApplicationHolder.getGameInfo() ?: return
+        val gameInfo = GameApplicationHolder.gameInfo ?: return
         LogUtils.logGameCenterRotateScreen(
             StaticsUtil.getGsVersionName(),
             gameInfo.id,
@@ -184,7 +184,7 @@ class Rotation : LifecycleEventObserver {
                 if (lastScreenOrient == -1) {
                     // With -1 passed in, the current configuration decides. For example, a
                     // landscape config gives LANDSCAPE, so the screen turns to portrait.
-                    lastScreenOrient = if (GameApplicationHolder.getApp().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    lastScreenOrient = if (GameApplicationHolder.app.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                     } else {
                         ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

@@ -110,7 +110,7 @@ class RotationPermissionWindow(
                             // The dialog is dismissed first, then the screen rotates to the
                             // activity's requested orientation.
                             windowDestory()
-                            GameWindowManager.getRotation().rotate(activity.requestedOrientation)
+                            GameWindowManager.rotation.rotate(activity.requestedOrientation)
                         }
                     }
                 }

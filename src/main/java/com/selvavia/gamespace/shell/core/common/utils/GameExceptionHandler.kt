@@ -83,7 +83,7 @@ class GameExceptionHandler {
                             entity.id,
                             entity.displayName,
                             entity.gameType,
-                            GameSessionUtils.getSessionId(entity.id),
+                            GameSessionUtils.getSessionId2(entity.id),
                             gameException.content,
                             StaticsUtil.getGsVersionName(),
                             StaticsUtil.getGsArchBit(),

@@ -306,7 +306,7 @@ object VAFloatingViewCertAlertHelper {
             val info = GameApplicationHolder.gameInfo
             if (info != null) {
                 LogUtils.logQuitGame(
-                    GameSessionUtils.getSessionId(info.id), info.id, "",
+                    GameSessionUtils.getSessionId2(info.id), info.id, "",
                     info.displayName, info.gameType, info.nameSuffix, info.nameTag,
                     MirrorMapUtils.isMirrored2()
                 )
@@ -391,7 +391,7 @@ object VAFloatingViewCertAlertHelper {
             val info = GameApplicationHolder.gameInfo
             if (info != null) {
                 LogUtils.logQuitGame(
-                    GameSessionUtils.getSessionId(info.id), info.id, "",
+                    GameSessionUtils.getSessionId2(info.id), info.id, "",
                     info.displayName, info.gameType, info.nameSuffix, info.nameTag,
                     MirrorMapUtils.isMirrored2()
                 )

@@ -1,4 +1,4 @@
-package com.belrofen.sdk.common.utils;
+package com.belrofen.sdk.log;
 
 import android.util.Log;
 
@@ -37,6 +37,18 @@ public class LogUtils2 {
     public static void logMessageWithTag(String tag, String message) {
         if (enabled) {
             printMessage(Log.ERROR, tag, message);
+        }
+    }
+
+    public static void error(String message) {
+        if (enabled) {
+            printMessage(Log.ERROR, TAG, message);
+        }
+    }
+
+    public static void debug(String message) {
+        if (enabled) {
+            printMessage(Log.DEBUG, TAG, message);
         }
     }
 }
