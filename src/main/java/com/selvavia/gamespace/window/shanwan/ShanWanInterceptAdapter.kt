@@ -40,7 +40,7 @@ class ShanWanInterceptAdapter : RecyclerView.Adapter<ShanWanInterceptAdapter.Int
             // The new value is stored first, then logged, then status is reloaded, so the reload
             // sees the change.
             binding.option.setOnCheckedChangeListener { buttonView, isChecked ->
-                item.setProtectValue(isChecked)
+                item.protectValue = isChecked
                 LogUtils.logObfuscationPopClick(
                     switchStatus = if (isChecked) "开" else "关",
                     switchName = item.displayName,
