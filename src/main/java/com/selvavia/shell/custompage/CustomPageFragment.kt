@@ -36,8 +36,7 @@ class CustomPageFragment : AbsHomeRvFragment<CustomPageViewModel>() {
 
     private var customPageBusinessId: String = CUSTOM_PAGE
 
-    override val businessId: String
-        get() = customPageBusinessId
+    override fun getBusinessId(): String = customPageBusinessId
 
     private val activityViewModel: HomeActivityViewModel?
         get() {

@@ -30,19 +30,19 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener, IPageGotoTop {
 
     private lateinit var adapter: HomePageAdapter
-    abstract fun getErrorBinding(): PieceListErrorAlBinding?
-    abstract fun getContentView(): View?
-    abstract fun getLoadingView(): View?
-    abstract fun getRefreshLayout(): SmartRefreshLayout
-    abstract fun getRecyclerView(): RecyclerView
-    abstract fun getViewModel(): BaseHomePageViewModel
+    abstract val errorBinding: PieceListErrorAlBinding?
+    abstract val contentView: View?
+    abstract val loadingView: View?
+    abstract val refreshLayout: SmartRefreshLayout
+    abstract val recyclerView: RecyclerView
+    abstract val viewModel: BaseHomePageViewModel
 
     override fun gotoTop() {
         // Acts only while the view is resumed, so a page that is not showing does not scroll.
         if (viewLifecycleOwner.lifecycle.currentState >= Lifecycle.State.RESUMED) {
             // 回到列表顶部
-            getRecyclerView().smoothSnapToPosition(0)
-            getRefreshLayout().S(600)
+            recyclerView.smoothSnapToPosition(0)
+            refreshLayout.S(600)
         }
     }
 
@@ -52,32 +52,32 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
             setRepeatMode(1)
         }
         this.adapter = HomePageAdapter(this, homePageConfigure, glide, this)
-        getRecyclerView().layoutManager = LinearLayoutManager(context)
-        getRecyclerView().adapter = this.adapter
-        getRecyclerView().setHasFixedSize(true)
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = this.adapter
+        recyclerView.setHasFixedSize(true)
         // With no animator, list updates apply without item animations.
-        getRecyclerView().itemAnimator = null
+        recyclerView.itemAnimator = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initAdapter()
-        getRefreshLayout().y {
-            getViewModel().loadData(isRefresh = true)
+        refreshLayout.y {
+            viewModel.loadData(isRefresh = true)
         }
 
         // Paired with the removal in onDestroyView.
-        getRecyclerView().addOnScrollListener(onScrollListener)
+        recyclerView.addOnScrollListener(onScrollListener)
 
-        getViewModel().data.observe(viewLifecycleOwner) {
+        viewModel.data.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 
-        getViewModel().refreshFinished.observe(viewLifecycleOwner, EventObserver {
-            getRefreshLayout().r()
+        viewModel.refreshFinished.observe(viewLifecycleOwner, EventObserver {
+            refreshLayout.r()
         })
 
-        getViewModel().pageState.observe(viewLifecycleOwner) { state ->
+        viewModel.pageState.observe(viewLifecycleOwner) { state ->
             if (state.isLoading) {
                 showLoading()
             } else if (state.isSuccessfully) {
@@ -89,12 +89,12 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
             }
         }
 
-        getViewModel().loadMoreState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.loadMoreState.observe(viewLifecycleOwner, EventObserver {
             adapter.updateLoadMoreStatus(it)
         })
 
         // Initial load. Pull to refresh passes isRefresh = true instead.
-        getViewModel().loadData()
+        viewModel.loadData()
     }
 
     override fun retry() {
@@ -102,12 +102,12 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
         // status ignores the call.
         if (adapter.loadMoreStatus == 2) {
             adapter.updateLoadMoreStatus(1)
-            getViewModel().retry()
+            viewModel.retry()
         }
     }
 
     override fun loadMore() {
-        getViewModel().loadMore()
+        viewModel.loadMore()
     }
 
     private val onScrollListener = object : RecyclerView.OnScrollListener() {
@@ -130,7 +130,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
     private fun checkIfShowKingKongGuide(guides: List<PageContent.Guide>) {
         val kk = adapter.getItem(0) ?: return
         val holder =
-            getRecyclerView().findViewHolderForLayoutPosition(0)
+            recyclerView.findViewHolderForLayoutPosition(0)
         // Guides are built only when position 0 is laid out as the multi-line holder.
         if (holder is KingKongMultipleLineViewHolder) {
             val guideList = ArrayList<GuidePage>()
@@ -202,49 +202,49 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getRecyclerView().removeOnScrollListener(onScrollListener)
+        recyclerView.removeOnScrollListener(onScrollListener)
     }
 
     open fun showEmpty() {
-        getContentView()?.visibility = View.GONE
-        getLoadingView()?.visibility = View.GONE
-        getErrorBinding()?.apply {
+        contentView?.visibility = View.GONE
+        loadingView?.visibility = View.GONE
+        errorBinding?.apply {
             root.visibility = View.VISIBLE
             ivError.visibility = View.VISIBLE
             ivError.setImageResource(R.drawable.ic_page_empty)
             tvError.setText(R.string.no_more_data_tips)
             // The empty state also offers retry.
             btnError.setOnClickListener {
-                getViewModel().retry()
+                viewModel.retry()
             }
         }
     }
 
     open fun showError() {
-        getContentView()?.visibility = View.GONE
-        getLoadingView()?.visibility = View.GONE
-        getErrorBinding()?.apply {
+        contentView?.visibility = View.GONE
+        loadingView?.visibility = View.GONE
+        errorBinding?.apply {
             root.visibility = View.VISIBLE
             ivError.visibility = View.VISIBLE
             ivError.setImageResource(R.drawable.ic_page_error)
             tvError.setText(R.string.net_work_error_tips)
             btnError.setOnClickListener {
-                getViewModel().retry()
+                viewModel.retry()
             }
         }
     }
 
     open fun showLoading() {
-        getContentView()?.visibility = View.GONE
-        getLoadingView()?.visibility = View.VISIBLE
+        contentView?.visibility = View.GONE
+        loadingView?.visibility = View.VISIBLE
         // Each view getter may return null, and that part is then skipped.
-        getErrorBinding()?.root?.visibility = View.GONE
+        errorBinding?.root?.visibility = View.GONE
     }
 
     open fun showSuccess() {
-        getContentView()?.visibility = View.VISIBLE
-        getLoadingView()?.visibility = View.GONE
-        getErrorBinding()?.root?.visibility = View.GONE
+        contentView?.visibility = View.VISIBLE
+        loadingView?.visibility = View.GONE
+        errorBinding?.root?.visibility = View.GONE
     }
 
 

@@ -61,7 +61,7 @@ import e.m.f.b
  * toolbar.
  */
 @b
-class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
+open class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
 
     companion object {
         const val TAG_CONTENT_FRAGMENT = "tag_content_fragment"

@@ -51,25 +51,20 @@ class RecommendPageFragment : Hilt_RecommendPageFragment() {
 
     override fun getBusinessId(): String = RECOMMEND_PAGE_BUSINESS_ID
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.wrapper.recyclerview
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.wrapper.recyclerview
 
-    override fun getRefreshLayout(): SmartRefreshLayout {
-        return binding.wrapper.swiperefresh
-    }
+    override val refreshLayout: SmartRefreshLayout
+        get() = binding.wrapper.swiperefresh
 
-    override fun getContentView(): View {
-        return binding.wrapper.swiperefresh
-    }
+    override val contentView: View
+        get() = binding.wrapper.swiperefresh
 
-    override fun getErrorBinding(): PieceListErrorAlBinding {
-        return binding.wrapper.layoutError
-    }
+    override val errorBinding: PieceListErrorAlBinding
+        get() = binding.wrapper.layoutError
 
-    override fun getLoadingView(): View {
-        return binding.wrapper.pgListLoading
-    }
+    override val loadingView: View
+        get() = binding.wrapper.pgListLoading
 
     override fun onCreateView(
         inflater: LayoutInflater,
