@@ -97,7 +97,7 @@ public final class UpdateGameSpaceDialogFragment extends BaseBindingDialogFragme
 
     private Settings.VaLaunchSetting.GameSpaceApk plugin;
 
-    private final FragmentViewBindingDelegate viewBinding$delegate = ViewBindingDelegates.viewBinding(this, BindingFactory.INSTANCE);
+    private final FragmentViewBindingDelegate viewBinding$delegate = ViewBindingDelegates.viewBinding(this, GameSpaceUpdateBindingFactory.INSTANCE);
     private final DownloadStateObserver downloadStateObserver = new DownloadStateObserver(this, new DownloadState.Options(true, false, 0, 6, null));
 
     // Closes the dialog once one of the game space plugins has been installed

@@ -32,3 +32,27 @@ abstract class BaseArticleItem(
      */
     abstract fun getItemType(): Int
 }
+
+// 头部
+const val ARTICLE_ITEM_TYPE_TOP = 1
+
+// 纯文字
+const val ARTICLE_ITEM_TYPE_TEXT = 2
+
+// 文字+一个图片
+const val ARTICLE_ITEM_TYPE_TEXT_IMAGE = 3
+
+// 文字+视频
+const val ARTICLE_ITEM_TYPE_TEXT_VIDEO = 4
+
+// 文字+3个图片
+const val ARTICLE_ITEM_TYPE_TEXT_THREE_IMAGE = 5
+
+
+/**
+ * Private, so only code in this file can match against these style names.
+ */
+private const val ARTICLE_LIST_STYLE_TEXT_THREE_IMAGE = "text_three_image"
+private const val ARTICLE_LIST_STYLE_TEXT_VIDEO = "text_video"
+private const val ARTICLE_LIST_STYLE_TEXT_IMAGE = "text_image"
+private const val ARTICLE_LIST_STYLE_TEXT = "text"

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to DialogGameSpaceUpdateBinding.bind, used by the view binding delegate to
  * bind the fragment's root view.
  */
-final class BindingFactory extends FunctionReferenceImpl implements Function1<View, DialogGameSpaceUpdateBinding> {
-    public static final BindingFactory INSTANCE = new BindingFactory();
+final class GameSpaceUpdateBindingFactory extends FunctionReferenceImpl implements Function1<View, DialogGameSpaceUpdateBinding> {
+    public static final GameSpaceUpdateBindingFactory INSTANCE = new GameSpaceUpdateBindingFactory();
 
-    BindingFactory() {
+    GameSpaceUpdateBindingFactory() {
         super(1, DialogGameSpaceUpdateBinding.class, "bind", "bind(Landroid/view/View;)Lcom/selvavia/shell/databinding/DialogGameSpaceUpdateBinding;", 0);
     }
 
