@@ -20,7 +20,6 @@ import com.selvavia.shell.data.Update
 import com.selvavia.shell.gamedetail.data.GameCommentDestination
 import com.selvavia.shell.home.article.fragment.ArticleDetailFragment
 import com.selvavia.shell.main.CommonActivity
-import com.selvavia.shell.main.GameCenterActivity
 import com.selvavia.shell.main.HomeActivity
 import com.selvavia.shell.main.ImageViewerActivity
 import java.util.ArrayList
@@ -304,7 +303,7 @@ object IntentUtils {
     }
 
     fun toGameCenter(context: Context, selectedTabIndex: Int = 0) {
-        val intent = Intent(context, GameCenterActivity::class.java)
+        val intent = Intent(context, CommonActivity::class.java)
         intent.putExtra(INTENT_TYPE, INTENT_GAME_CENTER)
         intent.putExtra(INTENT_DATA_SELECTED_TAB_INDEX, selectedTabIndex)
         // The check is against AppCompatActivity, not Activity. A plain Activity context therefore
