@@ -38,11 +38,9 @@ class LocalGamesFragment : BaseDownloadFragment<LocalGamesBean, LocalGamesViewMo
      * Valid only after onCreateView has set binding; an earlier call throws because binding is
      * lateinit.
      */
-    override fun getEmptyView(): View {
-        return binding.gEmpty
-    }
+    override val emptyView: View
+        get() = binding.gEmpty
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.rvGames
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.rvGames
 }

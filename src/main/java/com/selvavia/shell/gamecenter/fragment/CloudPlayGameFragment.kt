@@ -1,0 +1,43 @@
+package com.selvavia.shell.gamecenter.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.selvavia.core.common.list.BaseListAdapter
+import com.selvavia.core.download.DownloadEntity
+import com.selvavia.shell.databinding.FragmentGameCenterListBinding
+import com.selvavia.shell.gamecenter.adapter.OwnedGameListAdapter
+import com.selvavia.shell.gamecenter.viewmodel.CloudPlayGameViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Game center tab listing the cloud-play games.
+ */
+@AndroidEntryPoint
+class CloudPlayGameFragment : BaseDownloadFragment<DownloadEntity, CloudPlayGameViewModel>() {
+
+    private lateinit var binding: FragmentGameCenterListBinding
+    override val viewModel by viewModels<CloudPlayGameViewModel>()
+
+    override fun initAdapter(): BaseListAdapter<DownloadEntity> {
+        return OwnedGameListAdapter(GameCenterWrapperFragment.TAB_NAME_CLOUD_PLAY, this, "游戏中心")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentGameCenterListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override val emptyView: View
+        get() = binding.gEmpty
+
+    override val recyclerView: RecyclerView
+        get() = binding.rvGames
+}
