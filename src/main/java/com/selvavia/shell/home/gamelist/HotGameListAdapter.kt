@@ -453,7 +453,7 @@ class HotGameListAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     companion object {
-        private const val TOP_GAME_COUNT = 3
+        internal const val TOP_GAME_COUNT = 3
         const val Type_Hot = 0
         const val Type_Normal = 1
         const val Type_Footer = 2
