@@ -26,6 +26,7 @@ import com.selvavia.shell.R
 import com.selvavia.shell.databinding.FragmentPersonalCertificationBinding
 import com.selvavia.shell.datatrack.DataTrackHelper
 import com.selvavia.shell.datatrack.DataTrackProvider
+import com.welmerel.certification.PersonCertEditTextTransformationMethod
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
