@@ -17,7 +17,7 @@ import javax.inject.Inject
 class SearchResultViewModel @Inject constructor(
     application: Application,
     private val mApiService: ApiService
-) : ListViewModel<Game, SearchResultViewModel.SearchItemData?>(application, 20) {
+) : ListViewModel<Game, SearchResultViewModel.SearchItemData>(application, 20) {
 
     /**
      * Last page passed to load. It stays 0 until the first load, so isFirstPage returns false
