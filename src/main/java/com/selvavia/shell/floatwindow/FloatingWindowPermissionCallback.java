@@ -29,6 +29,6 @@ public final class FloatingWindowPermissionCallback implements h_2 {
     @Override
     public final void onGranted(List permissions, boolean all) {
         // Hands on the granted list and the all-granted flag unchanged.
-        FloatingWindow$check$1$dialog$1.handlePermissionResult(floatingWindow, callback, permissions, all);
+        floatingWindow.handlePermissionResult(callback, all);
     }
 }
