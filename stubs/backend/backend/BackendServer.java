@@ -42,6 +42,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -128,7 +129,7 @@ public final class BackendServer {
     private final Map<String, String> cancelCommits = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> appointments = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> certifications = new ConcurrentHashMap<>();
-    private final List<JsonObject> comments = new ArrayList<>();
+    private final List<JsonObject> comments = new CopyOnWriteArrayList<>();
     private final Map<String, List<JsonObject>> replies = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> likes = new ConcurrentHashMap<>();
     private final Map<String, String> receivedCodes = new ConcurrentHashMap<>();
@@ -248,7 +249,7 @@ public final class BackendServer {
         on("GET", "games/([^/]+)/comments", this::listComments);
         on("POST", "games/([^/]+)/comments", this::postComment);
         on("POST", "games/([^/]+)/comments/([^/]+)", this::editComment);
-        on("DELETE", "games/([^/]+)/comments/([^/]+)", c -> { JsonObject cm = ownComment(c); synchronized (comments) { comments.remove(cm); } return new JsonObject(); });
+        on("DELETE", "games/([^/]+)/comments/([^/]+)", c -> { comments.remove(ownComment(c)); return new JsonObject(); });
         on("POST", "games/([^/]+)/comments/([^/]+)/(vote|unvote|dislike|undislike)", this::voteComment);
         on("GET", "games/([^/]+)/comments/([^/]+)/replies", c -> { comment(c.p(1), c.p(2)); return page(replyViews(c.p(2), c.userOrNull()), c); });
         on("POST", "games/([^/]+)/comments/([^/]+)/replies", this::postReply);
@@ -696,9 +697,7 @@ public final class BackendServer {
 
     private JsonObject comment(String gameId, String id) {
         game(gameId);
-        synchronized (comments) {
-            for (JsonObject m : comments) if (id.equals(str(m, "_id")) && gameId.equals(str(m, "game_id"))) return m;
-        }
+        for (JsonObject m : comments) if (id.equals(str(m, "_id")) && gameId.equals(str(m, "game_id"))) return m;
         throw new Fail(404001, "评论不存在");
     }
 
@@ -733,8 +732,7 @@ public final class BackendServer {
     private Object listComments(Call c) {
         game(c.p(1));
         JsonObject user = c.userOrNull();
-        List<JsonObject> l;
-        synchronized (comments) { l = new ArrayList<>(comments.stream().filter(m -> c.p(1).equals(str(m, "game_id"))).toList()); }
+        List<JsonObject> l = new ArrayList<>(comments.stream().filter(m -> c.p(1).equals(str(m, "game_id"))).toList());
         Comparator<JsonObject> latest = Comparator.comparingLong((JsonObject m) -> -m.getAsJsonObject("time").get("create").getAsLong());
         l.sort(c.q("sort_by").equals("latest") ? latest : Comparator.comparingInt((JsonObject m) -> -votes(m)).thenComparing(latest));
         JsonArray a = new JsonArray();
@@ -820,7 +818,7 @@ public final class BackendServer {
         JsonObject time = new JsonObject();
         time.addProperty("create", now());
         r.add("time", time);
-        replies.computeIfAbsent(c.p(2), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(r);
+        replies.computeIfAbsent(c.p(2), k -> new CopyOnWriteArrayList<>()).add(r);
         return replyView(r, u);
     }
 
