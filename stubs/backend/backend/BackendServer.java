@@ -163,6 +163,14 @@ public final class BackendServer {
         return s;
     }
 
+    private static BackendServer shared;
+
+    /** One server per JVM, started on first use at -Dbackend.port (default any free port), for tests and the start command. */
+    public static synchronized BackendServer shared() throws IOException {
+        if (shared == null) shared = start(Integer.getInteger("backend.port", 0));
+        return shared;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 0);
         BackendServer s = start(port);
@@ -205,7 +213,7 @@ public final class BackendServer {
         on("POST", "images", this::uploadImage);
         // certification
         on("GET", "certification", c -> {
-            JsonObject cert = certifications.get(str(c.user(), "_id"));
+            JsonObject cert = certifications.get(certKey(c));
             if (cert == null) throw new Fail(404001, "未实名认证");
             return cert.get("id_card");
         });
@@ -527,8 +535,14 @@ public final class BackendServer {
         return s.substring(start + 4, end < 0 ? s.length() : end).getBytes(StandardCharsets.ISO_8859_1);
     }
 
+    /** Certifications are kept per signed-in user, or per device (Device header) for a guest. */
+    private String certKey(Call c) {
+        JsonObject u = c.userOrNull();
+        return u != null ? str(u, "_id") : "device:" + c.device();
+    }
+
     private Object certify(Call c) {
-        JsonObject u = c.user();
+        String key = certKey(c);
         JsonObject card = c.body().getAsJsonObject("id_card");
         if (card == null) throw new Fail(400001, "参数有误");
         String id = str(card, "id").toUpperCase(Locale.ROOT), name = str(card, "name");
@@ -544,10 +558,10 @@ public final class BackendServer {
         idCard.addProperty("id", id.substring(0, 3) + "*".repeat(11) + id.substring(14));
         idCard.addProperty("name", name.charAt(0) + "*".repeat(name.length() - 1));
         idCard.addProperty("minor", birth.plusYears(18).isAfter(LocalDate.now()));
-        idCard.addProperty("revise", certifications.containsKey(str(u, "_id")));
-        stored.addProperty("_id", str(u, "_id"));
+        idCard.addProperty("revise", certifications.containsKey(key));
+        stored.addProperty("_id", key);
         stored.add("id_card", idCard);
-        certifications.put(str(u, "_id"), stored);
+        certifications.put(key, stored);
         JsonObject o = new JsonObject();
         o.addProperty("verification_system", str(cfg, "verification_system"));
         return o;
@@ -556,8 +570,7 @@ public final class BackendServer {
     private Object checkCertification(Call c) {
         JsonObject g = game(c.b("game_id"));
         JsonObject rule = g.has("certification") ? g.getAsJsonObject("certification") : new JsonObject();
-        JsonObject u = c.userOrNull();
-        JsonObject cert = u == null ? null : certifications.get(str(u, "_id"));
+        JsonObject cert = certifications.get(certKey(c));
         JsonObject o = new JsonObject();
         o.addProperty("va_hint", str(rule, "va_hint"));
         o.addProperty("download_hint", rule.has("download_hint") && rule.get("download_hint").getAsBoolean());
