@@ -148,8 +148,10 @@ public final class BackendServer {
             JsonObject g = e.getAsJsonObject();
             games.put(str(g, "_id"), g);
             JsonObject apk = g.getAsJsonObject("apk");
-            if (apk != null) apkFile(g, apk);
+            if (apk != null) apkFile(str(g, "_id") + ".apk", str(apk, "package") + " " + str(apk, "version"), apk);
         }
+        JsonObject up = db.getAsJsonObject("upgrade");
+        apkFile("app-" + str(up, "version") + ".apk", "app " + str(up, "version"), up);
         for (JsonElement e : arr(db, "users")) users.put(str(e.getAsJsonObject(), "_id"), e.getAsJsonObject());
         for (JsonElement e : arr(db, "comments")) comments.add(e.getAsJsonObject());
         files.put("icon.png", png());
@@ -228,7 +230,7 @@ public final class BackendServer {
         on("GET", "region_setting", c -> db.get("region_setting"));
         on("GET", "ip_region", c -> db.get("ip_region"));
         on("GET", "ip_region_ban", c -> { game(c.q("game_id")); JsonObject o = new JsonObject(); o.add("regions", obj(db, "ip_region_bans").get(c.q("game_id"))); return o; });
-        on("GET", "maps/([^/]+)", c -> lookup("map_modules", c.p(1)));
+        on("GET", "games/([^/]+)/va/map_module", c -> lookup("map_modules", c.p(1)));
         on("POST", "games/va_launches", c -> new JsonObject());
         on("POST", "games/va_upgrades", c -> new JsonObject());
         on("POST", "suggestions", c -> { if (c.b("content").isEmpty()) throw new Fail(400001, "内容不能为空"); synchronized (suggestions) { suggestions.add(c.body()); } return new JsonObject(); });
@@ -700,6 +702,7 @@ public final class BackendServer {
             if (ct.has("game_id")) {
                 if (!games.containsKey(str(ct, "game_id"))) continue;
                 ct.add("game", games.get(str(ct, "game_id")));
+                if (!ct.has("content_id")) ct.addProperty("content_id", str(ct, "game_id"));
             }
             out.add(ct);
         }
@@ -901,10 +904,9 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- data helpers
 
-    /** Generates the game's APK bytes, serves them at apk.url and puts their size and md5 into the apk. */
-    private void apkFile(JsonObject g, JsonObject apk) {
-        String name = str(g, "_id") + ".apk";
-        byte[] bytes = ("PK stand-in package " + str(apk, "package") + " " + str(apk, "version") + "\n").repeat(64).getBytes(StandardCharsets.UTF_8);
+    /** Generates an APK's bytes, serves them as files/name and puts their url, size and md5 into apk. */
+    private void apkFile(String name, String label, JsonObject apk) {
+        byte[] bytes = ("PK stand-in package " + label + "\n").repeat(64).getBytes(StandardCharsets.UTF_8);
         files.put(name, bytes);
         apk.addProperty("url", "{base}files/" + name);
         apk.addProperty("size", bytes.length);
