@@ -155,6 +155,7 @@ public final class BackendServer {
         for (JsonElement e : arr(db, "users")) users.put(str(e.getAsJsonObject(), "_id"), e.getAsJsonObject());
         for (JsonElement e : arr(db, "comments")) comments.add(e.getAsJsonObject());
         files.put("icon.png", png());
+        for (Map.Entry<String, JsonElement> f : obj(db, "files").entrySet()) files.put(f.getKey(), gson.toJson(f.getValue()).getBytes(StandardCharsets.UTF_8));
         routes();
     }
 
@@ -233,7 +234,7 @@ public final class BackendServer {
         on("GET", "games/([^/]+)/va/map_module", c -> lookup("map_modules", c.p(1)));
         on("POST", "games/va_launches", c -> new JsonObject());
         on("POST", "games/va_upgrades", c -> new JsonObject());
-        on("POST", "suggestions", c -> { if (c.b("content").isEmpty()) throw new Fail(400001, "内容不能为空"); synchronized (suggestions) { suggestions.add(c.body()); } return new JsonObject(); });
+        on("POST", "suggestions", c -> { if (c.body().size() == 0) throw new Fail(400001, "内容不能为空"); synchronized (suggestions) { suggestions.add(c.body()); } return new JsonObject(); });
         // search
         on("GET", "games:search", this::search);
         on("GET", "search/hot_word", c -> db.getAsJsonObject("search").get("hot_words"));
@@ -329,7 +330,7 @@ public final class BackendServer {
         try {
             if (method.equals("GET") && path.startsWith("files/") && files.containsKey(path.substring(6))) {
                 out = files.get(path.substring(6));
-                type = path.endsWith(".png") ? "image/png" : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
+                type = path.endsWith(".png") ? "image/png" : path.endsWith(".json") ? type : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
             } else {
                 Object result = route(method, path, query, ex, raw);
                 out = (result instanceof JsonElement je ? gson.toJson(je) : gson.toJson(result)).replace("{base}", root).getBytes(StandardCharsets.UTF_8);
