@@ -202,7 +202,7 @@ public final class BackendServer {
     private void on(String method, String regex, Handler h) { routes.add(new Route(method, Pattern.compile(regex), h)); }
 
     private void routes() {
-        // files the server serves itself (APKs, icons, uploaded images, map modules)
+        // files the server serves itself (APKs, icons, uploaded images) are answered in serve(); others are missing
         on("GET", "files/(.+)", c -> { throw new Fail(404001, "文件不存在"); });
         // session
         on("POST", "tokens:validate", c -> c.user());
