@@ -8,15 +8,15 @@ import androidx.core.content.ContextCompat
 import com.lg.common.extensions.isAppOnForeground
 import com.selvavia.App
 import com.selvavia.core.common.utils.isVaGame
-import com.selvavia.core.extension.getApk
-import com.selvavia.core.extension.getHotNum
-import com.selvavia.core.extension.getIcon
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getName
-import com.selvavia.core.extension.getNameSuffix
-import com.selvavia.core.extension.getNameSuffixSymbol
-import com.selvavia.core.extension.getNameTag
-import com.selvavia.core.extension.getRunType
+import com.selvavia.core.extension.apk
+import com.selvavia.core.extension.hotNum
+import com.selvavia.core.extension.icon
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.name
+import com.selvavia.core.extension.nameSuffix
+import com.selvavia.core.extension.nameSuffixSymbol
+import com.selvavia.core.extension.nameTag
+import com.selvavia.core.extension.runType
 import com.selvavia.core.extension.isCloudPlay
 import com.selvavia.shell.data.Apk
 import com.selvavia.shell.data.Game
@@ -111,16 +111,16 @@ object DownloadHelper : DownloadConnectionListener {
      * @return 创建下载任务后返回true
      */
     fun download(game: Game, waitWiFi: Boolean = false): Boolean {
-        getApk(game)?.icon = getIcon(game)
-        getApk(game)?.gameName = getName(game)
-        getApk(game)?.nameSuffix = getNameSuffix(game)
-        getApk(game)?.nameTag = getNameTag(game)
-        getApk(game)?.gameId = getId(game)
-        getApk(game)?.vaGame = isVaGame(game)
-        getApk(game)?.cloudPlay = isCloudPlay(game)
-        getApk(game)?.hotNum = getHotNum(game)
-        getApk(game)?.nameSuffixSymbol = getNameSuffixSymbol(game)
-        game.localVar["game_run_type"] = getRunType(game)
+        game.apk?.icon = game.icon
+        game.apk?.gameName = game.name
+        game.apk?.nameSuffix = game.nameSuffix
+        game.apk?.nameTag = game.nameTag
+        game.apk?.gameId = game.id
+        game.apk?.vaGame = isVaGame(game)
+        game.apk?.cloudPlay = isCloudPlay(game)
+        game.apk?.hotNum = game.hotNum
+        game.apk?.nameSuffixSymbol = game.nameSuffixSymbol
+        game.localVar["game_run_type"] = game.runType
         download(DownloadAction.toDownloadAction(game, waitWiFi))
         // Always true, even when getApk returned null.
         return true

@@ -23,17 +23,17 @@ import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.extension.getInstalledVersion
 import com.selvavia.core.extension.isLocalInstalled
 import com.selvavia.core.extension.isRunningDownloadTask
-import com.selvavia.core.extension.getActive
-import com.selvavia.core.extension.getApk
-import com.selvavia.core.extension.getCategory
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getMirrorId
-import com.selvavia.core.extension.getName
-import com.selvavia.core.extension.getNameSuffix
-import com.selvavia.core.extension.getNameTag
+import com.selvavia.core.extension.active
+import com.selvavia.core.extension.apk
+import com.selvavia.core.extension.category
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.mirrorId
+import com.selvavia.core.extension.name
+import com.selvavia.core.extension.nameSuffix
+import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.getPackageName
-import com.selvavia.core.extension.getRunType
+import com.selvavia.core.extension.runType
 import com.selvavia.core.extension.getVersion
 import com.selvavia.core.extension.isGameMirrored
 import com.selvavia.core.extension.isUpdateSwitchOn
@@ -236,7 +236,7 @@ object GameInfoRepository {
         error: ((Throwable) -> Unit)? = null
     ) {
         EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java).apiService()
-            .subscriptGame(getId(game), App.deviceID, mapOf(
+            .subscriptGame(game.id, App.deviceID, mapOf(
                 "notify_target" to target,
                 "type" to type,
             ).toRequestBody())
@@ -248,21 +248,21 @@ object GameInfoRepository {
                 }
                 // If the list was never fetched, this starts a one-element list.
                 // getAppointedGameIdList then returns that cached list instead of fetching.
-                appointedGameIdList?.add(getId(game)) ?: run {
-                    appointedGameIdList = mutableListOf(getId(game))
+                appointedGameIdList?.add(game.id) ?: run {
+                    appointedGameIdList = mutableListOf(game.id)
                 }
                 LogUtils.logAppointment(
-                    getId(game),
-                    getName(game),
-                    getCategory(game),
+                    game.id,
+                    game.name,
+                    game.category,
                     "预约",
                     game.localVar["source"] as String? ?: "",
                     game.localVar["module_id"] as String? ?: "",
                     game.localVar["module_name"] as String? ?: "",
                     (game.localVar["module_sequence"] as String?)?.toInt() ?: -1,
                     (game.localVar["sequence"] as String?)?.toInt() ?: -1,
-                    getNameSuffix(game),
-                    getNameTag(game),
+                    game.nameSuffix,
+                    game.nameTag,
                 )
                 callback.invoke()
             }, error)
@@ -277,21 +277,21 @@ object GameInfoRepository {
         error: ((Throwable) -> Unit)? = null
     ) {
         EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java).apiService()
-            .unSubscriptGame(getId(game), App.deviceID)
+            .unSubscriptGame(game.id, App.deviceID)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
-                appointedGameIdList?.remove(getId(game))
+                appointedGameIdList?.remove(game.id)
                 LogUtils.logAppointment(
-                    getId(game),
-                    getName(game),
-                    getCategory(game),
+                    game.id,
+                    game.name,
+                    game.category,
                     "取消预约",
                     game.localVar["source"] as String? ?: "",
                     game.localVar["module_id"] as String? ?: "",
                     game.localVar["module_name"] as String? ?: "",
                     (game.localVar["module_sequence"] as String?)?.toInt() ?: -1,
                     (game.localVar["sequence"] as String?)?.toInt() ?: -1,
-                    getNameSuffix(game),
-                    getNameTag(game),
+                    game.nameSuffix,
+                    game.nameTag,
                 )
                 callback.invoke()
             }, error)
@@ -328,8 +328,8 @@ object GameInfoRepository {
         // JSON under "hidden_game_list".
         hiddenGameIdSet.clear()
         gamesMap.values.forEach { game ->
-            if (!isGameMirrored(game) && !getActive(game)) {
-                hiddenGameIdSet.add(getId(game))
+            if (!isGameMirrored(game) && !game.active) {
+                hiddenGameIdSet.add(game.id)
             }
         }
         SPUtils.setString(
@@ -345,7 +345,7 @@ object GameInfoRepository {
         val currentDownloadList = DownloadRepository.downloadList
         val assumeExpiredGameToDownload = currentDownloadList.filter { entity ->
             val entityFromRemote = gamesFromRemote[entity.id]
-            val mirrorId = entityFromRemote?.let { getMirrorId(it) } ?: ""
+            val mirrorId = entityFromRemote?.let { it.mirrorId } ?: ""
             // An entity counts as mirrored locally when its gameMirrorId is non-empty and differs
             // from its id, and remotely when the server's mirror id is non-empty and differs from
             // the id. The two conditions together hold only when both sides agree, so the filter
@@ -458,7 +458,7 @@ object GameInfoRepository {
         }
 
         // 本次导入的游戏名称摘要，结果未被使用
-        "本次导入的游戏有:" + importGameList.map { getFullName(it) }
+        "本次导入的游戏有:" + importGameList.map { it.fullName }
         DownloadMessageHandler.updateDownloadList()
 
         // The flag is true when any import, local update or delete happened. The set is the list
@@ -471,7 +471,7 @@ object GameInfoRepository {
         importGameList: MutableList<Game>,
         game: Game
     ) {
-        val importGameListInner = currentListInner.find { it.id == getId(game) }
+        val importGameListInner = currentListInner.find { it.id == game.id }
         if (importGameListInner == null) {
             syncLocalGameVersionToDatabase(game)
             importGameList.add(game)
@@ -484,7 +484,7 @@ object GameInfoRepository {
         game: Game
     ) {
         val updateListLocalInner =
-            currentListInner.find { it.isVaGame.not() && it.id == getId(game) && it.packageName == getPackageName(game) && it.isImportedFromLocal && !isRunningDownloadTask(it) }
+            currentListInner.find { it.isVaGame.not() && it.id == game.id && it.packageName == getPackageName(game) && it.isImportedFromLocal && !isRunningDownloadTask(it) }
         if (updateListLocalInner != null) {
             syncLocalGameVersionToDatabase(game)
             val downloadEntity = game.toDownloadEntity()
@@ -506,7 +506,7 @@ object GameInfoRepository {
         game: Game
     ) {
         val importFailureListInner =
-            currentListInner.find { it.id == getId(game) && it.isImportedFromLocal && !isRunningDownloadTask(it) }
+            currentListInner.find { it.id == game.id && it.isImportedFromLocal && !isRunningDownloadTask(it) }
         if (importFailureListInner != null) {
             importFailureList.add(importFailureListInner)
         }
@@ -517,14 +517,14 @@ object GameInfoRepository {
      * not imported. Any local import of them that is not downloading is deleted instead.
      */
     private fun shouldImport(game: Game) =
-        !isBlockedGame(getId(game)) && !isGameMirrored(game) && getRunType(game) == "download"
+        !isBlockedGame(game.id) && !isGameMirrored(game) && game.runType == "download"
                 && !isDisableDownload(game)
 
     private fun syncLocalGameVersionToDatabase(game: Game) {
         // A package that is not installed gets the same placeholder as GAME_VERSION_DEFAULT. This
         // writes into the game's apk before it is imported or converted.
         val version = DownloadRepository.installedPackagesOnPhone[getPackageName(game)]?.versionName ?: "999999999"
-        getApk(game)?.version = version
+        game.apk?.version = version
     }
 
     /**
@@ -613,7 +613,7 @@ object GameInfoRepository {
                 val body = mapOf(REQUEST_KEY to gameIds).toRequestBody()
                 // One page of up to PAGE_SIZE_MAX ids is requested, and only that page is read.
                 apiService.getGamesByIds(body, PAGE_NO_FIRST, PAGE_SIZE_MAX).forEach { game ->
-                    gamesFromRemote[getId(game)] = game
+                    gamesFromRemote[game.id] = game
                 }
             }
             emit(Pair(hasImported, gamesFromRemote))

@@ -2,12 +2,12 @@ package com.selvavia.core.player
 
 import com.selvavia.core.common.log.LogUtils
 import com.selvavia.core.common.utils.isVaGame
-import com.selvavia.core.extension.getCategory
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getName
-import com.selvavia.core.extension.getNameSuffix
-import com.selvavia.core.extension.getNameTag
-import com.selvavia.core.extension.getRunType
+import com.selvavia.core.extension.category
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.name
+import com.selvavia.core.extension.nameSuffix
+import com.selvavia.core.extension.nameTag
+import com.selvavia.core.extension.runType
 import com.selvavia.core.extension.toTwoDigits
 import com.selvavia.core.game.SDGGameController
 import com.selvavia.shell.data.Game
@@ -31,12 +31,12 @@ object PlayerLogHelper {
         val moduleSequence = pageHashMap?.get("module_sequence")?.toInt() ?: -1
         val sequence = pageHashMap?.get("sequence") ?: "-1"
         val tagIndex = pageHashMap?.get("tag_content") ?: ""
-        val gameId = game.getId()
-        val gameName = game.getName()
-        val gameCategory = game.getCategory()
+        val gameId = game.id
+        val gameName = game.name
+        val gameCategory = game.category
         // "更新" is logged when game.isUpdate() is true, otherwise "下载".
         val gameState = if (game.isUpdate()) "更新" else "下载"
-        val gameRunType = game.getRunType()
+        val gameRunType = game.runType
         LogUtils.logVideoPlayError(
             gameId,
             gameName,
@@ -51,8 +51,8 @@ object PlayerLogHelper {
             toTwoDigits(progress) + "%",
             currentTimestamp.toString(),
             tagIndex,
-            game.getNameSuffix(),
-            game.getNameTag()
+            game.nameSuffix,
+            game.nameTag
         )
     }
 
@@ -63,9 +63,9 @@ object PlayerLogHelper {
         // The as String? cast throws ClassCastException if the stored value is non-null and not a
         // String.
         val source = game.localVar["source"] as String? ?: ""
-        val gameId = game.getId()
-        val gameName = game.getName()
-        val gameCategory = game.getCategory()
+        val gameId = game.id
+        val gameName = game.name
+        val gameCategory = game.category
         // "启动" when isVaGame(game) is true, otherwise "下载".
         val gameMode = if (isVaGame(game)) "启动" else "下载"
         val gameFrameType = SDGGameController.getRealGameRunTypeText(game)
@@ -78,8 +78,8 @@ object PlayerLogHelper {
             gameFrameType,
             toTwoDigits(progress) + "%",
             currentTimestamp.toString(),
-            game.getNameSuffix(),
-            game.getNameTag()
+            game.nameSuffix,
+            game.nameTag
         )
     }
 
@@ -93,9 +93,9 @@ object PlayerLogHelper {
         val moduleName = game.localVar["module_name"] as String? ?: ""
         val moduleSequence = game.localVar["module_sequence"] as String? ?: ""
         val sequence = game.localVar["sequence"] as String? ?: ""
-        val gameId = game.getId()
-        val gameName = game.getName()
-        val gameCategory = game.getCategory()
+        val gameId = game.id
+        val gameName = game.name
+        val gameCategory = game.category
         val gameMode = if (isVaGame(game)) "启动" else "下载"
         val gameType = SDGGameController.getRealGameRunTypeText(game)
         if (mute) {
@@ -112,8 +112,8 @@ object PlayerLogHelper {
                 sequence,
                 toTwoDigits(progress) + "%",
                 currentTimestamp.toString(),
-                game.getNameSuffix(),
-                game.getNameTag()
+                game.nameSuffix,
+                game.nameTag
             )
         } else {
             LogUtils.logVideoSilentCancel(
@@ -129,8 +129,8 @@ object PlayerLogHelper {
                 sequence,
                 toTwoDigits(progress) + "%",
                 currentTimestamp.toString(),
-                game.getNameSuffix(),
-                game.getNameTag()
+                game.nameSuffix,
+                game.nameTag
             )
         }
     }
@@ -145,9 +145,9 @@ object PlayerLogHelper {
         val moduleName = game.localVar["module_name"] as String? ?: ""
         val moduleSequence = game.localVar["module_sequence"] as String? ?: ""
         val sequence = game.localVar["sequence"] as String? ?: ""
-        val gameId = game.getId()
-        val gameName = game.getName()
-        val gameCategory = game.getCategory()
+        val gameId = game.id
+        val gameName = game.name
+        val gameCategory = game.category
         val gameMode = if (isVaGame(game)) "启动" else "下载"
         val gameFrameType = SDGGameController.getRealGameRunTypeText(game)
         if (isPlaying) {
@@ -164,8 +164,8 @@ object PlayerLogHelper {
                 sequence,
                 toTwoDigits(progress) + "%",
                 currentTimestamp.toString(),
-                game.getNameSuffix(),
-                game.getNameTag()
+                game.nameSuffix,
+                game.nameTag
             )
         } else {
             LogUtils.logVideoStop(
@@ -181,8 +181,8 @@ object PlayerLogHelper {
                 sequence,
                 toTwoDigits(progress) + "%",
                 currentTimestamp.toString(),
-                game.getNameSuffix(),
-                game.getNameTag()
+                game.nameSuffix,
+                game.nameTag
             )
         }
     }

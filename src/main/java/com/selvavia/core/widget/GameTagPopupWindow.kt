@@ -17,12 +17,12 @@ import com.selvavia.core.common.log.LogUtils
 import com.selvavia.core.common.utils.BezierInterpolator
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.common.utils.PageSwitchDataHelper
-import com.selvavia.core.extension.getCategory
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getName
-import com.selvavia.core.extension.getNameSuffix
-import com.selvavia.core.extension.getNameTag
+import com.selvavia.core.extension.category
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.name
+import com.selvavia.core.extension.nameSuffix
+import com.selvavia.core.extension.nameTag
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Game
 import com.selvavia.shell.databinding.ItemGameTagBinding
@@ -327,9 +327,9 @@ class GameTagPopupWindow(
             PageSwitchDataHelper.pushCurrentPageData(
                 hashMapOf(
                     "source" to "游戏详情",
-                    "refer_game_id" to mGame.getId(),
-                    "refer_game_name" to mGame.getFullName(),
-                    "refer_game_type" to mGame.getCategory(),
+                    "refer_game_id" to mGame.id,
+                    "refer_game_name" to mGame.fullName,
+                    "refer_game_type" to mGame.category,
                 )
             )
 
@@ -439,12 +439,12 @@ class GameTagPopupWindow(
         }
 
         LogUtils.logGameTagClick(
-            mGame.getId(),
-            mGame.getName(),
-            mGame.getCategory(),
+            mGame.id,
+            mGame.name,
+            mGame.category,
             tagTypeName,
-            mGame.getNameSuffix(),
-            mGame.getNameTag()
+            mGame.nameSuffix,
+            mGame.nameTag
         )
     }
 

@@ -5,14 +5,14 @@ import com.selvavia.core.common.va.VaHelper
 import com.selvavia.core.download.DownloadEntity
 import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.exception.VAGameException
-import com.selvavia.core.extension.getCategory
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getName
-import com.selvavia.core.extension.getNameSuffix
-import com.selvavia.core.extension.getNameTag
-import com.selvavia.core.extension.getRunType
-import com.selvavia.core.extension.getTag_info
+import com.selvavia.core.extension.category
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.name
+import com.selvavia.core.extension.nameSuffix
+import com.selvavia.core.extension.nameTag
+import com.selvavia.core.extension.runType
+import com.selvavia.core.extension.tag_info
 import com.selvavia.shell.data.Game
 import com.selvavia.shell.gamedetail.domain.WrongSystemUseCase
 
@@ -34,17 +34,17 @@ class GameExceptionHandler {
             downloadEntity?.let {
                 val game = it.toGame()
                 LogUtils.logCrashGame(
-                    gameId = game.getId(),
-                    gameName = game.getName(),
-                    gameCategory = game.getCategory(),
-                    sessionId = VaHelper.getVAGameSessionId(game.getId()),
+                    gameId = game.id,
+                    gameName = game.name,
+                    gameCategory = game.category,
+                    sessionId = VaHelper.getVAGameSessionId(game.id),
                     error = vaGameException.content,
                     errorType = vaGameException.type,
-                    runType = game.getRunType(),
-                    nameTag = game.getNameTag(),
-                    nameSuffix = game.getNameSuffix(),
+                    runType = game.runType,
+                    nameTag = game.nameTag,
+                    nameSuffix = game.nameSuffix,
                     isSystemCompatible = WrongSystemUseCase.isMeetSystemRequire(
-                        DownloadRepository.findGameById(game.getId())?.getTag_info()
+                        DownloadRepository.findGameById(game.id)?.tag_info
                     )
                 )
 
@@ -75,17 +75,17 @@ class GameExceptionHandler {
             val vaGameException = VAGameException(VAGameException.Type.ACTIVITY_CREATE_FAILED, exception)
             val game = downloadEntity.toGame()
             LogUtils.logCrashGame(
-                gameId = game.getId(),
-                gameName = game.getFullName(),
-                gameCategory = game.getCategory(),
-                sessionId = VaHelper.getVAGameSessionId(game.getId()),
+                gameId = game.id,
+                gameName = game.fullName,
+                gameCategory = game.category,
+                sessionId = VaHelper.getVAGameSessionId(game.id),
                 error = vaGameException.content,
                 errorType = vaGameException.type,
-                runType = game.getRunType(),
-                nameTag = game.getNameTag(),
-                nameSuffix = game.getNameSuffix(),
+                runType = game.runType,
+                nameTag = game.nameTag,
+                nameSuffix = game.nameSuffix,
                 isSystemCompatible = WrongSystemUseCase.isMeetSystemRequire(
-                    DownloadRepository.findGameById(game.getId())?.getTag_info()
+                    DownloadRepository.findGameById(game.id)?.tag_info
                 )
             )
         }
@@ -97,17 +97,17 @@ class GameExceptionHandler {
             val game = downloadEntity.toGame()
             val vaGameException = VAGameException(VAGameException.Type.INSTALL_FAILED, exception)
             LogUtils.logCrashGame(
-                gameId = game.getId(),
-                gameName = game.getFullName(),
-                gameCategory = game.getCategory(),
-                sessionId = VaHelper.getVAGameSessionId(game.getId()),
+                gameId = game.id,
+                gameName = game.fullName,
+                gameCategory = game.category,
+                sessionId = VaHelper.getVAGameSessionId(game.id),
                 error = vaGameException.content,
                 errorType = vaGameException.type,
-                runType = game.getRunType(),
-                nameTag = game.getNameTag(),
-                nameSuffix = game.getNameSuffix(),
+                runType = game.runType,
+                nameTag = game.nameTag,
+                nameSuffix = game.nameSuffix,
                 isSystemCompatible = WrongSystemUseCase.isMeetSystemRequire(
-                    DownloadRepository.findGameById(game.getId())?.getTag_info()
+                    DownloadRepository.findGameById(game.id)?.tag_info
                 )
             )
         }

@@ -16,8 +16,8 @@ import com.selvavia.core.download.DownloadDao
 import com.selvavia.core.download.DownloadEntity
 import com.selvavia.core.download.DownloadMessageHandler
 import com.selvavia.core.download.RDownloadManager
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getMirrorId
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.mirrorId
 import com.selvavia.core.extension.isGameMirrored
 import com.selvavia.core.game.GameInfoRepository
 import com.selvavia.shell.data.Game
@@ -55,7 +55,7 @@ object DownloadRepository {
     private fun copyId(gameId: String, packageName: String) = "$gameId-$packageName"
 
     fun addGameFromRemote(game: Game) {
-        gamesFromRemote[game.getId()] = game
+        gamesFromRemote[game.id] = game
     }
 
     /**
@@ -279,7 +279,7 @@ object DownloadRepository {
     fun resetGamesFromRemote(data: List<Game>) {
         gamesFromRemote.clear()
         data.forEach { game ->
-            gamesFromRemote[game.getId()] = game
+            gamesFromRemote[game.id] = game
         }
     }
 
@@ -356,9 +356,9 @@ object DownloadRepository {
     fun getPackageCheck(game: Game): Flow<GamePackageCheck> = flow {
         // Mirrored games are checked under their mirror id rather than their own id.
         val id = if (game.isGameMirrored()) {
-            game.getMirrorId()
+            game.mirrorId
         } else {
-            game.getId()
+            game.id
         }
         // The API service comes from the Hilt entry point because this object is not injected.
         val apiService = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java).apiService()

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpI
 import com.selvavia.core.extension.toOneDigits
 import com.selvavia.shell.R
 import kotlin.jvm.JvmOverloads
@@ -21,7 +21,7 @@ class HotTagTextView @JvmOverloads constructor(
         setTextColor(ContextCompat.getColor(context, R.color.sdg_text_link))
         // A start-relative icon moves to the right in right-to-left layouts.
         setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_hot_tag, 0, 0, 0)
-        compoundDrawablePadding = getDpI(2)
+        compoundDrawablePadding = 2.dpI
         setBackgroundResource(R.drawable.bg_hot_tag)
         maxLines = 1
         ellipsize = TextUtils.TruncateAt.END

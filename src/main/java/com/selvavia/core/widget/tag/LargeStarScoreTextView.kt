@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpI
 import com.selvavia.shell.R
 import kotlin.jvm.JvmOverloads
 
@@ -19,7 +19,7 @@ class LargeStarScoreTextView @JvmOverloads constructor(
     init {
         // A left-anchored icon stays on the left even in right-to-left layouts.
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_large_star_score, 0, 0, 0)
-        setCompoundDrawablePadding(getDpI(4))
+        setCompoundDrawablePadding(4.dpI)
         textSize = 16f
         setTextColor(ContextCompat.getColor(context, R.color.sdg_star_score_text_color))
         setLineSpacing(-7f, 1f)

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpI
 import com.selvavia.shell.R
 import kotlin.jvm.JvmOverloads
 
@@ -19,7 +19,7 @@ class RankTagTextView @JvmOverloads constructor(
         setBackgroundResource(R.drawable.bg_rank_tag)
         // A start-relative icon flips to the right in right-to-left layouts.
         setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_rank_tag, 0, 0, 0)
-        compoundDrawablePadding = getDpI(2)
+        compoundDrawablePadding = 2.dpI
         // The text color comes from the shared module's resources, not this module's R.
         setTextColor(ContextCompat.getColor(context, com.garbezo.share.R.color.sdg_text_theme))
         textSize = 10f

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpI
 import com.selvavia.shell.R
 import kotlin.jvm.JvmOverloads
 
@@ -22,7 +22,7 @@ class SmallStarScoreTextView @JvmOverloads constructor(
     init {
         // A left-anchored icon stays on the left even in right-to-left layouts.
         setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_small_star_score, 0, 0, 0)
-        compoundDrawablePadding = getDpI(4)
+        compoundDrawablePadding = 4.dpI
         textSize = 12f
         gravity = Gravity.CENTER
         typeface = Typeface.defaultFromStyle(Typeface.BOLD)

@@ -2,7 +2,7 @@ package com.selvavia.core.download.validate.chain
 
 import com.selvavia.core.download.domain.DownloadValidateUseCase
 import com.selvavia.core.download.validate.validator.DownloadValidator
-import com.selvavia.core.extension.getId
+import com.selvavia.core.extension.id
 import com.selvavia.shell.data.Game
 import com.selvavia.shell.datatrack.DataTrackProvider
 
@@ -44,28 +44,28 @@ sealed class ValidateChainCreator(val game: Game) {
         fun launchGame(game: Game) {
             DataTrackProvider
                 .putGame(game)
-                .putGamePersonCertTriggerType(getId(game), TRIGGER_TYPE_OPEN)
+                .putGamePersonCertTriggerType(game.id, TRIGGER_TYPE_OPEN)
             LaunchGameValidateChainCreator(game).start()
         }
 
         fun startDownload(game: Game, isOneClickInstall: Boolean = false) {
             DataTrackProvider
                 .putGame(game)
-                .putGamePersonCertTriggerType(getId(game), TRIGGER_TYPE_UPDATE)
+                .putGamePersonCertTriggerType(game.id, TRIGGER_TYPE_UPDATE)
             DownloadValidateChainCreator(isOneClickInstall, false, game).start()
         }
 
         fun restartDownload(game: Game, isOneClickInstall: Boolean = false) {
             DataTrackProvider
                 .putGame(game)
-                .putGamePersonCertTriggerType(getId(game), TRIGGER_TYPE_DOWNLOAD)
+                .putGamePersonCertTriggerType(game.id, TRIGGER_TYPE_DOWNLOAD)
             DownloadValidateChainCreator(isOneClickInstall, true, game).start()
         }
 
         fun resumeDownload(game: Game, isOneClickInstall: Boolean = false) {
             DataTrackProvider
                 .putGame(game)
-                .putGamePersonCertTriggerType(getId(game), TRIGGER_TYPE_DOWNLOAD)
+                .putGamePersonCertTriggerType(game.id, TRIGGER_TYPE_DOWNLOAD)
             ResumeDownloadValidateChainCreator(isOneClickInstall, game).start()
         }
 

@@ -7,8 +7,8 @@ import com.lg.common.utils.NetworkUtils
 import com.selvavia.App
 import com.selvavia.core.common.utils.toToastMap
 import com.selvavia.core.download.DownloadHelper
-import com.selvavia.core.extension.getApk
-import com.selvavia.core.extension.getId
+import com.selvavia.core.extension.apk
+import com.selvavia.core.extension.id
 import com.selvavia.core.extension.getPackageName
 import com.selvavia.shell.ad.TTAd
 import com.selvavia.shell.data.Game
@@ -20,7 +20,7 @@ import com.selvavia.shell.data.Game
 class DownloadGameInteraction(private val isRestartDownload: Boolean, private val isOneClickInstall: Boolean) : IGameInteraction {
     override fun execute(activity: AppCompatActivity, game: Game) {
         val tag = "validate:${javaClass.simpleName}"
-        val apk = game.getApk()
+        val apk = game.apk
         if (apk == null) {
             ToastHelper.toastWithMap("安装包为空，无法下载",
                 game.toToastMap(game.localVar["source"] as? String ?: ""))
@@ -37,7 +37,7 @@ class DownloadGameInteraction(private val isRestartDownload: Boolean, private va
             return
         }
         if (isRestartDownload) {
-            DownloadHelper.restartDownload(game.getId(), false)
+            DownloadHelper.restartDownload(game.id, false)
         } else {
             val result = DownloadHelper.download(game)
             // The ad shows only when the download call succeeds and this is not a one-click

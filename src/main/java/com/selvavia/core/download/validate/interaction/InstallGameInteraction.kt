@@ -2,7 +2,7 @@ package com.selvavia.core.download.validate.interaction
 
 import androidx.appcompat.app.AppCompatActivity
 import com.selvavia.core.download.data.DownloadRepository
-import com.selvavia.core.extension.getId
+import com.selvavia.core.extension.id
 import com.selvavia.core.game.SDGGameController
 import com.selvavia.shell.data.Game
 
@@ -12,7 +12,7 @@ import com.selvavia.shell.data.Game
 class InstallGameInteraction : IGameInteraction {
     override fun execute(activity: AppCompatActivity, game: Game) {
         val tag = "validate:${javaClass.simpleName}"
-        val entity = DownloadRepository.findDownloadEntityById(game.getId())
+        val entity = DownloadRepository.findDownloadEntityById(game.id)
         // With no record for this game id, nothing is installed and no message is shown.
         if (entity == null) {
             return

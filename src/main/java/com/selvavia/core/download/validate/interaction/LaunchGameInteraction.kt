@@ -6,7 +6,7 @@ import com.selvavia.App
 import com.selvavia.core.common.utils.isVaGame
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.download.ApkController
-import com.selvavia.core.extension.getId
+import com.selvavia.core.extension.id
 import com.selvavia.shell.ad.TTAd
 import com.selvavia.shell.clash.ClashHelper
 import com.selvavia.shell.data.Game
@@ -18,7 +18,7 @@ class LaunchGameInteraction : IGameInteraction {
     }
 
     private fun launchVaGame(game: Game) {
-        IntentUtils.toLoading(App.app, game.getId())
+        IntentUtils.toLoading(App.app, game.id)
     }
 
 

@@ -5,7 +5,7 @@ import com.selvavia.core.download.ApkStatus
 import com.selvavia.core.download.DownloadHelper
 import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.download.validate.chain.ValidateChainCreator
-import com.selvavia.core.extension.getId
+import com.selvavia.core.extension.id
 import com.selvavia.shell.ad.TTAd
 import com.selvavia.shell.data.Game
 
@@ -15,7 +15,7 @@ import com.selvavia.shell.data.Game
 class ResumeGameInteraction(private val isOneClickInstall: Boolean = true) : IGameInteraction {
     override fun execute(activity: AppCompatActivity, game: Game) {
         val tag = "validate:${javaClass.simpleName}"
-        val apkStatus = DownloadRepository.queryTaskStatus(game.getId())
+        val apkStatus = DownloadRepository.queryTaskStatus(game.id)
         // While downloading, a tap does nothing. When paused, the download resumes. Any other
         // status restarts it through the validation chain.
         when (apkStatus) {
@@ -24,7 +24,7 @@ class ResumeGameInteraction(private val isOneClickInstall: Boolean = true) : IGa
             }
             ApkStatus.PAUSED -> {
                 // 如果暂停了，点击的就是继续下载
-                DownloadHelper.resume(game.getId(), false)
+                DownloadHelper.resume(game.id, false)
                 if (!isOneClickInstall) {
                     TTAd.showDownloadUpdateGameAd(game)
                 }

@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.selvavia.core.common.log.LogUtils
 import com.selvavia.core.download.validate.validator.DownloadValidator
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getName
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.name
 import com.selvavia.shell.dialog.DialogCpuCompatibility
 import kotlinx.coroutines.launch
 
@@ -16,13 +16,13 @@ class CpuArchitectureUiTask(private val contentType: Int, _validator: DownloadVa
         super.show(activity)
         val game = validator.game
         // The request key is the game id, so only this game's dialog result is handled here.
-        activity.supportFragmentManager.setFragmentResultListener(game.getId(), activity) { requestKey, result ->
-            if (requestKey == validator.game.getId()) {
+        activity.supportFragmentManager.setFragmentResultListener(game.id, activity) { requestKey, result ->
+            if (requestKey == validator.game.id) {
                 val goAhead = result.getBoolean(DialogCpuCompatibility.BUNDLE_KEY_GO_AHEAD, false)
                 // The pressed button is logged whatever the choice; an empty string is logged when
                 // it is absent.
                 LogUtils.logArchitecture32(
-                    game.getId(), game.getName(),
+                    game.id, game.name,
                     result.getString(DialogCpuCompatibility.BUNDLE_KEY_BUTTON, "")
                 )
                 // Only a go-ahead result moves the validator on; any other answer leaves the chain
@@ -38,7 +38,7 @@ class CpuArchitectureUiTask(private val contentType: Int, _validator: DownloadVa
         }
         val dialog = DialogCpuCompatibility().apply {
             arguments = Bundle().apply {
-                putString(DialogCpuCompatibility.BUNDLE_KEY_GAME_ID, game.getId())
+                putString(DialogCpuCompatibility.BUNDLE_KEY_GAME_ID, game.id)
                 putInt(DialogCpuCompatibility.BUNDLE_KEY_CONTENT_TYPE, contentType)
             }
         }

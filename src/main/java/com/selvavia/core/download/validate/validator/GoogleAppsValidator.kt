@@ -5,11 +5,11 @@ import com.selvavia.core.common.utils.keepNormalVersion
 import com.selvavia.core.common.va.VaHelper
 import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.download.validate.uitask.GoogleAppsUiTask
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getName
-import com.selvavia.core.extension.getNameSuffix
-import com.selvavia.core.extension.getNameTag
-import com.selvavia.core.extension.getTag_info
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.name
+import com.selvavia.core.extension.nameSuffix
+import com.selvavia.core.extension.nameTag
+import com.selvavia.core.extension.tag_info
 import com.selvavia.core.game.GoogleFrame
 import com.selvavia.shell.data.Apk
 import com.selvavia.shell.data.Game
@@ -60,20 +60,20 @@ class GoogleAppsValidator(game: Game, next: DownloadValidator? = null) :
                     apk = Apk(packageName = it.packageName, version = it.version, url = it.url, baseZipUrl = tempId, originSize = it.originSize),
                     launch_mode = "launch"
                 ),
-                id = game.getId(),
-                name = game.getName(),
-                nameSuffix = game.getNameSuffix(),
-                nameTag = game.getNameTag()
+                id = game.id,
+                name = game.name,
+                nameSuffix = game.nameSuffix,
+                nameTag = game.nameTag
             )
         }
     }
 
     override suspend fun validate() {
         super.validate()
-        val gameEntity = DownloadRepository.findGameById(game.getId())
+        val gameEntity = DownloadRepository.findGameById(game.id)
         // A game missing from the repository or lacking tag info counts as not requiring Google
         // apps.
-        val isRequired = gameEntity?.getTag_info()?.google_apps?.required ?: false
+        val isRequired = gameEntity?.tag_info?.google_apps?.required ?: false
         if (isRequired) {
             // Every emission is handled again, and a new one cancels work still running for the
             // previous one.

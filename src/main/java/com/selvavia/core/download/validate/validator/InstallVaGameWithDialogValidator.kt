@@ -7,7 +7,7 @@ import com.selvavia.core.common.utils.toToastMap
 import com.selvavia.core.common.va.VaHelper
 import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.download.validate.uitask.InstallVaGameWithDialogUiTask
-import com.selvavia.core.extension.getId
+import com.selvavia.core.extension.id
 import com.selvavia.core.extension.getPackageName
 import com.selvavia.core.game.SDGGameController
 import com.selvavia.shell.data.Game
@@ -31,10 +31,10 @@ class InstallVaGameWithDialogValidator(
      */
     override suspend fun validate() {
         super.validate()
-        if (VaHelper.isThisVaGameInstalling(game.getId())) {
+        if (VaHelper.isThisVaGameInstalling(game.id)) {
             return
         }
-        val downloadEntity = DownloadRepository.findDownloadEntityById(game.getId())
+        val downloadEntity = DownloadRepository.findDownloadEntityById(game.id)
         if (downloadEntity == null) {
             return
         }

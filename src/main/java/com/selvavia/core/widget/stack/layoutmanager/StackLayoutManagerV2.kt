@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.LayoutParams
 import androidx.recyclerview.widget.RecyclerView.Recycler
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpI
 import kotlin.math.abs
 
 class StackLayoutManagerV2 : RecyclerView.LayoutManager() {
@@ -43,13 +43,13 @@ class StackLayoutManagerV2 : RecyclerView.LayoutManager() {
     /**
      * 当前焦点item左侧间距
      */
-    private val marginStart = getDpI(20)
-    private val marginEnd = getDpI(10)
+    private val marginStart = 20.dpI
+    private val marginEnd = 10.dpI
 
     /**
      * 每个item的左侧间距
      */
-    private val offset = getDpI(10)
+    private val offset = 10.dpI
 
     /**
      * 复用item时，需要传入当前需要复用的位置，需要用到的一个参数
