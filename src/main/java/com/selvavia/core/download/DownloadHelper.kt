@@ -116,8 +116,8 @@ object DownloadHelper : DownloadConnectionListener {
         game.apk?.nameSuffix = game.nameSuffix
         game.apk?.nameTag = game.nameTag
         game.apk?.gameId = game.id
-        game.apk?.vaGame = isVaGame(game)
-        game.apk?.cloudPlay = isCloudPlay(game)
+        game.apk?.isVaGame = isVaGame(game)
+        game.apk?.isCloudPlay = isCloudPlay(game)
         game.apk?.hotNum = game.hotNum
         game.apk?.nameSuffixSymbol = game.nameSuffixSymbol
         game.localVar["game_run_type"] = game.runType
