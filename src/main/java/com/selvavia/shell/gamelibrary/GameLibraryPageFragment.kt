@@ -22,12 +22,12 @@ import com.selvavia.shell.main.HomeActivityViewModel
 import com.selvavia.shell.search.animation.SearchAnimationUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import e.m.f.b
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@b
-class GameLibraryPageFragment : PageFragment() {
+@AndroidEntryPoint
+class GameLibraryPageFragment : Hilt_GameLibraryPageFragment() {
     /**
      * Set in onCreateView; the overridden views below read it, so they throw if used before then.
      */

@@ -14,12 +14,12 @@ import com.selvavia.shell.databinding.LayoutHomePageListBinding
 import com.selvavia.shell.databinding.PieceListErrorAlBinding
 import com.selvavia.shell.protocol.IPageGotoTop
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import di.hilt.entry.HiltEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@HiltEntryPoint
-class HomePageFragment : AbstractHomePageFragment<LayoutHomePageListBinding>(),
+@AndroidEntryPoint
+class HomePageFragment : Hilt_HomePageFragment(),
     IPageGotoTop {
 
     companion object {
