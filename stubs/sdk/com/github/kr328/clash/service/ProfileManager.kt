@@ -1,5 +1,6 @@
 // Stand-in for Clash for Android's ProfileManager (com.github.kr328.clash.service.ProfileManager): keeps
-// profile records in memory and their config.yaml files under pendingDir/importedDir; the active profile's
+// profile records in memory (one table for the process, shared by all instances) and their config.yaml
+// files under pendingDir/importedDir; the active profile's
 // text is loaded into the core (core.Clash). Only files are imported: nothing is fetched from a URL.
 package com.github.kr328.clash.service
 
@@ -15,19 +16,21 @@ import java.io.IOException
 import java.util.UUID
 
 class ProfileManager(private val context: Context) : IProfileManager {
-    private val profiles = LinkedHashMap<UUID, Profile>()
+    private companion object {
+        val profiles = LinkedHashMap<UUID, Profile>()
+    }
 
     private fun pending(uuid: UUID) = context.pendingDir.resolve(uuid.toString())
     private fun imported(uuid: UUID) = context.importedDir.resolve(uuid.toString())
 
-    override suspend fun create(type: Profile.Type, name: String, source: String): UUID = synchronized(this) {
+    override suspend fun create(type: Profile.Type, name: String, source: String): UUID = synchronized(profiles) {
         val uuid = UUID.randomUUID()
         pending(uuid).mkdirs()
         profiles[uuid] = Profile(uuid, name, type, source, false, 0, System.currentTimeMillis(), false, true)
         uuid
     }
 
-    override suspend fun clone(uuid: UUID): UUID? = synchronized(this) {
+    override suspend fun clone(uuid: UUID): UUID? = synchronized(profiles) {
         val from = profiles[uuid] ?: return null
         val copy = UUID.randomUUID()
         val src = if (from.pending) pending(uuid) else imported(uuid)
@@ -36,12 +39,12 @@ class ProfileManager(private val context: Context) : IProfileManager {
         copy
     }
 
-    override suspend fun patch(uuid: UUID, name: String, source: String, interval: Long) = synchronized(this) {
+    override suspend fun patch(uuid: UUID, name: String, source: String, interval: Long) = synchronized(profiles) {
         val p = profiles[uuid] ?: throw IllegalArgumentException("profile $uuid not found")
         profiles[uuid] = p.copy(name = name, source = source, interval = interval, pending = true)
     }
 
-    override suspend fun commit(uuid: UUID, callback: IFetchObserver?, observer: ICopyObserver?) = synchronized(this) {
+    override suspend fun commit(uuid: UUID, callback: IFetchObserver?, observer: ICopyObserver?) = synchronized(profiles) {
         val p = profiles[uuid] ?: throw IllegalArgumentException("profile $uuid not found")
         try {
             imported(uuid).deleteRecursively()
@@ -60,30 +63,30 @@ class ProfileManager(private val context: Context) : IProfileManager {
         setActive(queryByUUID(uuid)!!)
     }
 
-    override suspend fun release(uuid: UUID): Unit = synchronized(this) {
+    override suspend fun release(uuid: UUID): Unit = synchronized(profiles) {
         pending(uuid).deleteRecursively()
         val p = profiles[uuid] ?: return
         if (p.imported) profiles[uuid] = p.copy(pending = false) else profiles.remove(uuid)
     }
 
-    override suspend fun delete(uuid: UUID) = synchronized(this) {
+    override suspend fun delete(uuid: UUID) = synchronized(profiles) {
         pending(uuid).deleteRecursively()
         imported(uuid).deleteRecursively()
         if (profiles.remove(uuid)?.active == true) Clash.load("")
     }
 
-    override suspend fun update(uuid: UUID) = synchronized(this) {
+    override suspend fun update(uuid: UUID) = synchronized(profiles) {
         val p = profiles[uuid] ?: throw IllegalArgumentException("profile $uuid not found")
         profiles[uuid] = p.copy(updatedAt = System.currentTimeMillis())
     }
 
-    override suspend fun queryByUUID(uuid: UUID): Profile? = synchronized(this) { profiles[uuid] }
+    override suspend fun queryByUUID(uuid: UUID): Profile? = synchronized(profiles) { profiles[uuid] }
 
-    override suspend fun queryAll(): List<Profile> = synchronized(this) { profiles.values.toList() }
+    override suspend fun queryAll(): List<Profile> = synchronized(profiles) { profiles.values.toList() }
 
-    override suspend fun queryActive(): Profile? = synchronized(this) { profiles.values.firstOrNull { it.active } }
+    override suspend fun queryActive(): Profile? = synchronized(profiles) { profiles.values.firstOrNull { it.active } }
 
-    override suspend fun setActive(profile: Profile) = synchronized(this) {
+    override suspend fun setActive(profile: Profile) = synchronized(profiles) {
         val p = profiles[profile.uuid]?.takeIf { it.imported } ?: throw IllegalArgumentException("profile ${profile.uuid} not imported")
         profiles.replaceAll { _, v -> v.copy(active = v.uuid == p.uuid) }
         Clash.load(configText(p.uuid))
