@@ -5,6 +5,7 @@
 package com.lody.virtual.client.e;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -307,13 +308,19 @@ public class h_2 {
         f.delete();
     }
 
-    /** Hands the lifecycle of activities started for a running package to the registered callbacks. */
+    /** Hands the lifecycle of activities started for a running package to the registered callbacks, and their task label to the delegate. */
     private class ActivityForwarder implements Application.ActivityLifecycleCallbacks {
         private boolean ours(Activity activity) {
             return callbacks != null && activity.getIntent() != null && running.contains(String.valueOf(activity.getIntent().getPackage()));
         }
 
-        @Override public void onActivityCreated(Activity activity, Bundle state) { if (ours(activity)) callbacks.a(activity, state); }
+        @Override public void onActivityCreated(Activity activity, Bundle state) {
+            if (!ours(activity)) return;
+            callbacks.a(activity, state);
+            if (taskDescriptionDelegate != null) {
+                activity.setTaskDescription(taskDescriptionDelegate.a(new ActivityManager.TaskDescription(String.valueOf(activity.getTitle()))));
+            }
+        }
         @Override public void onActivityStarted(Activity activity) {}
         @Override public void onActivityResumed(Activity activity) { if (ours(activity)) callbacks.g(activity); }
         @Override public void onActivityPaused(Activity activity) {}
