@@ -61,7 +61,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * toolbar.
  */
 @AndroidEntryPoint
-class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
+open class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
 
     companion object {
         const val TAG_CONTENT_FRAGMENT = "tag_content_fragment"
