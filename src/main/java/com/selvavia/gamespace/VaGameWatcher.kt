@@ -40,7 +40,7 @@ class VaGameWatcher : LifecycleEventObserver {
                             game.gameType,
                             nameSuffix = game.nameSuffix,
                             nameTag = game.nameTag,
-                            isMirrored = MirrorMapUtils.isMirrored2(),
+                            isMirror = MirrorMapUtils.isMirrored2(),
                         )
                     }
                 }

@@ -83,7 +83,7 @@ class PersonalCertificationRepository(
         return mApiService.createOrUpdateCertification(headers, map.toRequestBody())
             .a0 { response: CreateCertificationResponse ->
                 getCertification(deviceId, token, version, channel).s0 { it1 ->
-                    response.verificationSystem to it1
+                    response.getVerificationSystem() to it1
                 }
             }
     }

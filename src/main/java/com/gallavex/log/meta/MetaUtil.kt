@@ -52,7 +52,7 @@ object MetaUtil {
         val app = application ?: return ""
         val pm = app.packageManager
         val packageInfo = pm.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES)
-        return packageInfo.versionName
+        return packageInfo.versionName ?: ""
     }
 
     @JvmStatic

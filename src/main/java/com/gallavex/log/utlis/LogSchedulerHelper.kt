@@ -56,7 +56,7 @@ object LogSchedulerHelper {
                                 }
                             }.H5(b.e())
                 }
-                .Z3(b.b(AppExecutor.getLightWeightIoExecutor()))
+                .Z3(b.b(AppExecutor.lightWeightIoExecutor))
                 .D5({
                     if (it == SCHEDULER_TIME_NOT_VALID_PERIOD || it == SCHEDULER_TIME_NOT_VALID_PROCESS) {
                         disposable?.dispose()

@@ -58,8 +58,8 @@ object LogUtils {
         // called. MetaUtil is also pointed at the application before its meta is read.
         DataTrackModule.init(app)
         val metaUtil = MetaUtil
-        metaUtil.application = app
-        val meta = metaUtil.meta
+        metaUtil.setApplication(app)
+        val meta = metaUtil.getMeta()
         // When no meta is available, the event carries only its own keys, with no device fields
         // and no timestamp.
         return if (meta != null) {
@@ -672,7 +672,7 @@ object LogUtils {
         json.opt("event").toString()
         // First copy: flattened into a Loghub Log and sent to the store named by logSore, which
         // defaults to "event".
-        AppExecutor.getLightWeightIoExecutor().execute {
+        AppExecutor.lightWeightIoExecutor.execute {
             val log = Log()
             for (key in json.keys()) {
                 // Values are sent as strings only. A nested JSONArray such as game_tag arrives as
@@ -685,7 +685,7 @@ object LogUtils {
         // Second copy: the full JSON text is written to a content provider. This task is queued
         // separately, so a failure here never stops the Loghub upload above, and the reverse also
         // holds.
-        AppExecutor.getLightWeightIoExecutor().execute {
+        AppExecutor.lightWeightIoExecutor.execute {
             try {
                 val uri =
                     Uri.parse("content://com.selvavia.core.provider/sensors_data_track_json")

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import com.github.piasy.biv.BigImageViewer
 import com.github.piasy.biv.loader.glide.GlideImageLoader
-import com.lg.common.extensions.getLayoutInflater
+import com.lg.common.extensions.layoutInflater
 import com.lody.virtual.client.e.h_2
 import com.lody.virtual.client.j.l
 import com.selvavia.gamespace.activity.lifecycle.GameActivityProxy
@@ -154,7 +154,7 @@ object GameApplicationHolder {
             activityMap[activity.getKey()] =
                 GameActivityProxy(
                     activity,
-                    h_2.h().r().getLayoutInflater()
+                    h_2.h().r().layoutInflater
                 )
         }
 

@@ -25,7 +25,7 @@ object MapRepository {
         // Errors from the request are caught after flowOn and emitted as Result.failure, so
         // collectors never receive an exception.
         return flow<Result<MapModule>> {
-            emit(Result.success(mApiService.getMapUrls(vaModuleUrl)))
+            emit(Result.success(mApiService.getMapUrls(vaModuleUrl)!!))
         }.flowOn(Dispatchers.IO).catch {
             emit(Result.failure(it))
         }

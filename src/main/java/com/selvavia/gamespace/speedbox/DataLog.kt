@@ -21,15 +21,15 @@ const val EVENT_SPEED_BOX_PAUSE = "暂停"
  */
 fun DownloadEntity.log(name: String, speed: Int, realSpeed: Float) {
     LogUtils.logSpeedBox(
-        packageId = id,
-        packageName = displayName,
-        targetApk = gameType,
-        gameSpaceVersion = StaticsUtil.getGsVersionName(),
-        function = name,
-        value = speed,
-        realValue = realSpeed,
-        accelerator = nameSuffix,
-        accelerateType = nameTag,
+        gameId = id,
+        gameName = displayName,
+        gameType = gameType,
+        gameSpaceVersionName = StaticsUtil.getGsVersionName(),
+        name = name,
+        speed = speed,
+        realSpeed = realSpeed,
+        nameSuffix = nameSuffix,
+        nameTag = nameTag,
         isMirror = MirrorMapUtils.isMirrored2()
     )
 }
@@ -38,13 +38,13 @@ fun DownloadEntity.log(name: String, speed: Int, realSpeed: Float) {
 fun DownloadEntity.speedBoxReport(code: String) {
     // Uses the same game identity fields as log, so reports and speed events can be matched.
     LogUtils.logSpeedBoxReport(
-        packageId = id,
-        packageName = displayName,
-        targetApk = gameType,
-        gameSpaceVersion = StaticsUtil.getGsVersionName(),
+        gameId = id,
+        gameName = displayName,
+        gameType = gameType,
+        gameSpaceVersionName = StaticsUtil.getGsVersionName(),
         code = code,
-        accelerator = nameSuffix,
-        accelerateType = nameTag,
+        nameSuffix = nameSuffix,
+        nameTag = nameTag,
         isMirror = MirrorMapUtils.isMirrored2()
     )
 }

@@ -199,8 +199,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
                 box.speedBoxPanel(it.second)
                 vaGame?.let { game ->
 
-                    log(
-                        game,
+                    game.log(
                         "调节速度",
                         it.second / 10,
                         box.transformSpeed(it.second),
@@ -221,8 +220,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
                     setSpeedValue(it.first)
                     box.speedBoxPanel(it.second)
                     vaGame?.let { game ->
-                        log(
-                            game,
+                        game.log(
                             "调节速度",
                             it.second / 10,
                             box.transformSpeed(it.second),
@@ -256,8 +254,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
                     box.speedBoxPanel(speed.second)
 
                     // The logged step is speed / 10, e.g. -190 → -19.
-                    vaGame?.let { game -> log(
-                        game,
+                    vaGame?.let { game -> game.log(
                         "调节速度",
                         speed.second / 10,
                         box.transformSpeed(speed.second)
@@ -275,8 +272,8 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
         currentActivity = WeakReference(activity)
         // The first non-null game info is kept, and later resumes do not replace it.
         vaGame = vaGame ?: GameApplicationHolder.gameInfo
-        box.setVaGame(vaGame)
-        box.setCurrentActivity(currentActivity)
+        box.vaGame = vaGame
+        box.currentActivity = currentActivity
     }
 
     private fun startSpeedBoxSettingsActivity() {
@@ -307,8 +304,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
 
         val spd = progressToSpeed(currentSpeedValueProgress)
         vaGame?.let {
-            log(
-                it,
+            it.log(
                 if (isOpen) "启用" else "暂停",
                 spd.second / 10,
                 box.transformSpeed(spd.second),
@@ -322,8 +318,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
 
             vaGame?.let {
 
-                log(
-                    it,
+                it.log(
                     "调节速度",
                     spd.second / 10,
                     box.transformSpeed(spd.second),
@@ -357,7 +352,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
         currentSpeedValueProgress = speed
         if (updateSp) {
             // The key is per package name, so each game keeps its own progress.
-            PreferenceStore.newDefault().putInt(
+            PreferenceStore.newDefault().putInt2(
                 SPEED_PROGRESS + VirtualCore.get().context.packageName, speed
             )
         }

@@ -115,12 +115,12 @@ class GameFloatingWindow(
         // Defaults to GAME_WINDOW_DEFAULT_Y_OFFSET, converted from dp to px.
         return PreferenceStore.newDefault().getIntOr(
             "last_floating_y_prefix" + gameActivityProxy.packageName,
-            GameConstants.GAME_WINDOW_DEFAULT_Y_OFFSET.dip2px()
+            GameConstants.DEFAULT_THRESHOLD_DP.dip2px()
         )
     }
 
     private fun saveFloatingYoffset() {
-        PreferenceStore.newDefault().putInt(
+        PreferenceStore.newDefault().putInt2(
             "last_floating_y_prefix" + gameActivityProxy.packageName,
             FloatManager.getAppFloatManager(floatingViewTag)?.params?.y ?: 0
         )

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.gallavex.log.utlis.LogUtils
 import com.garbezo.share.databinding.LayoutLeadingWindowBinding
 import com.lg.common.utils.SPUtils
-import com.lg.common.utils.getStatusBarHeight
+import com.lg.common.utils.DensityHelper
 import com.lody.virtual.client.e.h_2
 import com.selvavia.gamespace.config.getKey
 import com.belrofen.sdk.widget.easyfloat.EasyFloat
@@ -52,7 +52,7 @@ class LeadingWindow {
 
             // The tip sits below the status bar plus the caller's y offset. For example, y=100
             // with a 60px bar adds 160 to topMargin.
-            val statusBarHeight = y + activity.resources.getStatusBarHeight()
+            val statusBarHeight = y + DensityHelper.getStatusBarHeight(activity.resources)
             (viewBinding.tvTip2.layoutParams as ConstraintLayout.LayoutParams).topMargin += statusBarHeight
 
             val animate = viewBinding.ivLeading.animate()

@@ -39,8 +39,8 @@ internal object MapModuleCollector : FlowCollector<Result<MapModule>> {
                     } else true
                 }
                 GameWindowManager.mapModuleMutableLiveData.value = MapModule(
-                    mapList = it.mapList.filter(filterByVersion),
-                    moduleList = it.moduleList.filter(filterByVersion)
+                    _map = it.getMapList().filter(filterByVersion),
+                    _module = it.getModuleList().filter(filterByVersion)
                 )
             }
         }

@@ -79,7 +79,7 @@ class MenuWindow(
         // activity finds it and does not add another layer.
         val find = activity.window.decorView.findViewById<View>(android.R.id.message)
         if (find == null) {
-            val parent = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+            val parent = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!
             val mask = FrameLayout(parent.context)
             mask.setBackgroundColor(Color.TRANSPARENT)
             mask.id = android.R.id.message
@@ -150,21 +150,21 @@ class MenuWindow(
             }
             // Maps are checked before the early return for an empty module list, so the add-map
             // entry can appear even when there are no modules.
-            if (it.mapList.isNotEmpty() && gameActivityProxy.packageName == "com.mojang.minecraftpe") {
-                initAddMap(it.mapList)
+            if (it.getMapList().isNotEmpty() && gameActivityProxy.packageName == "com.mojang.minecraftpe") {
+                initAddMap(it.getMapList())
             }
 
-            if (it.moduleList.isEmpty()) {
+            if (it.getModuleList().isEmpty()) {
                 return@observe
             }
             // Packages not listed here get no module or skin entry.
             when (gameActivityProxy.packageName) {
                 "com.mojang.minecraftpe" -> {
-                    initMapModule(it.moduleList)
+                    initMapModule(it.getModuleList())
                 }
 
                 "com.WandaSoftware.TruckersofEurope3" -> {
-                    initAddSurface(it.moduleList)
+                    initAddSurface(it.getModuleList())
                 }
             }
         }
@@ -173,7 +173,7 @@ class MenuWindow(
             val second = it.second
             // If first is true, or there is no map list, the change-map entry keeps its current
             // visibility.
-            if (first || second == null || second.mapList.isEmpty()) {
+            if (first || second == null || second.getMapList().isEmpty()) {
                 return@observe
             }
 
@@ -197,7 +197,7 @@ class MenuWindow(
             (changeMapWindow ?: ChangeMapWindow(gameActivityProxy, menuBinding.layoutChangeMap).also {
                 it.initView()
                 changeMapWindow = it
-            }).refresh(second.mapList)
+            }).refresh(second.getMapList())
         }
     }
 

@@ -35,7 +35,7 @@ class RestartGameWindow(
             LogUtils.logGameRestartCallback(
                 StaticsUtil.getGsVersionName(),
                 it.id, it.displayName, it.nameSuffix, it.nameTag,
-                name, isClickOption, sync, MirrorMapUtils.mirrorMap()
+                name, isClickOption, sync, MirrorMapUtils.isMirrored2()
             )
         }
     }
@@ -49,7 +49,7 @@ class RestartGameWindow(
             LogUtils.logGameRestart(
                 StaticsUtil.getGsVersionName(), it.id,
                 it.displayName, it.nameSuffix, it.nameTag,
-                sync, MirrorMapUtils.mirrorMap()
+                sync, MirrorMapUtils.isMirrored2()
             )
         }
     }

@@ -22,7 +22,7 @@ class AMapZip(private val url: String, private val diskLruCache: DiskLruCache) {
 
     val snapshot get() = diskLruCache.v(fileName)
 
-    val cacheFile = File(Cache.cacheDir, fileName)
+    val cacheFile = File(Cache.getCacheDir(), fileName)
 
     /**
      * The name is fileName plus the entry index, giving "<fileName>.0".
@@ -92,7 +92,7 @@ class AMapZip(private val url: String, private val diskLruCache: DiskLruCache) {
 
         val inputStream = execute.body?.byteStream()?: throw IOException("input stream is null.")
         inputStream.use { `is` ->
-           FileOutputStream(File(Cache.cacheDir, fileName)).use { os ->
+           FileOutputStream(File(Cache.getCacheDir(), fileName)).use { os ->
                val buffer = ByteArray(8192)
                var bytes = `is`.read(buffer)
                var total = 0L

@@ -45,7 +45,7 @@ class AddMapWindow(
     override fun beforeDownload(mcMapItem: McMapItem) {
         // The loading hint shows only while no item is selected, so it is not repeated while
         // another item is still marked selected.
-        if (getDataList().none { it.selected }) {
+        if (dataList.none { it.selected }) {
             ToastUtils.show("正在为您加载地图，完成后请点击确定重新启动游戏~")
         }
         log("下载地图", mcMapItem.mapData.name)
@@ -53,7 +53,7 @@ class AddMapWindow(
 
     override fun finishToast(success: Boolean) {
         // Result toasts follow the same rule: silent while any item is still selected.
-        if (getDataList().none { it.selected }) {
+        if (dataList.none { it.selected }) {
             if (success) {
                 ToastUtils.show("地图添加成功，请点击确定重启游戏~")
             } else {
@@ -63,7 +63,7 @@ class AddMapWindow(
     }
 
     override fun installMap(file: File): Boolean {
-        return GameResourceInstaller.addMap(file, GameApplicationHolder.getPackageName())
+        return GameResourceInstaller.addMap(file, GameApplicationHolder.packageName)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.garbezo.share.databinding.ItemAddSurfaceBinding
-import com.lg.common.extensions.getLayoutInflater
+import com.lg.common.extensions.layoutInflater
 import com.lg.common.extensions.setDebouncedClickListener
 import com.selvavia.core.glide.GlideRequestsProvider
 
@@ -75,7 +75,7 @@ class AddSurfaceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddSurfaceViewHolder {
-        val binding = ItemAddSurfaceBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ItemAddSurfaceBinding.inflate(parent.layoutInflater, parent, false)
         return AddSurfaceViewHolder(binding)
     }
 }

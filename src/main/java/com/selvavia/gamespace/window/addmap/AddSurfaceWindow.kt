@@ -146,7 +146,7 @@ class AddSurfaceWindow(
                     aMapZipExtenernal.downloadToCache()
                     // Persists the added state under the map id.
                     VaGameSpUtils.setBoolean(data.mapData.id, true, true)
-                    data.added = true
+                    data.isAdded = true
                     data.selected = false
                     finishToast(true, data.mapData.name)
                     // Set only after the added state is saved, so a collector that sees 101 finds
@@ -222,14 +222,14 @@ class AddSurfaceWindow(
         // Nothing is logged when no game info is available.
         val gameInfo = GameApplicationHolder.gameInfo ?: return
         LogUtils.logMineCraftAddMap(
-            gid = gameInfo.id,
-            gname = gameInfo.displayName,
-            basever = StaticsUtil.getGsVersionName(),
-            skin_name = name,
-            button_type = button,
-            name_suffix = gameInfo.nameSuffix,
-            name_tag = gameInfo.nameTag,
-            isMirrored = MirrorMapUtils.isMirrored2()
+            gameId = gameInfo.id,
+            gameName = gameInfo.displayName,
+            gameSpaceVersionName = StaticsUtil.getGsVersionName(),
+            name = name,
+            button = button,
+            nameSuffix = gameInfo.nameSuffix,
+            nameTag = gameInfo.nameTag,
+            isMirror = MirrorMapUtils.isMirrored2()
         )
     }
 
@@ -239,7 +239,7 @@ class AddSurfaceWindow(
             download(data, position)
         } else {
             r.f(
-                VirtualSdkApp.application, GameApplicationHolder.isExt(),
+                VirtualSdkApp.application, GameApplicationHolder.isExt,
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )

@@ -39,12 +39,12 @@ class ChangeMapWindow(
             gameId = gameInfo.id,
             gameName = gameInfo.displayName,
             gameType = gameInfo.gameType,
-            button = button,
+            buttonName = button,
             mapName = select?.mapData?.name ?: "",
-            gsVersionName = StaticsUtil.getGsVersionName(),
+            gameSpaceVersionName = StaticsUtil.getGsVersionName(),
             nameSuffix = gameInfo.nameSuffix,
             nameTag = gameInfo.nameTag,
-            isMirrored = MirrorMapUtils.isMirrored2(),
+            isMirror = MirrorMapUtils.isMirrored2(),
         )
     }
 
@@ -86,7 +86,7 @@ class ChangeMapWindow(
                         "正在切换"
                     )
                     val unpackAndPrepare = withContext(Dispatchers.IO) {
-                        val aMap = AMapZip(it.mapData.link, Cache.mapCache)
+                        val aMap = AMapZip(it.mapData.link, Cache.getMapCache())
                         GameDataUnpacker.unpackAndPrepare(
                             GameApplicationHolder.packageName,
                             aMap.file,
@@ -117,7 +117,7 @@ class ChangeMapWindow(
     override fun onItemClick(mcMapItem: McMapItem, position: Int) {
         // Cleared first so OK cannot apply an earlier pick while this map is still downloading.
         successMapItem = null
-        val aMap = AMapZip(mcMapItem.mapData.link, Cache.mapCache)
+        val aMap = AMapZip(mcMapItem.mapData.link, Cache.getMapCache())
         if (!aMap.isMapExist()) {
             gameActivityProxy.lifecycleScope.launch {
                 ToastUtils.showToast("正在为您加载地图，完成后请点击确定重新启动游戏~")
@@ -162,7 +162,7 @@ class ChangeMapWindow(
             dataList.add(
                 McMapItem(
                     mapData = it,
-                    isDownloaded = false,
+                    isAdded = false,
                     selected = mapItemTag == it.id
                 )
             )

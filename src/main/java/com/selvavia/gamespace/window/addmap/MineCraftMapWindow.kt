@@ -52,7 +52,7 @@ abstract class MineCraftMapWindow(
     override fun onItemClick(mcMapItem: McMapItem, position: Int) {
         beforeDownload(mcMapItem)
         // 下载
-        val obj = AMapZip(mcMapItem.mapData.link, Cache.mapCache)
+        val obj = AMapZip(mcMapItem.mapData.link, Cache.getMapCache())
         gameActivityProxy.lifecycleScope.launch {
             // The progress flow uses 0..100 for progress, 101 for success and -1 for failure.
             gameActivityProxy.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -87,7 +87,7 @@ abstract class MineCraftMapWindow(
                     // Saved under the map id so refresh() can restore the added state.
                     VaGameSpUtils.setBoolean(mcMapItem.mapData.id, isFinish, true)
                     obj.deleteCacheFile()
-                    mcMapItem.added = isFinish
+                    mcMapItem.isAdded = isFinish
                     mcMapItem.selected = false
                     finishToast(isFinish)
                     // Sent only after the item fields are updated, so the collector sees the final

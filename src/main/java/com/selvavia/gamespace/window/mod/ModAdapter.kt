@@ -265,17 +265,17 @@ class ModAdapter(val modItemList: ArrayList<ModPanelItem>) :
     ) {
         GameApplicationHolder.gameInfo?.let {
             LogUtils.logModPageClick(
-                game_id = it.id,
-                game_name = it.displayName,
-                game_type = it.gameType,
-                client_version = StaticsUtil.getGsVersionName(),
-                src_page = "mod",
+                gameId = it.id,
+                gameName = it.displayName,
+                gameType = it.gameType,
+                gameSpaceVersionName = StaticsUtil.getGsVersionName(),
+                operator = "mod",
                 style = style,
                 name = name,
-                curr_character_name = curr_character_name,
-                suffix = it.nameSuffix,
-                tag = it.nameTag,
-                is_mirrored = MirrorMapUtils.isMirrored2()
+                button = curr_character_name,
+                nameSuffix = it.nameSuffix,
+                nameTag = it.nameTag,
+                isMirror = MirrorMapUtils.isMirrored2()
             )
         }
     }

@@ -40,7 +40,7 @@ class ModWindow {
                         // it silently.
                         try {
                             val jsonStr = intent.getStringExtra("json")
-                            val item = GsonUtils.fromJson(jsonStr, AddPanelItem::class.java)
+                            val item = GsonUtils.fromJson(jsonStr, AddPanelItem::class.java)!!
                             // The first item with a given itemName wins. Later adds with the same
                             // name are ignored, not merged.
                             val exItem = modItemList.firstOrNull {

@@ -82,10 +82,10 @@ class RotationPermissionWindow(
             // The click is logged only when game info is present. The dialog closes either way.
             if (gameInfo != null) {
                 LogUtils.logFloatingWindowPermissionClick(
-                    name = "不开权限",
+                    button = "不开权限",
                     gameId = gameInfo.id,
                     gameName = gameInfo.displayName,
-                    mirrored = MirrorMapUtils.isMirrored2()
+                    isMirror = MirrorMapUtils.isMirrored2()
                 )
             }
             windowDestory()
@@ -94,10 +94,10 @@ class RotationPermissionWindow(
             val gameInfo = GameApplicationHolder.gameInfo
             if (gameInfo != null) {
                 LogUtils.logFloatingWindowPermissionClick(
-                    name = "开启悬权限",
+                    button = "开启悬权限",
                     gameId = gameInfo.id,
                     gameName = gameInfo.displayName,
-                    mirrored = MirrorMapUtils.isMirrored2()
+                    isMirror = MirrorMapUtils.isMirrored2()
                 )
             }
             // The dialog stays open while permission is requested.

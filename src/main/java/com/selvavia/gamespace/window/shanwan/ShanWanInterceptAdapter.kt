@@ -42,9 +42,9 @@ class ShanWanInterceptAdapter : RecyclerView.Adapter<ShanWanInterceptAdapter.Int
             binding.option.setOnCheckedChangeListener { buttonView, isChecked ->
                 item.protectValue = isChecked
                 LogUtils.logObfuscationPopClick(
-                    switchStatus = if (isChecked) "开" else "关",
-                    switchName = item.displayName,
-                    gameVersion = StaticsUtil.getGsVersionName()
+                    button = if (isChecked) "开" else "关",
+                    name = item.displayName,
+                    gameSpaceVersion = StaticsUtil.getGsVersionName()
                 )
                 GameWindowManager.loadShanwanStatusFromVacoreProcess()
             }

@@ -244,7 +244,7 @@ object VAFloatingViewCertAlertHelper {
             val gid = QueryDataWrapper.queryGid(activity)
             val version = QueryDataWrapper.queryAppVersion(activity)
             val channel = QueryDataWrapper.queryChannel(activity)
-            val token = GameApplicationHolder.getClientStartParams().token
+            val token = GameApplicationHolder.clientStartParams.token
             // Each submit replaces the stored disposable, so only the latest request is held.
             disposable = personalCertificationRepository.createOrUpdateCertification(
                 gid, token, nameText, idText, version, channel
@@ -289,7 +289,7 @@ object VAFloatingViewCertAlertHelper {
                         LogUtils.logVerificationFail(
                             "VA", info.id,
                             info.displayName, info.gameType, info.gameRunType, "启动游戏", "",
-                            personalCertificationRepository.personalCertificationStatus,
+                            personalCertificationRepository.getPersonalCertificationStatus(),
                             actionType, info.nameSuffix, info.nameTag,
                             binding.etName.text.toString(),
                             binding.etId.text.toString().uppercase(),
@@ -344,7 +344,7 @@ object VAFloatingViewCertAlertHelper {
         val info = GameApplicationHolder.gameInfo
         if (info != null) {
             val gameType = QuerySDGHelper.actRunTypeMap[info.packageName] ?: ""
-            val certStatus = personalCertificationRepository.personalCertificationStatus
+            val certStatus = personalCertificationRepository.getPersonalCertificationStatus()
             // Logged at most once per process, because nothing resets the flag.
             if (!isVerificationPageEventLogged) {
                 LogUtils.logVerificationPage(
