@@ -18,12 +18,12 @@ import com.selvavia.shell.homepage.HomePageConfigure
 import com.selvavia.shell.main.CommonActivity
 import com.selvavia.shell.main.HomeActivityViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import e.m.f.b
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@b
-class CustomPageFragment : AbsHomeRvFragment<CustomPageViewModel>() {
+@AndroidEntryPoint
+class CustomPageFragment : Hilt_CustomPageFragment() {
     companion object {
         const val CUSTOM_PAGE = "CustomPage"
     }
@@ -36,8 +36,7 @@ class CustomPageFragment : AbsHomeRvFragment<CustomPageViewModel>() {
 
     private var customPageBusinessId: String = CUSTOM_PAGE
 
-    override val businessId: String
-        get() = customPageBusinessId
+    override fun getBusinessId(): String = customPageBusinessId
 
     private val activityViewModel: HomeActivityViewModel?
         get() {
