@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.hilt.annotation.HiltEntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -61,7 +61,7 @@ fun ViewPager2.findFragmentAtPosition(
     return fragmentManager.findFragmentByTag("f$position")
 }
 
-@HiltEntryPoint
+@AndroidEntryPoint
 class HomeContentFragment : Hilt_HomeContentFragment(), IPageGotoTop {
 
     companion object {
