@@ -34,7 +34,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(@LayoutRes contentLayoutId: 
         return lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     }
 
-    protected abstract fun getViewBinding(): VB
+    protected abstract val viewBinding: VB
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // 创建弹窗，返回键交由 onBack 处理

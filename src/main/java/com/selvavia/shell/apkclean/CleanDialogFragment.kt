@@ -78,7 +78,6 @@ class CleanDialogFragment : BaseDialogFragment<FragmentCleanDialogBinding>(R.lay
         }
     }
 
-    override fun getViewBinding(): FragmentCleanDialogBinding {
-        return binding
-    }
+    override val viewBinding: FragmentCleanDialogBinding
+        get() = binding
 }

@@ -116,9 +116,8 @@ class SystemIncompatibleDialogFragment :
         disposable?.dispose()
     }
 
-    override fun getViewBinding(): DialogAlertDefaultBinding {
-        return binding
-    }
+    override val viewBinding: DialogAlertDefaultBinding
+        get() = binding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,9 +1,10 @@
 package com.selvavia.shell.floatwindow
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
-import com.hjq.permissions.Permission
-import com.hjq.permissions.XXPermissions
 import com.selvavia.core.extension.floatingWindow
 import com.selvavia.core.extension.fullName
 import com.selvavia.core.extension.id
@@ -11,6 +12,7 @@ import com.selvavia.core.global.GlobalActivityLifecycleObserver
 import com.selvavia.core.service.FloatingWindowService
 import com.selvavia.shell.data.Game
 import com.selvavia.shell.dialog.DialogOverlayPermissionFragment
+import com.selvavia.shell.main.CommonActivity
 
 /**
  * The web helper window shown over a normally installed game. check runs the launch callback
@@ -29,16 +31,22 @@ class FloatingWindow(private val game: Game) {
             callback(false)
             return
         }
-        if (XXPermissions.isGranted(activity, Permission.SYSTEM_ALERT_WINDOW)) {
+        if (Settings.canDrawOverlays(activity)) {
             handlePermissionResult(callback, true)
             return
         }
         // The dialog posts a result under the game id when the user agrees to grant the overlay
         // permission.
         activity.supportFragmentManager.setFragmentResultListener(game.id, activity) { _, _ ->
-            XXPermissions.with(activity)
-                .permission(Permission.SYSTEM_ALERT_WINDOW)
-                .request(FloatingWindowPermissionCallback(this, callback))
+            val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${activity.packageName}"))
+            if (activity is CommonActivity) {
+                activity.openActivityForResult(intent) {
+                    handlePermissionResult(callback, Settings.canDrawOverlays(activity))
+                }
+            } else {
+                activity.startActivity(intent)
+                callback(false)
+            }
         }
         DialogOverlayPermissionFragment().apply {
             arguments = Bundle().apply {
