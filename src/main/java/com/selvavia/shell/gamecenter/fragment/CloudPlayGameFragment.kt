@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Game center tab listing the cloud-play games.
  */
 @AndroidEntryPoint
-class CloudPlayGameFragment : BaseDownloadFragment<DownloadEntity, CloudPlayGameViewModel>() {
+class CloudPlayGameFragment : Hilt_CloudPlayGameFragment() {
 
     private lateinit var binding: FragmentGameCenterListBinding
     override val viewModel by viewModels<CloudPlayGameViewModel>()

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Game center tab listing the installed games that are not cloud-play.
  */
 @AndroidEntryPoint
-class OwnedGameListFragment : BaseDownloadFragment<DownloadEntity, OwnedGamesListViewModel>() {
+class OwnedGameListFragment : Hilt_OwnedGameListFragment() {
 
     private lateinit var binding: FragmentGameCenterListBinding
     override val viewModel by viewModels<OwnedGamesListViewModel>()

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Game center tab listing the games downloaded into the game space.
  */
 @AndroidEntryPoint
-class VaSpaceFragment : BaseDownloadFragment<DownloadEntity, VaSpaceViewModel>() {
+class VaSpaceFragment : Hilt_VaSpaceFragment() {
 
     private lateinit var binding: FragmentGameCenterListBinding
     override val viewModel by viewModels<VaSpaceViewModel>()
