@@ -18,9 +18,11 @@ import com.selvavia.shell.clash.ClashHelper
 import com.selvavia.shell.clash.design.ClashDesign
 import com.selvavia.shell.clash.repository.ClashRepository
 import com.selvavia.shell.data.Game
+import com.selvavia.core.clash.util.withClash
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -42,7 +44,7 @@ class ClashActivity : BaseActivity<ClashDesign>() {
     val pingLock = Semaphore(1)
 
     // 不需要加速的系统包名
-    private val defaultAccessControlPackages  = setOf(
+    internal val defaultAccessControlPackages  = setOf(
         "com.google.android.gms",
         "com.android.systemui",
         "com.google.android.play.games",
@@ -65,7 +67,7 @@ class ClashActivity : BaseActivity<ClashDesign>() {
         }
         // This allows at most 10 pings to run at the same time.
         val pingSemaphore = Semaphore(10)
-        var lastOperateNodeName: List<String> = listOf()
+        val lastOperateNodeName = Ref.ObjectRef<List<String>>().apply { element = listOf() }
         logAcceleratorLaunch()
 
         val clashDesign = ClashDesign(
@@ -89,18 +91,18 @@ class ClashActivity : BaseActivity<ClashDesign>() {
             // are processed one at a time.
             select<Unit> {
                 events.onReceive {
-                    handleEvent(clashDesign)
+                    handleMainEvent(it, clashDesign)
                 }
                 clashDesign.requests.onReceive {
-                    handleRequest(clashDesign, secondTicker, lastOperateNodeName, pingSemaphore)
+                    ClashMainRequestHandler(this@ClashActivity, clashDesign, secondTicker, lastOperateNodeName, pingSemaphore)(it)
                 }
 
                 secondTicker.onReceive {
-                    tickSecond(clashDesign)
+                    ClashMainSecondsTick(this@ClashActivity, clashDesign)(it)
                 }
 
                 minuteTicker.onReceive {
-                    tickMinute()
+                    ClashMainTrafficTick(this@ClashActivity)(it)
                 }
             }
         }
@@ -151,22 +153,22 @@ class ClashActivity : BaseActivity<ClashDesign>() {
         return (System.currentTimeMillis() - startTime) / 1000
     }
 
-    private suspend fun fetchTrafficMetrics() {
+    internal suspend fun fetchTrafficMetrics() {
         withContext(Dispatchers.IO) {
-            loadTrafficMetrics()
+            withClash { collectTrafficMetrics(this) }
         }
     }
 
     suspend fun netPingPackLossRate(host: String) {
         withContext(Dispatchers.IO) {
-            pingPackLossRate(host)
+            ClashPingPackLossRate(this@ClashActivity, host)()
         }
     }
 
     /**
      * 从配置中提取节点地址和名称（去掉名称中的 \U 转义部分），缓存到 ClashHelper.ipMap
      */
-    private fun findAndCacheIpMap(config: String) {
+    internal fun findAndCacheIpMap(config: String) {
         val ipPortPattern = Pattern.compile("- server:\\s(.*)")
         val namePattern = Pattern.compile("name:\\s\"(.*)\"")
         val ipPortMatcher = ipPortPattern.matcher(config)
@@ -183,7 +185,7 @@ class ClashActivity : BaseActivity<ClashDesign>() {
         }
     }
 
-    private suspend fun fetch(design: ClashDesign) {
+    internal suspend fun fetch(design: ClashDesign) {
         val isRunning = clashRunning
         design.setClashRunning(isRunning)
 
@@ -195,7 +197,7 @@ class ClashActivity : BaseActivity<ClashDesign>() {
         design.setClashConnectTime(getSeconds())
     }
 
-    private suspend fun importFromApi(gameId: String, gamePackage: String) {
+    internal suspend fun importFromApi(gameId: String, gamePackage: String) {
         repository.getSpeedConfig(gameId)
             .flowOn(Dispatchers.IO)
             .catch {
@@ -203,7 +205,7 @@ class ClashActivity : BaseActivity<ClashDesign>() {
                 logClashFail(it.message.orEmpty(), "")
             }
             .collectLatest {
-                applySpeedConfig(it, gamePackage)
+                importFromApiConfig(it, gamePackage)
             }
     }
 
@@ -234,7 +236,7 @@ class ClashActivity : BaseActivity<ClashDesign>() {
         design?.request(ClashDesign.Request.OnQuit)
     }
 
-    private suspend fun startClash(design: ClashDesign) {
+    internal suspend fun startClash(design: ClashDesign) {
         val active = withProfile { activeProfile() }
 
         when {

@@ -5,6 +5,6 @@ import android.util.Log
 internal suspend fun ClashActivity.onImportError(e: Throwable) {
     e.toString()
     // The error view shows before logging; a null message is logged as empty.
-    getDesign()?.errorViewVisibleIf(true)
+    design?.errorViewVisibleIf(true)
     logClashFail(e.message.orEmpty(), Log.getStackTraceString(e))
 }

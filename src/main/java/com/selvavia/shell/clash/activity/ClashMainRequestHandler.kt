@@ -18,7 +18,7 @@ import com.selvavia.shell.clash.ClashHelper
 import com.selvavia.shell.clash.design.ClashDesign
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.sync.Semaphore
 internal class ClashMainRequestHandler(
     private val activity: ClashActivity,
     private val design: ClashDesign,
-    private val ticker: Channel<Long>,
+    private val ticker: ReceiveChannel<Long>,
     private val names: Ref.ObjectRef<List<String>>,
     private val reloadLock: Semaphore,
 ) {
@@ -52,7 +52,7 @@ internal class ClashMainRequestHandler(
             is ClashDesign.Request.ProxyChange -> {
                 // The proxy change runs inside withClash, and the dialog closes only once it
                 // returns.
-                withClash { proxyChange(names, request, activity) }
+                withClash { activity.patchProxySelector(this, names, request) }
                 design.hideProxyDialog()
             }
 
@@ -61,7 +61,7 @@ internal class ClashMainRequestHandler(
                 // up.
                 if (activity.clashRunning.not()) return
                 activity.launch(Dispatchers.IO) {
-                    ClashHelper.healthCheck(names, reloadLock, design, activity)
+                    ProxyReload(names, reloadLock, design, activity)(this)
                 }
             }
 
@@ -86,19 +86,19 @@ internal class ClashMainRequestHandler(
             is ClashDesign.Request.Finish -> {
                 // Traffic is read before the service stops so the stop log carries the session
                 // total.
-                val traffic = withClash { clashTotal() }
+                val traffic = withClash { TrafficTotalQuery()(this) }
                 val trafficTotal = traffic
                 val gameId = activity.game.id
                 val gameName = activity.game.fullName
                 val gameCategory = activity.game.category
 
                 LogUtils.logClashStop(
-                    ClashHelper.getProxyName(),
+                    ClashHelper.proxyName,
                     ClashHelper.getProxyIp(),
                     gameName,
                     gameId,
                     gameCategory,
-                    activity.seconds.toInt(),
+                    activity.getSeconds().toInt(),
                     trafficTotal,
                     activity.sessionId,
                 )
@@ -108,7 +108,7 @@ internal class ClashMainRequestHandler(
                 activity.stopClashService()
                 // One last traffic tick is recorded on the profile after the service stops.
                 withProfile {
-                    clashTrafficTick()
+                    ActiveProfileDeleter()(this)
                 }
                 ClashHelper.destroy()
                 // The activity finishes last, after logging and cleanup.

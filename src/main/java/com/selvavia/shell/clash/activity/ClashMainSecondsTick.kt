@@ -15,7 +15,7 @@ internal class ClashMainSecondsTick(
      * while running.
      */
     suspend operator fun invoke(tick: Long) {
-        val elapsed = activity.seconds
+        val elapsed = activity.getSeconds()
         activity.checkRunningTimeLog(elapsed.toInt())
         if (activity.clashRunning.not()) return
         design.request(ClashDesign.Request.HealthCheck)

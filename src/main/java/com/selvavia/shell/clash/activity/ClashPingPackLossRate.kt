@@ -50,7 +50,7 @@ internal class ClashPingPackLossRate(
             // Integer percent. For example, 2 lost of 5 gives 2 * 100 / 5 = 40, shown as "40%".
             val lossRateText = "${totalLose * 100 / total}%"
             (activity.design as ClashDesign?)?.setPacketLossRate(lossRateText)
-            ClashHelper.setPacketLossRate(lossRateText)
+            ClashHelper.packetLossRate = lossRateText
         } finally {
             lock.release()
         }

@@ -28,10 +28,10 @@ private suspend fun ClashActivity.importProfile(manager: IProfileManager, config
             logClashFail("copy file failed", "")
         })
         // Status is toggled only when the commit did not throw.
-        getDesign()?.request(ClashDesign.Request.ToggleStatus)
+        design?.request(ClashDesign.Request.ToggleStatus)
     } catch (e: Exception) {
         logClashFail(e.toString(), Log.getStackTraceString(e))
-        getDesign()?.errorViewVisibleIf(true)
+        design?.errorViewVisibleIf(true)
         "导入失败 $e"
     }
 }

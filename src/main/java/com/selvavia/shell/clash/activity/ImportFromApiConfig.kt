@@ -10,12 +10,12 @@ import kotlinx.coroutines.withContext
  * Only the default packages plus packName are put under access control, and the store is written
  * before the config is applied.
  */
-private suspend fun ClashActivity.importFromApiConfig(config: SpeedConfig, packName: String) {
+internal suspend fun ClashActivity.importFromApiConfig(config: SpeedConfig, packName: String) {
     val store = ServiceStore(this)
     store.accessControlMode = AccessControlMode.AcceptSelected
     store.accessControlPackages = defaultAccessControlPackages + packName
 
     withContext(Dispatchers.IO) {
-        applySpeedConfig(config, this@importFromApiConfig)
+        importFromApiProfile(config)
     }
 }

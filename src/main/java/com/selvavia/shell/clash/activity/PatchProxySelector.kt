@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 /**
  * names.element must not be empty, since first() throws on an empty list.
  */
-private fun ClashActivity.patchProxySelector(
+internal fun ClashActivity.patchProxySelector(
     manager: IClashManager,
     names: Ref.ObjectRef<List<String>>,
     request: ClashDesign.Request.ProxyChange
@@ -24,16 +24,16 @@ private fun ClashActivity.patchProxySelector(
     // Logged before setCacheProxy below, so the ClashHelper getters without an argument are read
     // before the new node is cached.
     LogUtils.logClashSwitchNode(
-        ClashHelper.getProxyName(),
+        ClashHelper.proxyName,
         ClashHelper.getProxyIp(),
         request.proxy.name,
         ClashHelper.getProxyIp(request.proxy.name),
         game.fullName,
         game.id,
         game.category,
-        ClashHelper.getProxyDelay(),
-        ClashHelper.getProxyPacketLossRate()
+        ClashHelper.proxyDelay,
+        ClashHelper.proxyPacketLossRate
     )
     // 缓存当前选择的节点
-    ClashHelper.setCacheProxy(request.proxy)
+    ClashHelper.cacheProxy = request.proxy
 }

@@ -1,5 +1,6 @@
 package com.selvavia.shell.clash.activity
 
+import com.github.kr328.clash.core.model.ProxySort
 import com.selvavia.core.clash.util.withClash
 import com.selvavia.core.clash.util.withProfile
 import com.selvavia.core.common.log.LogUtils
@@ -35,7 +36,7 @@ internal class ProxyReload(
         // Only the group query runs while the reload permit is held
         val snapshot = reloadLock.withPermit {
             withClash {
-                queryProxyGroup(reloadGroupName)
+                queryProxyGroup(reloadGroupName, ProxySort.Default)
             }
         }
 
@@ -54,7 +55,7 @@ internal class ProxyReload(
             val category = activity.game.category
             val pingTime = ClashHelper.getProxyIp()
             LogUtils.logStartClashSuccess(
-                ClashHelper.getProxyName(),
+                ClashHelper.proxyName,
                 pingTime,
                 gameTitle,
                 gameId,

@@ -18,8 +18,8 @@ import com.github.kr328.clash.core.model.ProxyGroup
 import com.lg.common.extensions.showAsCircle
 import com.lg.common.extensions.toColor
 import com.lg.common.utils.TimeUtils
-import com.selvavia.core.clash.util.getLayoutInflater
-import com.selvavia.core.clash.util.getRoot
+import com.selvavia.core.clash.util.layoutInflater
+import com.selvavia.core.clash.util.root
 import com.selvavia.core.common.log.LogUtils
 import com.selvavia.core.common.utils.DialogHelper
 import com.selvavia.core.extension.category
@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
 
 class ClashDesign(context: Context, val game: Game) : Design<ClashDesign.Request>(context) {
     val binding: DesignClashMainBinding =
-        DesignClashMainBinding.inflate(context.getLayoutInflater(), context.getRoot(), false)
+        DesignClashMainBinding.inflate(context.layoutInflater, context.root, false)
     private val adapter: ProxyAdapter =
         ProxyAdapter(object : ProxyAdapter.OnProxySelectListener {
             override fun onSelectChanged(adapter: ProxyAdapter, data: ProxyViewData, pos: Int) {
@@ -72,7 +72,7 @@ class ClashDesign(context: Context, val game: Game) : Design<ClashDesign.Request
         // proxyBinding is only assigned here, inside the lazy block, so it must not be read before
         // proxyDialog has been touched once.
         proxyBinding =
-            DialogClashProxiesBinding.inflate(context.getLayoutInflater())
+            DialogClashProxiesBinding.inflate(context.layoutInflater)
                 .apply {
                     closeBtn.setOnClickListener {
                         dialog.dismiss()
@@ -90,7 +90,7 @@ class ClashDesign(context: Context, val game: Game) : Design<ClashDesign.Request
         val dialog = Dialog(context, R.style.DefaultAlertDialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val dialogBinding =
-            DesignClashQuitBinding.inflate(context.getLayoutInflater()).apply {
+            DesignClashQuitBinding.inflate(context.layoutInflater).apply {
                 closeContainer.setOnClickListener {
                     dialog.dismiss()
                 }
