@@ -14,8 +14,11 @@ object EnvHelper {
 
     const val KEY_DEV_ENV = "is_dev_env"
 
-    /** System property and preference key that override the API base URL. */
-    const val KEY_API_HOST = "env_api_host"
+    /**
+     * System property and preference key that override the API base URL; the stand-in backend
+     * (stubs/backend) puts its URL into this property when it starts.
+     */
+    const val KEY_API_HOST = "backend.url"
 
     /** System property and preference key that override the web host. */
     const val KEY_WEB_HOST = "env_web_host"
