@@ -27,7 +27,7 @@ object SentryHelper {
 
     fun initSentry(context: Context) {
         SentryAndroid.init(context) { options ->
-            options.enableSessionTracking = true
+            options.isEnableSessionTracking = true
             options.dsn = "https://YOUR_SENTRY_KEY@sentry.example/0"
             // Builds without BuildConfig.PRODUCTION report under the "development" environment.
             options.environment = if (BuildConfig.PRODUCTION) "production" else "development"
