@@ -192,7 +192,7 @@ class ClashActivity : BaseActivity<ClashDesign>() {
         // Replaces the activity's own start time with the service's start time, so the connect
         // time shown is measured from when the service started.
         startTime = withClash {
-            clashStartTime()
+            launchTimeOrNow()
         }
         design.setClashConnectTime(getSeconds())
     }
@@ -237,7 +237,7 @@ class ClashActivity : BaseActivity<ClashDesign>() {
     }
 
     internal suspend fun startClash(design: ClashDesign) {
-        val active = withProfile { activeProfile() }
+        val active = withProfile { queryActive() }
 
         when {
             // Without an imported active profile, nothing is started.
