@@ -612,7 +612,7 @@ object GameInfoRepository {
             if (gameIds.isNotEmpty()) {
                 val body = mapOf(REQUEST_KEY to gameIds).toRequestBody()
                 // One page of up to PAGE_SIZE_MAX ids is requested, and only that page is read.
-                apiService.getGamesByIds(body, PAGE_NO_FIRST, PAGE_SIZE_MAX).forEach { game ->
+                apiService.loadGamesById(body).forEach { game ->
                     gamesFromRemote[game.id] = game
                 }
             }
@@ -627,7 +627,7 @@ object GameInfoRepository {
         return flow {
             val packageNames = packageInfoList.map { it.packageName }
             val body = mapOf(POST_PACKAGE_KEY to packageNames).toRequestBody()
-            emit(apiService.getGamesByPackageNames(body))
+            emit(apiService.loadGamesFromGameLibrary(PAGE_NO_FIRST, PAGE_SIZE_MAX, body))
         }
     }
 
