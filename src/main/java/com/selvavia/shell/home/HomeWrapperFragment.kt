@@ -85,7 +85,7 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
         // 1200 ms show the toast twice.
         return if (mLastBackPressedTime == 0L || (System.currentTimeMillis() - mLastBackPressedTime >= 1000)) {
             mLastBackPressedTime = System.currentTimeMillis()
-            ToastHelper.toast(toResString(R.string.exit_app_toast_text))
+            ToastHelper.toast(R.string.exit_app_toast_text.toResString())
             true
         } else {
             FloatingWindowService.stopService()
@@ -169,7 +169,7 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
                 // The key is stored before showing, so the bubble counts as seen however it is
                 // dismissed.
                 SPUtils.setBoolean(task.bubble.key, true)
-                val pop = BubblePop.show(mCanceledOnTouchOutside = false, task.bubble, anchorView)
+                val pop = BubblePop.show(false, task.bubble, anchorView)
                 // If the bubble is still open after 5000 ms, it is closed.
                 runOnUiThread(5000) {
                     if (pop.isShowing) {

@@ -63,14 +63,14 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
         super.onViewCreated(view, savedInstanceState)
         initAdapter()
         refreshLayout.y {
-            viewModel.loadData(isRefresh = true)
+            viewModel.loadData(isPullRefresh = true)
         }
 
         // Paired with the removal in onDestroyView.
         recyclerView.addOnScrollListener(onScrollListener)
 
         viewModel.data.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter.submitList(it.toMutableList())
         }
 
         viewModel.refreshFinished.observe(viewLifecycleOwner, EventObserver {
@@ -78,11 +78,11 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
         })
 
         viewModel.pageState.observe(viewLifecycleOwner) { state ->
-            if (state.isLoading) {
+            if (state.isLoading()) {
                 showLoading()
-            } else if (state.isSuccessfully) {
+            } else if (state.isSuccessfully()) {
                 showSuccess()
-            } else if (state.isEmpty) {
+            } else if (state.isEmpty()) {
                 showEmpty()
             } else {
                 showError()

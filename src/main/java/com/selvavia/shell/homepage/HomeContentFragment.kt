@@ -156,7 +156,7 @@ class HomeContentFragment : Hilt_HomeContentFragment(), IPageGotoTop {
                 if (abs(verticalOffset) == (appBarLayout?.totalScrollRange ?: 0)) {
                     ViewVisibleAnimationHelper.visibleAnimation(
                         viewBinding.btnSearch,
-                        isVisible = true,
+                        visible = true,
                         duration = DURATION_SEARCH
                     )
                     (viewBinding.tabLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let {
@@ -186,7 +186,7 @@ class HomeContentFragment : Hilt_HomeContentFragment(), IPageGotoTop {
                 if (isCollapsedHead) {
                     ViewVisibleAnimationHelper.visibleAnimation(
                         viewBinding.toolbar,
-                        isVisible = true,
+                        visible = true,
                         duration = DURATION_TOOLBAR
                     )
                     (viewBinding.tabLayout.layoutParams as? ConstraintLayout.LayoutParams)?.let {
@@ -252,7 +252,7 @@ class HomeContentFragment : Hilt_HomeContentFragment(), IPageGotoTop {
                 SPUtils.setBoolean(topBubbleTask.bubble.key, true)
                 viewBinding.tabLayout.getTabAt(topBubbleTask.bubble.tabPosition)?.let {tab ->
                     val bubblePop = BubblePop.show(
-                        isUpDirection = true,
+                        isTop = true,
                         bubble = topBubbleTask.bubble,
                         anchor = tab.view
                     )
@@ -267,7 +267,7 @@ class HomeContentFragment : Hilt_HomeContentFragment(), IPageGotoTop {
                         // The red dot is shown only on an unselected tab. onTabSelected hides it
                         // again.
                         if (!tab.isSelected) {
-                            tab.view.findViewById<View>(R.id.v_red_dot).visibility = View.VISIBLE // 等切换后闪烁在关
+                            tab.view.findViewById<View>(R.id.v_red_dot)?.visibility = View.VISIBLE // 等切换后闪烁在关
                         }
                         nextToTask()
                     }
@@ -279,7 +279,7 @@ class HomeContentFragment : Hilt_HomeContentFragment(), IPageGotoTop {
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.customView?.let {
-                        tab.view.findViewById<View>(R.id.v_red_dot).visibility = View.GONE
+                        tab.view.findViewById<View>(R.id.v_red_dot)?.visibility = View.GONE
                         startTabSelectedAnimation(it)
                     }
 

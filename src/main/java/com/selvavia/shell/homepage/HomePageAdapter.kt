@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.lg.common.runOnUiThread
-import com.selvavia.core.extension.getVideoUrl
+import com.selvavia.core.extension.videoUrl
 import com.selvavia.core.player.JessiePlayer
 import com.selvavia.core.player.JessiePlayerAdapter
 import com.selvavia.core.player.JessiePlayerAdapterLifecycle
@@ -84,8 +84,8 @@ fun List<PageContent>.asHomePageDataList(
                 }
 
                 "recent_play" -> {
-                    val gameList = HomePageViewModel.getSortedRecentlyPlayedGamesList()
-                    val homePageData = HomePageData(pageContent, realModuleLocation, gameID = gameList)
+                    val gameList = HomePageViewModel.sortedRecentlyPlayedGamesList
+                    val homePageData = HomePageData(pageContent, realModuleLocation, recentPlayList = gameList)
                     list.add(homePageData)
                     // Returning here skips the exposure logging below for the recent_play module.
                     return@forEachIndexed
@@ -105,16 +105,16 @@ fun List<PageContent>.asHomePageDataList(
             pageContent.content
                 .forEachIndexed { indexOfContent, content ->
                     content.game.let { gameInfo ->
-                        if (gameInfo.isValid()) {
+                        if (gameInfo.isValid) {
                             // Positions are 1-based: realModuleLocation 0 becomes "1", and the
                             // third content item becomes "3".
                             gameInfo.putPageSource(
                                 source = homePageConfigure.getSource(content.contentText),
                                 moduleId = pageContent.id,
                                 moduleName = pageContent.name,
-                                modulePosition = (realModuleLocation + 1).toString(),
-                                contentId = "",
-                                contentPosition = (indexOfContent + 1).toString()
+                                moduleSequence = (realModuleLocation + 1).toString(),
+                                moduleStyle = "",
+                                seq = (indexOfContent + 1).toString()
                             )
                         }
                     }
@@ -540,7 +540,7 @@ class HomePageAdapter(
         return item?.let {
             // Reads the child at childLocation, matching how rows in child-location styles are
             // split.
-            val videoUrl = item.data.content[item.childLocation].getVideoUrl()
+            val videoUrl = item.data.content[item.childLocation].videoUrl
             if (videoUrl.isNullOrEmpty()) {
                 null
             } else {

@@ -61,15 +61,15 @@ class HomePageViewModel @Inject constructor(
                 )
     }
 
-    override fun getLoadNumberPageKey() = "key_index_page_content_load_number"
+    override val loadNumberPageKey = "key_index_page_content_load_number"
 
     override fun loadPageData(pageIndex: Int, refreshTime: Long) =
         apiService.getHomeIndexPage(
             channel = App.channel,
             version = App.appVersion,
-            pageIndex = pageIndex,
+            page = pageIndex,
             pageSize = PAGE_SIZE_HOME_INDEX,
-            refreshTime = refreshTime
+            loadNums = refreshTime
         ).saveToRefreshInfo(refreshTime).preHande().map {
             // On page 1 the module count restarts at 0, so a refresh numbers modules from the
             // start again.
@@ -101,7 +101,7 @@ class HomePageViewModel @Inject constructor(
                         download.packageName == "com.selvavia.gamespace" ||
                         download.packageName == "com.selvavia.gamespace.addon" ||
                         SettingsRepository.isGoogleApp(download.packageName) ||
-                        !download.isVaDownloaded && !download.isLocalInstalled
+                        !download.isVaDownloaded() && !download.isLocalInstalled()
             }.sortedByDescending { it.timeForSorting }.take(RECENT_PLAY_MAX_POSITION * 4)
                 .map { RecentPlayViewHolder.RecentPlayData.toPlayGame(it) }
                 .toList()

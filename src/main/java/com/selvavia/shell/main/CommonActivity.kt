@@ -273,7 +273,7 @@ open class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
         } else {
             super.finish()
             /* 调用 super finish 之后才执行animation */
-            val activityExitAnimation = contentFragment?.activityExitAnimation
+            val activityExitAnimation = contentFragment?.getActivityExitAnimation()
             // 0 means the fragment wants the default exit animation, so no override is applied.
             if (activityExitAnimation != null && activityExitAnimation != 0) {
                 overridePendingTransition(0, activityExitAnimation)
@@ -289,7 +289,7 @@ open class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
      * Empty string, never null, when no content fragment is set.
      */
     val contentFragmentBusinessId: String
-        get() = mContentFragment?.businessId ?: ""
+        get() = mContentFragment?.getBusinessId() ?: ""
 
     val contentFragmentSimpleName: String
         get() = if (mContentFragment == null) "" else mContentFragment!!::class.java.simpleName

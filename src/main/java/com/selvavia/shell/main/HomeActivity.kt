@@ -152,7 +152,7 @@ class HomeActivity : Hilt_HomeActivity() {
         if (TTAd.csjSplashAd != null) {
             IntentUtils.toSplashAd(
                 this,
-                codeId = TTAd.pendingCodeId,
+                codeBit = TTAd.pendingCodeId,
                 launchType = TTAd.pendingLaunchType
             )
         }

@@ -157,7 +157,7 @@ class SplashActivity : Hilt_SplashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         DensityHelper.adapt(this)
         super.onCreate(savedInstanceState)
-        isColdRun = AppLifecycleWatcher.isColdRun()
+        isColdRun = AppLifecycleWatcher.isColdRun
         "闪屏页日志：闪屏页是${if (isColdRun) "冷启动" else "热启动"}"
         // Launched with FLAG_ACTIVITY_BROUGHT_TO_FRONT, this splash only surfaces an existing
         // task, so it closes without launching home again.
