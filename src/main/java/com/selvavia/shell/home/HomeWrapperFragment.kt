@@ -290,7 +290,7 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
         get() {
             val adapter = viewBinding.viewPager.adapter
             return if (adapter != null && adapter is BottomTabFragmentAdapter) {
-                adapter.getFragmentGameList()
+                adapter.fragmentGameList
             } else {
                 null
             }

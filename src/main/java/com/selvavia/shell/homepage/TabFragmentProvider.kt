@@ -52,26 +52,26 @@ class TabFragmentProvider {
         )
 
         private val STATIC_BOTTOM_GAME_LIBRARY = AppContentTab.Tab(
-            name = BottomTabHelper.DEFAULT_GAME_LIBRARY_TAB_NAME, link = Link(
+            _name = BottomTabHelper.DEFAULT_GAME_LIBRARY_TAB_NAME, _link = Link(
                 TYPE_GAME_LIBRARY_PAGE
             )
         )
 
         private val STATIC_BOTTOM_NEWS = AppContentTab.Tab(
-            name = BottomTabHelper.DEFAULT_NEWS_TAB_NAME, link = Link(
+            _name = BottomTabHelper.DEFAULT_NEWS_TAB_NAME, _link = Link(
                 TYPE_ARTICLE_PAGE
             )
         )
 
         private val STATIC_BOTTOM_GAME_LIST = AppContentTab.Tab(
-            name = BottomTabHelper.DEFAULT_TOP_GAME_LIST_TAB_NAME, link = Link(
+            _name = BottomTabHelper.DEFAULT_TOP_GAME_LIST_TAB_NAME, _link = Link(
                 TYPE_RANK_PAGE_COLLECTION_STYLE, "62e8ba0426a99ab761a59de4"
             )
         )
 
 
         private val STATIC_BOTTOM_ME = AppContentTab.Tab(
-            name = BottomTabHelper.DEFAULT_ME_TAB_NAME, link = Link(
+            _name = BottomTabHelper.DEFAULT_ME_TAB_NAME, _link = Link(
                 TYPE_ME
             )
         )
@@ -207,7 +207,7 @@ class TabFragmentProvider {
                         ) {
                             // setUpStyle writes into the Bundle that newInstance attached. If
                             // arguments is null, no style is added.
-                            GameListFragment.newInstance(pageId = tab.link.link ?: "").apply {
+                            GameListFragment.newInstance(collectionPageId = tab.link.link ?: "").apply {
                                 arguments?.let {
                                     setUpStyle(it, isBottom, tab.name)
                                 }
@@ -344,7 +344,7 @@ class TabFragmentProvider {
                             tab.localIcon
                         ) {
                             GameListFragment.newInstance(
-                                tabPageId = tab.link.link ?: "",
+                                rankPageId = tab.link.link ?: "",
                             ).apply {
                                 // As above, the style is added only to arguments that newInstance
                                 // already set.
