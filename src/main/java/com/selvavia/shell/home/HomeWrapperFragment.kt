@@ -108,7 +108,7 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        DataTrackProvider.setUserLatestVisitAppTime(Date().time)
+        DataTrackProvider.userLatestVisitAppTime = Date().time
         SensorsDataLog.setUserProfile()
         fragmentAdapter = BottomTabFragmentAdapter(this, viewLifecycleOwner.lifecycle)
         // Swiping is disabled, so pages change only through the bottom navigation or the view
@@ -201,11 +201,11 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
                 }
             })
 
-        viewModel.getHomeTabLayoutComplete().observe(viewLifecycleOwner, EventObserver<Unit> {
+        viewModel.homeTabLayoutComplete.observe(viewLifecycleOwner, EventObserver<Unit> {
             showBubble()
         })
 
-        viewModel.getBottomTabIndexData().observe(viewLifecycleOwner) { index ->
+        viewModel.bottomTabIndexData.observe(viewLifecycleOwner) { index ->
             viewBinding.viewPager.setCurrentItem(index, false)
             viewBinding.bottomNavigation.setSelectedItemId(index)
         }
@@ -216,7 +216,7 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
         }
         // The request is made after the observer is attached, so its result reaches
         // maybeShowPersonUnCert.
-        viewModel.getCertification()
+        viewModel.refreshCertification()
 
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {

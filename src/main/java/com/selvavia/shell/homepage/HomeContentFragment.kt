@@ -447,9 +447,9 @@ class HomeContentFragment : Hilt_HomeContentFragment(), IPageGotoTop {
         topGuideText?.let {
             val task = GuideData(GuidePage.toPageId(GUIDE_TOP_TAB_ID), it)
             val page = GuidePage(
-                guideTask = task,
-                rect = GuidePage.getLocationInWindow(viewBinding.vSpace),
-                guideLayout = TopTabGuideLayout()
+                data = task,
+                highLightRect = GuidePage.getLocationInWindow(viewBinding.vSpace),
+                layout = TopTabGuideLayout()
             )
             viewLifecycleOwner.lifecycle.addObserver(page)
             getActivityViewModel()?.addTopTabGuide(page)
