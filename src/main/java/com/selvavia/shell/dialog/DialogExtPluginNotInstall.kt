@@ -131,14 +131,14 @@ class DialogExtPluginNotInstall :
             id = gameSpace.id,
             version = gameSpace.version,
             url = gameSpace.url,
-            size = gameSpace.size,
+            _size = gameSpace.size,
             appId = gameSpace.id
         )
         return Game(
-            id = gameSpace.id,
-            name = gameSpace.name,
-            icon = gameSpace.icon,
-            apk = apk
+            _id = gameSpace.id,
+            _name = gameSpace.name,
+            _icon = gameSpace.icon,
+            _apk = apk
         )
     }
 

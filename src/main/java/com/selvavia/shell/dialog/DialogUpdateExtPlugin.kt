@@ -62,14 +62,14 @@ class DialogUpdateExtPlugin : BaseDialogFragment<DialogGameSpaceUpdateBinding>(R
             versionCode = gameSpace.version,
             url = gameSpace.url,
             packageName = versionName,
-            size = size
+            _size = size
         )
 
         return Game(
-            id = id,
-            name = name,
-            icon = icon,
-            apk = apk,
+            _id = id,
+            _name = name,
+            _icon = icon,
+            _apk = apk,
             isPlugin = true,
             categoryName = "",
             tagName = ""

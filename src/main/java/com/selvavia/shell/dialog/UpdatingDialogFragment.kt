@@ -113,7 +113,7 @@ class UpdatingDialogFragment : BaseDialogFragment<DialogUpdatingBinding>(R.layou
         // A download is requested each time the view is created.
         DownloadHelper.download(apk)
 
-        val game = Game(requireContext().packageName, apk = apk, statusV1 = "download")
+        val game = Game(requireContext().packageName, _apk = apk, statusV1 = "download")
         downloadStateObserver.setGame(game) {
             if (it is DownloadDownloading) {
                 viewBinding.remainTimeTv.text = getRemainTimeText(it.speed, it.sizeReceived, it.progress)

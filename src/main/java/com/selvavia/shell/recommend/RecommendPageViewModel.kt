@@ -89,9 +89,9 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
                     image = getCoverImage(content.game),
                     gameData = content.game,
                     type = "game",
-                    ad = content.ad,
-                    groupId = content.groupId,
-                    modelId = content.modelId
+                    _ad = content.ad,
+                    _groupId = content.groupId,
+                    _modelId = content.modelId
                 )
             }
             if (pageInfo.style == "double_row_card_recommend") {
@@ -109,7 +109,7 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
         val pageContent = PageContent(
             id = pageInfo.id,
             name = pageInfo.name,
-            content = ArrayList(thisList),
+            _content = ArrayList(thisList),
             style = pageInfo.style,
         )
         // One row per pair, keyed by the even index, e.g. 5 items give rows 0, 2 and 4, the last
@@ -130,7 +130,7 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
         val pageContent = PageContent(
             id = pageInfo.id,
             name = pageInfo.name,
-            content = ArrayList(thisList),
+            _content = ArrayList(thisList),
             style = pageInfo.style,
         )
         return thisList.mapIndexed { index, _ ->
@@ -172,7 +172,7 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
             val pageContent = PageContent(
                 id = pageInfo.value?.id ?: "",
                 name = pageInfo.value?.name ?: "",
-                content = ArrayList(list),
+                _content = ArrayList(list),
                 style = pageInfo.value?.style ?: "",
             )
             val list2 = ArrayList<HomePageData>()

@@ -129,14 +129,14 @@ class DialogEnsureGoogleAppsExistFragment :
             // Every frame's game must carry an apk, or this throws.
             totalSize += it.game.getApk()!!.originSize
         }
-        val apk = Apk(size = totalSize)
+        val apk = Apk(_size = totalSize)
         // The space check uses the combined size of all apps, so either every download starts or
         // none does.
         if (FileUtils.checkStorageSpace(App.getApp(), apk.size) != null) {
             // 存储空间不足了，拉起清除弹框。
             val game = Game(
-                name = "谷歌框架",
-                apk = apk
+                _name = "谷歌框架",
+                _apk = apk
             )
             CleanDialogFragment.show(game, childFragmentManager)
         } else {

@@ -390,7 +390,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment(0) {
             TokenRepository.showRequireLoginDialog(
                 it,
                 TokenRepository.ToLoginData(
-                    LOGIN_SOURCE, articleId = articleId
+                    LOGIN_SOURCE, _articleId = articleId
                 )
             )
         }
