@@ -85,7 +85,7 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
         // 1200 ms show the toast twice.
         return if (mLastBackPressedTime == 0L || (System.currentTimeMillis() - mLastBackPressedTime >= 1000)) {
             mLastBackPressedTime = System.currentTimeMillis()
-            ToastHelper.toast(toResString(R.string.exit_app_toast_text))
+            ToastHelper.toast(R.string.exit_app_toast_text.toResString())
             true
         } else {
             FloatingWindowService.stopService()
@@ -108,7 +108,7 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        DataTrackProvider.setUserLatestVisitAppTime(Date().time)
+        DataTrackProvider.userLatestVisitAppTime = Date().time
         SensorsDataLog.setUserProfile()
         fragmentAdapter = BottomTabFragmentAdapter(this, viewLifecycleOwner.lifecycle)
         // Swiping is disabled, so pages change only through the bottom navigation or the view
@@ -169,7 +169,7 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
                 // The key is stored before showing, so the bubble counts as seen however it is
                 // dismissed.
                 SPUtils.setBoolean(task.bubble.key, true)
-                val pop = BubblePop.show(mCanceledOnTouchOutside = false, task.bubble, anchorView)
+                val pop = BubblePop.show(false, task.bubble, anchorView)
                 // If the bubble is still open after 5000 ms, it is closed.
                 runOnUiThread(5000) {
                     if (pop.isShowing) {
@@ -201,11 +201,11 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
                 }
             })
 
-        viewModel.getHomeTabLayoutComplete().observe(viewLifecycleOwner, EventObserver<Unit> {
+        viewModel.homeTabLayoutComplete.observe(viewLifecycleOwner, EventObserver<Unit> {
             showBubble()
         })
 
-        viewModel.getBottomTabIndexData().observe(viewLifecycleOwner) { index ->
+        viewModel.bottomTabIndexData.observe(viewLifecycleOwner) { index ->
             viewBinding.viewPager.setCurrentItem(index, false)
             viewBinding.bottomNavigation.setSelectedItemId(index)
         }
@@ -216,7 +216,7 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
         }
         // The request is made after the observer is attached, so its result reaches
         // maybeShowPersonUnCert.
-        viewModel.getCertification()
+        viewModel.refreshCertification()
 
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -290,7 +290,7 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
         get() {
             val adapter = viewBinding.viewPager.adapter
             return if (adapter != null && adapter is BottomTabFragmentAdapter) {
-                adapter.getFragmentGameList()
+                adapter.fragmentGameList
             } else {
                 null
             }
