@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.util.Base64
 import com.lg.common.utils.SPUtils
 import com.selvavia.shell.data.QueryDataWrapper
-import rom.util.detect.core.RomIdentifier
+import com.blankj.utilcode.util.RomUtils
 
 object MetaUtil {
     private var application: Context? = null
@@ -198,8 +198,8 @@ object MetaUtil {
         // is retried on the next refresh.
         if (romName == null) {
             try {
-                romName = RomIdentifier.getRom().name()
-                romVersion = RomIdentifier.getRom().getVersionName()
+                romName = RomUtils.getRomInfo().name
+                romVersion = RomUtils.getRomInfo().version
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

@@ -18,7 +18,7 @@ import com.selvavia.gamespace.shell.core.common.utils.GameExceptionHandler;
 import com.selvavia.gamespace.speedbox.SpeedBox;
 import com.selvavia.gamespace.window.GameWindowManager;
 
-import app.common.util.ToastUtils;
+import com.selvavia.gamespace.utils.ToastUtils;
 
 public class GameLifecycleCallback implements b {
 

@@ -15,7 +15,7 @@ import com.selvavia.shell.data.DownloadEntity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.belrofen.sdk.utils.PreferenceStore
-import common.util.toast.ToastUtil
+import com.selvavia.gamespace.utils.ToastUtils as ToastUtil
 import java.lang.ref.WeakReference
 
 const val SPEED_MULTIPLIER = 10

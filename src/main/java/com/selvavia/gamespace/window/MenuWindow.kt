@@ -40,7 +40,7 @@ import com.belrofen.sdk.widget.easyfloat.enums.ShowPattern
 import com.belrofen.sdk.widget.easyfloat.permission.PermissionUtils
 import com.belrofen.sdk.widget.easyfloat.widget.appfloat.AppFloatManager
 import com.belrofen.sdk.widget.easyfloat.widget.appfloat.FloatManager
-import common.ui.toast.Toaster
+import com.selvavia.gamespace.utils.ToastUtils as Toaster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package com.selvavia.gamespace.window
 
 import com.selvavia.gamespace.utils.VaGameSpUtils
-import common.utils.toast.shortToast
+import com.selvavia.gamespace.utils.shortToast
 
 /**
  * 地区屏蔽观察者

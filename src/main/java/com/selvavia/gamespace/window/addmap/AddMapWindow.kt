@@ -7,7 +7,7 @@ import com.selvavia.gamespace.config.GameApplicationHolder
 import com.selvavia.gamespace.utils.MirrorMapUtils
 import com.selvavia.gamespace.utils.StaticsUtil
 import com.belrofen.sdk.utils.GameResourceInstaller
-import common.ui.toast.ToastUtils
+import com.selvavia.gamespace.utils.ToastUtils
 import java.io.File
 
 /**

@@ -23,7 +23,7 @@ import com.selvavia.gamespace.utils.StaticsUtil
 import com.selvavia.gamespace.utils.VaGameSpUtils
 import com.selvavia.shell.data.ApiMapData
 import com.belrofen.sdk.VirtualSdkApp
-import common.ui.toast.ToastUtils
+import com.selvavia.gamespace.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package com.selvavia.gamespace.window.addmap
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.common.toast.ToastUtils
+import com.selvavia.gamespace.utils.ToastUtils
 import com.gallavex.log.utlis.LogUtils
 import com.garbezo.share.databinding.LayoutSubMenuAddMapBinding
 import com.selvavia.gamespace.activity.lifecycle.GameActivityProxy

@@ -1,6 +1,6 @@
 package com.selvavia.gamespace.window.addmap
 
-import app.ui.toast.ToastUtil
+import com.selvavia.gamespace.utils.ToastUtils as ToastUtil
 import com.garbezo.share.databinding.LayoutSubMenuAddMapBinding
 import com.selvavia.gamespace.activity.lifecycle.GameActivityProxy
 import com.selvavia.gamespace.config.GameApplicationHolder

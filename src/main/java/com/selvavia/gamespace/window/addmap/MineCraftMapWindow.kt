@@ -3,7 +3,7 @@ package com.selvavia.gamespace.window.addmap
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.util.toast.ToastUtils
+import com.selvavia.gamespace.utils.ToastUtils
 import com.garbezo.share.databinding.LayoutSubMenuAddMapBinding
 import com.selvavia.gamespace.activity.lifecycle.GameActivityProxy
 import com.selvavia.gamespace.config.Cache

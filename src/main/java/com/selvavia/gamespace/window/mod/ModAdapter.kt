@@ -21,7 +21,7 @@ import com.selvavia.gamespace.utils.MirrorMapUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.belrofen.sdk.common.extensions.ApplicationHolder
 
-import common.ui.toast.ToastUtils
+import com.selvavia.gamespace.utils.ToastUtils
 
 /**
  * Rows are read by position, and tapping a row changes switchStatus, isComboBoxOpen and isChecked
