@@ -1,0 +1,140 @@
+package com.selvavia
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.google.gson.JsonParser
+import com.selvavia.core.common.EnvHelper
+import com.selvavia.shell.R
+import com.selvavia.shell.main.HomeActivity
+import com.selvavia.shell.main.SplashActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start as a user makes it (also the README's start command, `mvn -B test -Dtest=StartTest`): the backend
+ * stand-in on 127.0.0.1, App made by Robolectric from the manifest, the manifest's launcher activity, then each
+ * activity the program starts. Every screen reached is printed with the texts it shows and saved as
+ * target/start-<n>-<screen>.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class StartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            BackendServer.shared()
+            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private var shots = 0
+
+    @Test
+    fun firstStartAsksPrivacyConsentThenShowsTheHomeModulesTheBackendSent() {
+        val splash = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        assertTrue(splash is SplashActivity)
+        val privacy = waitFor("privacy dialog") { dialog(splash, "PrivacyPolicyDialogFragment") }
+        screen(splash)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        assertFalse(splash.isFinishing)
+
+        click(privacy, R.id.confirmTv)
+        assertTrue(App.hasUserAcceptedPrivacyPolicy())
+        // the user grants the permissions the next dialog asks for
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        click(waitFor("permission dialog") { dialog(splash, "PermissionDialogFragment") }.also { screen(splash) },
+            R.id.confirmTv)
+
+        val home = launch(waitFor("start of the home page") { shadowOf(app).nextStartedActivity })
+        assertTrue(home is HomeActivity)
+        assertTrue(splash.isFinishing)
+        val sent = JsonParser.parseString(File(System.getProperty("backend.data", "stubs/backend/data/backend.json"))
+            .readText()).asJsonObject["index_contents"].asJsonArray.map { it.asJsonObject }
+            .filter { it["show_name"].asBoolean }.map { it["name"].asString }
+        waitFor("home modules $sent") { texts(home).takeIf { it.containsAll(sent) } }
+        screen(home)
+    }
+
+    private fun launch(intent: Intent): Activity = Robolectric.buildActivity(
+        Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    private fun dialog(activity: Activity, tag: String) =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    private fun click(dialog: DialogFragment, id: Int) {
+        assertTrue(dialog.requireDialog().findViewById<View>(id).performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T> waitFor(what: String, get: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached in 15 s: $what")
+    }
+
+    /** The activity's window and the dialogs shown over it. */
+    private fun windows(activity: Activity) =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    private fun texts(activity: Activity) = windows(activity).flatMap(::texts)
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Prints the screen with its texts and saves it as a PNG: the activity, then each dialog centred and dimmed behind. */
+    private fun screen(activity: Activity) {
+        val shown = (activity as FragmentActivity).supportFragmentManager.fragments.filter { it.isVisible }
+        val name = "start-${++shots}-" + (listOf(activity) + shown).joinToString("+") { it.javaClass.simpleName }
+        println("== $name: ${texts(activity)}")
+        val views = windows(activity)
+        val root = views[0]
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        for (v in views.drop(1)) {
+            canvas.drawColor(0x99000000.toInt())
+            canvas.save()
+            canvas.translate((root.width - v.width) / 2f, (root.height - v.height) / 2f)
+            v.draw(canvas)
+            canvas.restore()
+        }
+        File("target/$name.png").outputStream().use { assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) }
+    }
+}
