@@ -42,7 +42,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "w360dp-h1280dp-xhdpi") // tall enough for all the home modules of the data file
 class StartTest {
 
     companion object {
@@ -92,7 +92,7 @@ class StartTest {
         (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
     private fun click(dialog: DialogFragment, id: Int) {
-        assertTrue(dialog.requireDialog().findViewById<View>(id).performClick())
+        assertTrue(dialog.requireDialog().findViewById<View>(id)!!.performClick())
         shadowOf(Looper.getMainLooper()).idle()
     }
 
