@@ -8,17 +8,17 @@ import com.belrofen.sdk.data.CreateCertificationResponse
 import com.belrofen.sdk.data.PersonCertification
 import com.belrofen.sdk.data.Settings
 
-import h.a.k0 as Single
+import io.reactivex.Single
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-import retrofit2.a0.a as Body
-import retrofit2.a0.f_2 as GET
-import retrofit2.a0.j_2 as HeaderMap
-import retrofit2.a0.o as POST
-import retrofit2.a0.t as Query
-import retrofit2.a0.y as Url
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Retrofit endpoints. Relative paths resolve against the base URL given in NetWorkModule.

@@ -3,8 +3,8 @@ package com.lg.common
 import android.os.Handler
 import android.os.Looper
 
-import h.a.e1.b
-import h.a.j0
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
 
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -55,8 +55,8 @@ object AppExecutor {
     }
 
     // 基于ioExecutor的调度器
-    val cachedScheduler: j0 by lazy {
-        b.b(ioExecutor)
+    val cachedScheduler: Scheduler by lazy {
+        Schedulers.from(ioExecutor)
     }
 
     class MainThreadExecutor : Executor {

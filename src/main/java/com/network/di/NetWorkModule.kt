@@ -14,9 +14,9 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
-import retrofit2.t as Retrofit
-import retrofit2.y.a.h_2 as RxJava2CallAdapterFactory
-import retrofit2.z.a.a as GsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Each provider builds its object once and caches it; later calls return the cached instance and
@@ -72,14 +72,14 @@ object NetWorkModule {
         if (mRetrofitApiService == null) {
             // The base URL is read once; relative paths resolve against it, so Retrofit requires
             // it to end in "/".
-            mRetrofitApiService = Retrofit.b()
-                .c(provideBaseURL(application))
-                .j(okHttpClient)
-                .b(GsonConverterFactory.g(gson))
-                .a(
-                    RxJava2CallAdapterFactory.d() // 支持RxJava2
-                ).f()
-                .g(ApiService::class.java)
+            mRetrofitApiService = Retrofit.Builder()
+                .baseUrl(provideBaseURL(application))
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(
+                    RxJava2CallAdapterFactory.create() // 支持RxJava2
+                ).build()
+                .create(ApiService::class.java)
         }
 
         return mRetrofitApiService!!

@@ -5,29 +5,29 @@ package com.network.utils
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import org.json.JSONObject
-import retrofit2.j_2
+import retrofit2.HttpException
 
 /**
  * Maps any throwable to an Error so callers handle one shape.
  */
 public fun Throwable.asError(): Error {
     return when (this) {
-        is j_2 -> {
+        is HttpException -> {
             val response = this.response()
             if (response != null) {
                 try {
-                    val body = response.e()?.string()
+                    val body = response.errorBody()?.string()
                     // Gson returns null for an empty body, so an Error built from the status line
                     // is used instead.
                     Gson().fromJson(body, Error::class.java) ?: Error(
-                        code = response.b(),
-                        message = response.h()
+                        code = response.code(),
+                        message = response.message()
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // A malformed or unreadable body falls back to a message holding only the
                     // status code.
-                    Error(message = "${response.b()} error.")
+                    Error(message = "${response.code()} error.")
                 }
             } else {
                 // With no response attached, the exception's own code and message are used.
@@ -67,7 +67,7 @@ private const val PEEK_BODY_BYTE_COUNT = 1024 * 1024L
  */
 public fun Throwable.peekError(): Error {
     return when (this) {
-        is j_2 -> {
+        is HttpException -> {
             val response = this.response()
             if (response != null) {
                 try {
@@ -75,12 +75,12 @@ public fun Throwable.peekError(): Error {
                     // PEEK_BODY_BYTE_COUNT.
                     val body = response.i().peekBody(PEEK_BODY_BYTE_COUNT).string()
                     Gson().fromJson(body, Error::class.java) ?: Error(
-                        code = response.b(),
-                        message = response.h()
+                        code = response.code(),
+                        message = response.message()
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Error(message = "${response.b()} error.")
+                    Error(message = "${response.code()} error.")
                 }
             } else {
                 Error(code = code(), message = message())
@@ -114,7 +114,7 @@ public fun Throwable.peekError(): Error {
  */
 public fun Throwable?.toJSONObject(): JSONObject? {
     return when (this) {
-        is j_2 -> {
+        is HttpException -> {
             response()?.e()?.string()?.toJSONObject()
         }
 

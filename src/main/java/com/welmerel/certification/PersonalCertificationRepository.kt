@@ -8,7 +8,7 @@ import com.network.di.NetWorkModule
 import com.network.utils.peekError
 import com.belrofen.sdk.data.CreateCertificationResponse
 import com.belrofen.sdk.data.PersonCertification
-import h.a.k0
+import io.reactivex.Single
 import java.util.Locale
 
 @Keep
@@ -25,9 +25,9 @@ class PersonalCertificationRepository(
         version: String,
         channel: String,
         card: PersonCertification.IdCard? = null
-    ): k0<String> {
+    ): Single<String> {
         if (card != null && card.id.isNotEmpty() && !card.minor) {
-            return k0.q0(PERSON_CERTIFICATION_STATUS_ADULT)
+            return Single.just(PERSON_CERTIFICATION_STATUS_ADULT)
         }
         val gameIds = hashMapOf<String, String>()
         gameIds["game_id"] = gameId
@@ -38,7 +38,7 @@ class PersonalCertificationRepository(
         headers["Device"] = deviceId
         return mApiService
             .checkCertification(headers, gameIds.toRequestBody(), version, channel)
-            .s0 { result: PersonCertCheckGameResult ->
+            .map { result: PersonCertCheckGameResult ->
                 if (result.vaHint == "launch") {
                     // 需要实名
                     if (card != null && card.minor) {
@@ -49,7 +49,7 @@ class PersonalCertificationRepository(
                 } else {
                     PERSON_CERTIFICATION_STATUS_ADULT
                 }
-            }.K0 {
+            }.onErrorReturn {
                 PERSON_CERTIFICATION_STATUS_ADULT
             }
     }
@@ -68,7 +68,7 @@ class PersonalCertificationRepository(
         idText: String,
         version: String,
         channel: String
-    ): k0<Pair<String, PersonCertification.IdCard>> {
+    ): Single<Pair<String, PersonCertification.IdCard>> {
         val map = hashMapOf<String, Any>()
         map["id_card"] = PersonCertification.IdCard(
             id = idText.uppercase(Locale.ROOT),
@@ -81,8 +81,8 @@ class PersonalCertificationRepository(
         headers["Device"] = deviceId
 
         return mApiService.createOrUpdateCertification(headers, map.toRequestBody())
-            .a0 { response: CreateCertificationResponse ->
-                getCertification(deviceId, token, version, channel).s0 { it1 ->
+            .flatMap { response: CreateCertificationResponse ->
+                getCertification(deviceId, token, version, channel).map { it1 ->
                     response.verificationSystem to it1
                 }
             }
@@ -93,7 +93,7 @@ class PersonalCertificationRepository(
         token: String,
         version: String,
         channel: String
-    ): k0<PersonCertification.IdCard> {
+    ): Single<PersonCertification.IdCard> {
         val headers = mutableMapOf<String, String>()
         if (token.isNotEmpty()) {
             headers["Token"] = token
@@ -106,16 +106,16 @@ class PersonalCertificationRepository(
         ).J0 {
             // No certification on record yet: fall back to an empty card
             if (peekError(it).code == 404001) {
-                k0.q0(
+                Single.just(
                     PersonCertification.IdCard(
                         id = "",
                         name = ""
                     )
                 )
             } else {
-                k0.X(it)
+                Single.error(it)
             }
-        }.U {
+        }.doOnSuccess {
             personalIdCard = it
         }
     }

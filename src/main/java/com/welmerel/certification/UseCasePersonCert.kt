@@ -1,14 +1,14 @@
 package com.welmerel.certification
 
 import android.annotation.SuppressLint
-import h.a.e1.b
-import h.a.s0.d.a
-import h.a.u0.c_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class UseCasePersonCert(
     private val mRepository: PersonalCertificationRepository
 ) {
-    var dispose: c_2? = null
+    var dispose: Disposable? = null
 
     @SuppressLint("CheckResult")
     fun callCheckCertification(
@@ -19,8 +19,8 @@ class UseCasePersonCert(
         channel: String,
         callback: (String) -> Unit
     ) {
-        mRepository.checkCertification(deviceId, token, gameId, version, channel).c1(b.d())
-            .H0(a.c()).a1({
+        mRepository.checkCertification(deviceId, token, gameId, version, channel).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 callback(it)
             }, {
                 // errors are ignored

@@ -3,9 +3,9 @@ package com.belrofen.sdk.net
 import com.belrofen.sdk.common.extensions.ApplicationHolder
 import okhttp3.Cache
 import okhttp3.OkHttpClient
-import retrofit2.t
-import retrofit2.y.a.h_2
-import retrofit2.z.a.a
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -22,7 +22,7 @@ object NetworkManager {
     private const val HTTP_CACHE_SIZE = 10485760L
 
     val okHttpClientMap = mutableMapOf<String, OkHttpClient>()
-    val retrofitMap = mutableMapOf<String, t>()
+    val retrofitMap = mutableMapOf<String, Retrofit>()
 
     fun initNetwork() {
         val okBuilder = OkHttpClient.Builder().cache(
@@ -38,28 +38,28 @@ object NetworkManager {
         val okhttpClient = okBuilder.build()
         okHttpClientMap[OKHTTPCLIENT_FOR_COMMON] = okhttpClient
 
-        val retrofitForCommon = t.b()
-            .c(HTTP_BASE_URL)
-            .j(okhttpClient)
-            .b(a.f())
-            .a(h_2.d())
-            .f()
+        val retrofitForCommon = Retrofit.Builder()
+            .baseUrl(HTTP_BASE_URL)
+            .client(okhttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
         retrofitMap[RETROFIT_FOR_COMMON] = retrofitForCommon
 
         // This entry is built exactly like the common one and shares its client, so the two differ
         // only by map key.
-        val retrofit4Anti365ac = t.b()
-            .c(HTTP_BASE_URL)
-            .j(okhttpClient)
-            .b(a.f())
-            .a(h_2.d())
-            .f()
+        val retrofit4Anti365ac = Retrofit.Builder()
+            .baseUrl(HTTP_BASE_URL)
+            .client(okhttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
         retrofitMap[RETROFIT_FOR_ANTI_ADDTION] = retrofit4Anti365ac
     }
 
     fun <T> getService(retrofitKey: String, service: Class<T>): T {
         // Unknown keys fall back to the common entry. This throws NullPointerException if
         // initNetwork has not run yet.
-        return (retrofitMap[retrofitKey] ?: retrofitMap[RETROFIT_FOR_COMMON]!!).g(service)
+        return (retrofitMap[retrofitKey] ?: retrofitMap[RETROFIT_FOR_COMMON]!!).create(service)
     }
 }

@@ -1,17 +1,17 @@
 package com.gallavex.log.utlis
 
 import com.lg.common.AppExecutor
-import h.a.b0
-import h.a.e1.b
-import h.a.f1.e_2
-import h.a.u0.c_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 object LogSchedulerHelper {
 
     class SchedulerInfo(
-        val disposable: c_2? = null,
+        val disposable: Disposable? = null,
         val isExecInGame: Boolean = false
     )
 
@@ -40,24 +40,24 @@ object LogSchedulerHelper {
         val fixLogPeriods = arrayOf(5L, 10L, 15L, 30L, 60L, 120L, 180L, 300L)
         var fixLogPeriodIndex = 0
         var period = fixLogPeriods[fixLogPeriodIndex]
-        val loopPublish = e_2.m8<Long>()
+        val loopPublish = PublishSubject.create<Long>()
         disposable = loopPublish
-                .K5 { period ->
+                .switchMap { period ->
                     val start = System.nanoTime()
-                    b0.e3(period, TimeUnit.SECONDS)
-                            .j2 {
+                    Observable.interval(period, TimeUnit.SECONDS)
+                            .flatMap {
                                 val elapse = abs(System.nanoTime() - start)
                                 if (period != TimeUnit.SECONDS.convert(elapse, TimeUnit.NANOSECONDS)) {
-                                    b0.k3(SCHEDULER_TIME_NOT_VALID_PERIOD)
+                                    Observable.just(SCHEDULER_TIME_NOT_VALID_PERIOD)
                                 } else if (info != null && info.isExecInGame != isExecInGame) {
-                                    b0.k3(SCHEDULER_TIME_NOT_VALID_PROCESS)
+                                    Observable.just(SCHEDULER_TIME_NOT_VALID_PROCESS)
                                 } else {
-                                    b0.k3(it)
+                                    Observable.just(it)
                                 }
-                            }.H5(b.e())
+                            }.subscribeOn(Schedulers.newThread())
                 }
-                .Z3(b.b(AppExecutor.getLightWeightIoExecutor()))
-                .D5({
+                .observeOn(Schedulers.from(AppExecutor.getLightWeightIoExecutor()))
+                .subscribe({
                     if (it == SCHEDULER_TIME_NOT_VALID_PERIOD || it == SCHEDULER_TIME_NOT_VALID_PROCESS) {
                         disposable?.dispose()
                     } else {

@@ -22,7 +22,7 @@ object ApplicationHolder {
     fun init(application: Application, useMMKVAsSharedPreferencesImplementation: Boolean = true) {
         app = application
         if (useMMKVAsSharedPreferencesImplementation) {
-            MMKV.S(app)
+            MMKV.initialize(app)
         } else {
             SPUtils.disableMMKV()
         }
@@ -36,7 +36,7 @@ object ApplicationHolder {
         app = application
         if (useMMKVAsSharedPreferencesImplementation) {
             // MMKV native library is loaded through the given library name
-            MMKV.T(app) {
+            MMKV.initialize(app) {
                 System.loadLibrary(libLoader)
             }
         } else {

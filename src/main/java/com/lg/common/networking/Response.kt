@@ -4,14 +4,14 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.lg.common.paging.NetworkError
 
-import h.a.x0.b
+import io.reactivex.functions.BiConsumer
 
-import retrofit2.j_2
+import retrofit2.HttpException
 
 /**
  * General version of network response handler
  */
-abstract class Response<T> : b<T, Throwable> {
+abstract class Response<T> : BiConsumer<T, Throwable> {
 
     var message: String = ""
 
@@ -43,19 +43,19 @@ abstract class Response<T> : b<T, Throwable> {
          */
         fun parseException(throwable: Throwable): NetworkError {
             return when (throwable) {
-                is j_2 -> {
+                is HttpException -> {
                     val response = throwable.response()
                     if (response != null) {
                         try {
                             // If Gson returns null, as for an empty body, the error falls back to
-                            // response.b() and response.h().
-                            Gson().fromJson(response.e()?.string(), NetworkError::class.java)
-                                    ?: NetworkError(response.b(), response.h())
+                            // response.code() and response.message().
+                            Gson().fromJson(response.errorBody()?.string(), NetworkError::class.java)
+                                    ?: NetworkError(response.code(), response.message())
                         } catch (ex: Exception) {
                             ex.printStackTrace()
-                            // A body that does not parse as NetworkError keeps only response.b()
+                            // A body that does not parse as NetworkError keeps only response.code()
                             // in the message.
-                            NetworkError(message = "${response.b()} error.")
+                            NetworkError(message = "${response.code()} error.")
                         }
                     } else {
                         NetworkError(throwable.code(), throwable.message())

@@ -23,8 +23,8 @@ import com.selvavia.core.rxbus.RxBus
 import com.selvavia.core.rxbus.RxEvent
 import com.selvavia.shell.R
 
-import h.a.s0.d.a
-import h.a.u0.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The order in onCreate is onPreInit, super.onCreate, onInit, onPostInit. onPreInit runs before
@@ -126,8 +126,8 @@ abstract class BaseActivity : AppCompatActivity() {
         // onDestroy.
         compositeDisposable.b(
             RxBus.toSimpleObservable(event)
-                .Z3(a.c())
-                .C5 {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     action.invoke()
                 }
         )

@@ -1,7 +1,7 @@
 package com.selvavia.core.common
 
 import com.lg.common.utils.PackageUtils
-import j.a.a.a
+import net.lingala.zip4j.ZipFile
 import java.io.File
 
 class ApkUtils {
@@ -27,22 +27,22 @@ class ApkUtils {
             }
 
             // then use zip
-            with(a(path)) {
+            with(ZipFile(path)) {
                 with(this) {
                     var hasManifestFile = false
                     var hasDexFile = false
                     var hasResourceFile = false
-                    if (S()) {
-                        val entries = this.J()
+                    if (isValidZipFile) {
+                        val entries = this.fileHeaders
                         // return@loop leaves only this run block, so the result is still computed
                         // and close() still runs.
                         kotlin.run loop@{
                             entries.forEach { jZipEntry ->
-                                if (jZipEntry.j() == KEY_RESOURCES_ARSC) {
+                                if (jZipEntry.fileName == KEY_RESOURCES_ARSC) {
                                     hasResourceFile = true
-                                } else if (jZipEntry.j() == KEY_MANIFEST) {
+                                } else if (jZipEntry.fileName == KEY_MANIFEST) {
                                     hasManifestFile = true
-                                } else if (jZipEntry.j() == KEY_CLASSES_DEX) {
+                                } else if (jZipEntry.fileName == KEY_CLASSES_DEX) {
                                     hasDexFile = true
                                 }
                                 // Stops scanning once all three names have been seen, so large
@@ -53,7 +53,7 @@ class ApkUtils {
                             }
                         }
                     }
-                    // apply hands back the Boolean unchanged after closing, including when S() was
+                    // apply hands back the Boolean unchanged after closing, including when isValidZipFile was
                     // false and nothing was scanned.
                     return (hasResourceFile && hasManifestFile && hasDexFile).apply {
                         close()

@@ -17,8 +17,8 @@ import com.selvavia.shell.gamecenter.AppPackageInfo
 
 import e.m.f.e_2
 
-import h.a.k0
-import h.a.q0
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 import java.util.concurrent.TimeUnit
 
@@ -27,94 +27,94 @@ object GlobalDataPrefetcher {
     private const val RETRY_TIMES = 2L
     private const val TIME_OUT_IN_SECONDS = 5L
 
-    private fun prefetchAppContentTab(): k0<AppContentTab> {
+    private fun prefetchAppContentTab(): Single<AppContentTab> {
         return AppContentTabRepository.getAppContentTab()
-            .S0(RETRY_TIMES)
-            .L0(AppContentTab.invalidate())
+            .retry(RETRY_TIMES)
+            .onErrorReturnItem(AppContentTab.invalidate())
             .l(applySingleSchedulers())
     }
 
-    private fun prefetchProfile(): k0<Profile> {
+    private fun prefetchProfile(): Single<Profile> {
         return ProfileRepository.fetchProfileSingle(true)
-            .R {
+            .doOnError {
                 TokenRepository.clear()
             }
-            .S0(RETRY_TIMES)
-            .L0(Profile.invalidate())
+            .retry(RETRY_TIMES)
+            .onErrorReturnItem(Profile.invalidate())
     }
 
-    private fun prefetchPersonalCertification(): k0<PersonCertification> {
+    private fun prefetchPersonalCertification(): Single<PersonCertification> {
         return PersonalCertificationRepository.getCertification(true)
-            .T0(RETRY_TIMES) {
+            .retry(RETRY_TIMES) {
                 // The predicate is false for error code 404001 and true for any other error code.
                 it.asError().code != 404001
             }
-            .L0(PersonCertification.invalidate())
+            .onErrorReturnItem(PersonCertification.invalidate())
     }
 
     /**
      * No RETRY_TIMES or invalidate fallback is applied here, unlike the other prefetches.
      */
-    private fun prefetchInstalledPackageInfo(): k0<List<AppPackageInfo>> {
+    private fun prefetchInstalledPackageInfo(): Single<List<AppPackageInfo>> {
         return DownloadRepository.getLocalPackageInfoList()
     }
 
-    private fun prefetchUpdate(): k0<Update> {
+    private fun prefetchUpdate(): Single<Update> {
         // The entry point is looked up from App.app on every call.
         val singletonEntryPoint = e_2.b(App.app, SingletonEntryPoint::class.java)
         return singletonEntryPoint.apiService()
             .getUpgrade(App.appVersion, App.channel)
-            .T0(RETRY_TIMES) {
+            .retry(RETRY_TIMES) {
                 it.asError().code != 404001
             }
-            .L0(Update.invalidate())
+            .onErrorReturnItem(Update.invalidate())
     }
 
-    private fun prefetchAdRules(): k0<List<AdvertisingRule>> {
+    private fun prefetchAdRules(): Single<List<AdvertisingRule>> {
         return TTAd.loadRuleSync()
-            .S0(RETRY_TIMES)
-            .L0(emptyList())
+            .retry(RETRY_TIMES)
+            .onErrorReturnItem(emptyList())
     }
 
-    private fun prefetchAppointedGameIdList(): k0<List<String>> {
+    private fun prefetchAppointedGameIdList(): Single<List<String>> {
         return GameInfoRepository.getAppointedGameIdList()
-            .S0(RETRY_TIMES)
-            .L0(emptyList())
+            .retry(RETRY_TIMES)
+            .onErrorReturnItem(emptyList())
     }
 
-    private fun prefetchSettingsInSplash(): k0<Settings> {
+    private fun prefetchSettingsInSplash(): Single<Settings> {
         // These keys differ from those requested in prefetchSettingsInAdOrHome; each call fetches
         // only its own list.
         return SettingsRepository.getSettings(
             listOf("certification_toast", "certification_minor_toast", "gray", "image", "toutiao_sdk_activate_prob", "va_launch_subscript", "game_speed")
         )
-            .S0(RETRY_TIMES)
-            .L0(Settings.invalidate())
+            .retry(RETRY_TIMES)
+            .onErrorReturnItem(Settings.invalidate())
     }
 
-    private fun prefetchSettingsInAdOrHome(): k0<Settings> {
+    private fun prefetchSettingsInAdOrHome(): Single<Settings> {
         return SettingsRepository.getSettings(
             listOf("share_dialog", "game_download_status_setting", "google_frames", "va_launch_setting")
         )
-            .S0(RETRY_TIMES)
-            .L0(Settings.invalidate())
+            .retry(RETRY_TIMES)
+            .onErrorReturnItem(Settings.invalidate())
     }
 
     /**
      * fallbackSingleSource defaults to null and is passed to m1 together with TIME_OUT_IN_SECONDS
      * (5 seconds).
      */
-    fun prefetchInSplash(fallbackSingleSource: q0<Array<Any>>? = null): k0<Array<Any>> {
+    fun prefetchInSplash(fallbackSingleSource: SingleSource<Array<Any>>? = null): Single<Array<Any>> {
         // Seven singles are added in a fixed order: settings, profile, certification, content tab,
         // update, ad rules, installed packages.
-        val singles = mutableListOf<k0<*>>()
+        val singles = mutableListOf<Single<*>>()
         singles.add(prefetchSettingsInSplash())
         // Without a token, a ready Profile.invalidate() single fills the profile slot, so the list
         // keeps seven entries.
         if (TokenRepository.init() != null) {
             singles.add(prefetchProfile())
         } else {
-            singles.add(k0.q0(Profile.invalidate()))
+            singles.add(Single.just(Profile.invalidate()))
         }
         singles.add(prefetchPersonalCertification())
         singles.add(prefetchAppContentTab())
@@ -123,19 +123,19 @@ object GlobalDataPrefetcher {
         singles.add(prefetchInstalledPackageInfo())
         // The combiner returns the array as given, so its order matches the order of the adds
         // above.
-        return k0.K1(singles) { it }
-            .m1(TIME_OUT_IN_SECONDS, TimeUnit.SECONDS, fallbackSingleSource)
+        return Single.zip(singles) { it }
+            .timeout(TIME_OUT_IN_SECONDS, TimeUnit.SECONDS, fallbackSingleSource)
     }
 
     /**
      * Two singles, settings then appointed game ids; no m1 step is applied, unlike
      * prefetchInSplash.
      */
-    fun prefetchInAdOrHome(): k0<Array<Any>> {
-        val singles = mutableListOf<k0<*>>()
+    fun prefetchInAdOrHome(): Single<Array<Any>> {
+        val singles = mutableListOf<Single<*>>()
         singles.add(prefetchSettingsInAdOrHome())
         singles.add(prefetchAppointedGameIdList())
-        return k0.K1(singles) { it }
+        return Single.zip(singles) { it }
     }
 
 }

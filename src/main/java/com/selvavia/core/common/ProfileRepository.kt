@@ -6,7 +6,7 @@ import com.selvavia.App
 import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.shell.data.Profile
 import e.m.f.e_2
-import h.a.k0
+import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -21,7 +21,7 @@ object ProfileRepository {
         emit(profileSingle)
     }
 
-    fun fetchProfileSingle(forceUpdate: Boolean = false): k0<Profile> {
+    fun fetchProfileSingle(forceUpdate: Boolean = false): Single<Profile> {
         val cachedProfile = profile.value
         // Only a forced update or an empty cache goes to the server; otherwise the cached profile
         // is returned without a network call.
@@ -30,12 +30,12 @@ object ProfileRepository {
             // postValue updates the cache asynchronously, so a call made right after may still see
             // the old value and fetch again.
             apiService.validateToken()
-                .U { newProfile ->
+                .doOnSuccess { newProfile ->
                     profile.postValue(newProfile)
                 }
-                .Q { SensorsDataLog.setUserProfile() }
+                .doOnDispose { SensorsDataLog.setUserProfile() }
         } else {
-            k0.q0(cachedProfile)
+            Single.just(cachedProfile)
         }
     }
 
@@ -55,8 +55,8 @@ object ProfileRepository {
 
 }
 
-fun <T> k0<T>.withProfile(forceUpdate: Boolean): k0<Profile> {
-    return this.a0 {
+fun <T> Single<T>.withProfile(forceUpdate: Boolean): Single<Profile> {
+    return this.flatMap {
         ProfileRepository.fetchProfileSingle(forceUpdate)
     }
 }

@@ -18,7 +18,7 @@ class SDGInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val httpUrl = request.url()
+        val httpUrl = request.url
         val builder = request.newBuilder()
         // header() replaces any value of the same name, so these override headers set by the
         // caller.

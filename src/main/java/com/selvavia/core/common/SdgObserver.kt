@@ -1,20 +1,20 @@
 package com.selvavia.core.common
 
-import h.a.i0
-import h.a.u0.c_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 /**
- * Adapts four lambdas to i0; each is called as-is, with no extra thread handling.
+ * Adapts four lambdas to Observer; each is called as-is, with no extra thread handling.
  */
-class SdgObserver<T> : i0<T> {
+class SdgObserver<T> : Observer<T> {
 
-    private val subscribe: (d: c_2) -> Unit
+    private val subscribe: (d: Disposable) -> Unit
     private val success: (t: T) -> Unit
     private val error: (e: Throwable) -> Unit
     private val final: () -> Unit
 
     constructor(
-        subscribe: (d: c_2) -> Unit,
+        subscribe: (d: Disposable) -> Unit,
         success: (t: T) -> Unit,
         error: (e: Throwable) -> Unit,
         final: () -> Unit
@@ -49,12 +49,12 @@ class SdgObserver<T> : i0<T> {
         }
     }
 
-    override fun onSubscribe(d: c_2) {
+    override fun onSubscribe(d: Disposable) {
         this.subscribe(d)
     }
 
     class ObserverBuilder<T>(
-        private var subscribe: (d: c_2) -> Unit = {},
+        private var subscribe: (d: Disposable) -> Unit = {},
         private var success: (t: T) -> Unit = {},
         private var error: (e: Throwable) -> Unit = {},
         private var final: () -> Unit = {}
@@ -72,7 +72,7 @@ class SdgObserver<T> : i0<T> {
             this.final = final
         }
 
-        fun onSubscribe(subscribe: (d: c_2) -> Unit) {
+        fun onSubscribe(subscribe: (d: Disposable) -> Unit) {
             this.subscribe = subscribe
         }
 

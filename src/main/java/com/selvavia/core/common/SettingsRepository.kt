@@ -6,7 +6,7 @@ import com.selvavia.shell.data.Settings
 
 import dagger.hilt.android.EntryPointAccessors
 
-import h.a.k0
+import io.reactivex.Single
 
 import kotlin.jvm.Volatile
 
@@ -257,9 +257,9 @@ object SettingsRepository {
      * call. Otherwise only the missing fields are requested, and the response is merged into the
      * cache.
      */
-    fun getSettings(fields: List<String>): k0<Settings> {
+    fun getSettings(fields: List<String>): Single<Settings> {
         // 过滤出新字段
-        val requestFields = filterRequestFields(fields) ?: return k0.q0(_settings)
+        val requestFields = filterRequestFields(fields) ?: return Single.just(_settings)
         return EntryPointAccessors.fromApplication(
             App.app,
             SingletonEntryPoint::class.java
@@ -270,7 +270,7 @@ object SettingsRepository {
                 if (App.isFirstStartApp) TYPE_NEW_USER else "",
                 requestFields.joinToString(",")
             )
-            .U { newSettings ->
+            .doOnSuccess { newSettings ->
                 _settings = mergeSettings(newSettings, requestFields)
             }
     }

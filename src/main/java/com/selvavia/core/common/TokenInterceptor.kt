@@ -43,7 +43,7 @@ class TokenInterceptor: Interceptor {
         } catch (e: JsonSyntaxException) {
             // 事件平台：非法请求解析错误
             SentryHelper.logJsonSyntaxException(
-                response.request().url().encodedPath(),
+                response.request.url.encodedPath,
                 body
             )
             NetworkError()

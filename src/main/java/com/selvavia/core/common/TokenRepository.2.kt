@@ -2,7 +2,7 @@ package com.selvavia.core.common
 
 import com.selvavia.shell.data.Token
 
-import h.a.q0
+import io.reactivex.SingleSource
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.rx2.await
 
-fun <T> q0<T>.requireToken(): q0<T> {
+fun <T> SingleSource<T>.requireToken(): SingleSource<T> {
     return TokenRepository.requireTokenSingle()
-        .a0 { this }
+        .flatMap { this }
 }
 
 /**

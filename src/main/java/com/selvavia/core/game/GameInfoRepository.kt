@@ -1,7 +1,7 @@
 package com.selvavia.core.game
 
-import h.a.b0
-import h.a.k0
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.zip
@@ -9,26 +9,26 @@ import kotlinx.coroutines.flow.zip
 /**
  * The second value is discarded; only the source value is passed on.
  */
-fun <T> k0<T>.requireGameAppointedIdList(): k0<T> {
+fun <T> Single<T>.requireGameAppointedIdList(): Single<T> {
     return this.M1(GameInfoRepository.getAppointedGameIdList(emptyList())) { source, _ ->
         source
     }
 }
 
-fun <T> k0<T>.requireRegionSetting(): k0<T> {
+fun <T> Single<T>.requireRegionSetting(): Single<T> {
     return this.M1(GameInfoRepository.regionSetting) { source, _ ->
         source
     }
 }
 
-fun <T> b0<T>.requireGameAppointedIdList(): b0<T> {
-    return this.c8(GameInfoRepository.getAppointedGameIdList(emptyList()).v1()) { source, _ ->
+fun <T> Observable<T>.requireGameAppointedIdList(): Observable<T> {
+    return this.zipWith(GameInfoRepository.getAppointedGameIdList(emptyList()).toObservable()) { source, _ ->
         source
     }
 }
 
-fun <T> b0<T>.requireRegionSetting(): b0<T> {
-    return this.c8(GameInfoRepository.regionSetting.v1()) { source, _ ->
+fun <T> Observable<T>.requireRegionSetting(): Observable<T> {
+    return this.zipWith(GameInfoRepository.regionSetting.toObservable()) { source, _ ->
         source
     }
 }

@@ -4,7 +4,7 @@ import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.RankInfo
 import com.selvavia.shell.data.RankPageCollection
 
-import h.a.k0
+import io.reactivex.Single
 
 import i.b.a
 
@@ -14,11 +14,11 @@ class GameListRepository @a constructor(
     /**
      * Every call uses the fixed arguments 1 and 99; callers cannot change them.
      */
-    fun getRankInfoList(): k0<List<RankInfo>> {
+    fun getRankInfoList(): Single<List<RankInfo>> {
         return mApiService.getRankInfoList(1, 99)
     }
 
-    fun getRankPageCollection(collectionId: String): k0<RankPageCollection> {
+    fun getRankPageCollection(collectionId: String): Single<RankPageCollection> {
         return mApiService.getRankPageCollections(collectionId)
     }
 }

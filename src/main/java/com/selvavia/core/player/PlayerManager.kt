@@ -129,7 +129,7 @@ class PlayerManager(context: Context) {
     /**
      * Holds only the countDown watchdog; emptied by cancelCountDown().
      */
-    private val mBag = h.a.u0.b()
+    private val mBag = io.reactivex.disposables.CompositeDisposable()
 
     private var mVideoLastPosition = 0L
 
@@ -138,7 +138,7 @@ class PlayerManager(context: Context) {
 
     private var countCatchError = 0;
 
-    private var mTimelineDispose: h.a.u0.c_2? = null;
+    private var mTimelineDispose: io.reactivex.disposables.Disposable? = null;
 
     var currentPlayerView: PlayerView? = null
 
@@ -177,9 +177,9 @@ class PlayerManager(context: Context) {
 
     fun startQueryTimeLIneLoop() {
         this.cancelQueryTimeLIneLoop()
-        mTimelineDispose = h.a.b0.e3(1, TimeUnit.SECONDS)
-            .H5(h.a.e1.b.d())
-            .Z3(h.a.s0.d.a.c()).D5({
+        mTimelineDispose = io.reactivex.Observable.interval(1, TimeUnit.SECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
                 // The body runs once per listener. With no listeners, mVideoLastPosition is not
                 // updated and retry() resumes from an older position.
                 listeners.forEach {
@@ -258,8 +258,8 @@ class PlayerManager(context: Context) {
                     // 监听播放/暂停，3 为 STATE_READY
 
                     isPlaying =
-                        if (player.Y0() && playbackState == 3) PlayerStatus.Playing
-                        else if (player.Y0()) PlayerStatus.IDLE
+                        if (player.playWhenReady && playbackState == 3) PlayerStatus.Playing
+                        else if (player.playWhenReady) PlayerStatus.IDLE
                         else PlayerStatus.Pause
                     // Any status other than Playing stops the once-per-second timeline updates.
                     if (isPlaying == PlayerStatus.Playing) {
@@ -549,18 +549,18 @@ class PlayerManager(context: Context) {
         cancelCountDown()
         val position = player.h2()
         mBag.b(
-            h.a.b0.e3(1, TimeUnit.SECONDS)
-                .Y5(VIDEO_TIME_OUT_SECOND)
-                .H5(h.a.e1.b.d())
-                .Z3(h.a.s0.d.a.c())
-                .P1 {
+            io.reactivex.Observable.interval(1, TimeUnit.SECONDS)
+                .take(VIDEO_TIME_OUT_SECOND)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnComplete {
                     if (position != this.player.h2()) return@P1
                     if (!TextUtils.isEmpty(this.videoUrl)) {
                         listeners.forEach {
                             it.onPlayerError(null)
                         }
                     }
-                }.D5({
+                }.subscribe({
 
                 }) {
 

@@ -1,33 +1,33 @@
 package com.selvavia.core.rxbus
 
 import com.selvavia.core.rxbus.RxEvent.Type
-import h.a.b0
-import h.a.f1.e_2
-import h.a.f1.i_2
-import h.a.s0.d.a
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object RxBus {
-    private val mBus: i_2<Any> = e_2.m8<Any>().k8()
+    private val mBus: Subject<Any> = PublishSubject.create<Any>().toSerialized()
     fun post(o: Any) {
         mBus.onNext(o)
     }
 
-    fun <T> toObservable(type: Class<T>): b0<T> {
-        return mBus.c4(type)
+    fun <T> toObservable(type: Class<T>): Observable<T> {
+        return mBus.ofType(type)
     }
 
     /**
      * The lambda is true only when the event's type is one of the given types. With no types
      * passed, it is never true.
      */
-    fun toSimpleObservable(vararg type: Type): b0<*> {
-        return mBus.c4(
+    fun toSimpleObservable(vararg type: Type): Observable<*> {
+        return mBus.ofType(
             RxEvent::class.java
-        ).f2 { event ->
+        ).filter { event ->
             type.contains(
                 event.type
             )
-        }.Z3(a.c())
+        }.observeOn(AndroidSchedulers.mainThread())
     }
 
 
@@ -40,12 +40,12 @@ object RxBus {
         )
     }
 
-    fun <T> toObservable(type: Type, clazz: Class<T>): b0<T> {
-        return mBus.c4(
+    fun <T> toObservable(type: Type, clazz: Class<T>): Observable<T> {
+        return mBus.ofType(
             RxEvent::class.java
-        ).f2 { aRxEvent -> aRxEvent.type == type }
-            .V(clazz)
-            .Z3(a.c())
+        ).filter { aRxEvent -> aRxEvent.type == type }
+            .cast(clazz)
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

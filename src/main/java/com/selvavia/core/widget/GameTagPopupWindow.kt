@@ -28,8 +28,8 @@ import com.selvavia.shell.data.Game
 import com.selvavia.shell.databinding.ItemGameTagBinding
 import com.selvavia.shell.databinding.PopupGameTagBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import h.a.b0
-import h.a.u0.b
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class GameTagPopupWindow(
@@ -453,10 +453,10 @@ class GameTagPopupWindow(
         // a single pending auto-dismiss. Each new show restarts the 7-second wait.
         bag.e()
         bag.b(
-            b0.e3(7L, TimeUnit.SECONDS)
-                .H5(h.a.e1.b.e())
-                .Z3(h.a.s0.d.a.c())
-                .D5(
+            Observable.interval(7L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // Both lambdas passed to D5 dismiss with animation, so the popup closes
                         // whichever one runs.

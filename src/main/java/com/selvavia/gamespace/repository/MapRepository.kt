@@ -4,11 +4,11 @@ import com.selvavia.shell.data.MapModule
 import com.network.ApiService
 import com.network.di.NetWorkModule
 import com.belrofen.sdk.common.extensions.ApplicationHolder
-import h.a.e1.b
-import h.a.k0
-import h.a.n0
-import h.a.s0.d.a
-import h.a.u0.c_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -34,15 +34,15 @@ object MapRepository {
     fun isIpBan(gameId: String, block: (Boolean) -> Unit) {
         // The result is true only when the region matches an entry in the banned list. A null list
         // counts as not banned.
-        k0.J1(
+        Single.zip(
             mApiService.getIpRegion(), mApiService.getIpRegionBan(gameId)
         ) { region, banedRegion ->
             val isBaned = banedRegion.regions?.any { region.match(it) } ?: false
             isBaned
         }
-            .c1(b.d())
-            .H0(a.c())
-            .a(object : n0<Boolean> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<Boolean> {
                 // A failed request reports false, so errors are treated as not banned.
                 override fun onError(e: Throwable) {
                     block(false)
@@ -52,7 +52,7 @@ object MapRepository {
                     block(t)
                 }
 
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
             })
     }

@@ -5,10 +5,10 @@ import com.network.ApiService
 import com.network.di.NetWorkModule
 import com.belrofen.sdk.data.Settings
 import com.belrofen.sdk.utils.PreferenceStore
-import h.a.e1.b
-import h.a.n0
-import h.a.s0.d.a
-import h.a.u0.c_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class SettingsRepository constructor(private val application: Application) {
 
@@ -19,10 +19,10 @@ class SettingsRepository constructor(private val application: Application) {
      */
     fun getLimitedTimes() {
         apiService.getSettings()
-            .c1(b.d())
-            .H0(a.c())
-            .a(object : n0<Settings> {
-                override fun onSubscribe(d: c_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<Settings> {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 

@@ -11,8 +11,8 @@ import com.selvavia.shell.data.QueryDataWrapper
 import com.belrofen.sdk.widget.easyfloat.EasyFloat
 import com.belrofen.sdk.widget.easyfloat.widget.appfloat.FloatManager
 
-import h.a.e1.b
-import h.a.s0.d.a
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Ties the certification floating windows to the game activity's lifecycle.
@@ -58,9 +58,9 @@ class PersonCertWindow(
                         val channel = QueryDataWrapper.queryChannel(gameActivityProxy.activity)
                         val version = QueryDataWrapper.queryAppVersion(gameActivityProxy.activity)
                         GameWindowManager.mPersonalCertificationRepository.getCertification(user, token, version, channel)
-                            .c1(b.d())
-                            .H0(a.c())
-                            .a1({
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe({
                                 // Cached here so the branch below can pass it to the no-cert
                                 // window.
                                 GameWindowManager.mDataIDCard = it

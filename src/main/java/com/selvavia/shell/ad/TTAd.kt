@@ -39,7 +39,7 @@ import com.selvavia.shell.data.GameAdRecord
 import com.selvavia.shell.main.CommonActivity
 import com.selvavia.shell.main.SplashActivity
 import e.m.f.e_2
-import h.a.k0
+import io.reactivex.Single
 import java.lang.ref.WeakReference
 import java.util.ArrayDeque
 import java.util.Queue
@@ -869,7 +869,7 @@ object TTAd {
      * A non-empty rule list replaces the current rules, preloads their ads and loads today's game
      * records on the IO executor. An empty list changes nothing.
      */
-    fun loadRuleSync(): k0<List<AdvertisingRule>> {
+    fun loadRuleSync(): Single<List<AdvertisingRule>> {
         val appVersion = App.appVersion
         val apiService = e_2.b(
             App.app,
@@ -877,7 +877,7 @@ object TTAd {
         ).apiService()
         val channel = App.getChannel()
         return apiService
-            .advertisings(appVersion, channel).U {
+            .advertisings(appVersion, channel).doOnSuccess {
                 if (it.isNotEmpty()) {
                     rules = it
                     loadAdCache()

@@ -22,15 +22,15 @@ import com.selvavia.shell.data.peekError
 
 import dagger.hilt.android.EntryPointAccessors
 
-import h.a.k0
-import h.a.u0.c_2
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.y.a.h_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 object PersonalCertificationRepository {
 
@@ -47,7 +47,7 @@ object PersonalCertificationRepository {
 
     private val personalCertification = MutableLiveData<PersonCertification>()
     val certification: LiveData<PersonCertification> = personalCertification
-    var disposable: c_2? = null
+    var disposable: Disposable? = null
     /**
      * This uses the dedicated timeout client instead of the default apiService, and it is built on
      * first use.
@@ -64,7 +64,7 @@ object PersonalCertificationRepository {
                     Gson()
                 )
             )
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(ApiService::class.java)
     }
@@ -115,24 +115,24 @@ object PersonalCertificationRepository {
     fun createOrUpdateCertification(
         idCard: String,
         name: String,
-    ): k0<Pair<String, PersonCertification>> {
+    ): Single<Pair<String, PersonCertification>> {
         val request = CreateCertificationRequest(
             CreateCertificationRequest.IdCard(
                 idCard,
                 name
             )
         )
-        return timeOutApiService.createOrUpdateCertification(request).a0 { response: CreateCertificationResponse ->
-            getCertification(true).s0 { it ->
+        return timeOutApiService.createOrUpdateCertification(request).flatMap { response: CreateCertificationResponse ->
+            getCertification(true).map { it ->
                 response.verificationSystem to it
             }
         }
     }
 
-    fun getCertification(isForce: Boolean = false): k0<PersonCertification> {
+    fun getCertification(isForce: Boolean = false): Single<PersonCertification> {
         val cacheCertification = certification.value
         return if (!isForce && cacheCertification != null) {
-            k0.q0(cacheCertification)
+            Single.just(cacheCertification)
         } else {
             val header = mutableMapOf<String, CharSequence>(PARAM_DEVICE to App.deviceID)
             val localToken = TokenRepository.getLocalToken()
@@ -142,18 +142,18 @@ object PersonalCertificationRepository {
             }
             val entryPoint = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java)
             val apiService = entryPoint.apiService()
-            apiService.getCertification(header, App.appVersion, App.channel).s0 {
+            apiService.getCertification(header, App.appVersion, App.channel).map {
                 // A record counts as certificated when its id is non-empty.
                 PersonCertification(it.id.isNotEmpty(), it)
-            }.J0 {
+            }.onErrorResumeNext {
                 // Error code 404001 means the user has no certification, so it becomes an
                 // uncertified result instead of an error.
                 if (it.peekError().code == 404001) {
-                    k0.q0(PersonCertification(false))
+                    Single.just(PersonCertification(false))
                 } else {
-                    k0.X(it)
+                    Single.error(it)
                 }
-            }.U {
+            }.doOnSuccess {
                 // postValue updates the cache asynchronously, so certification.value may still be
                 // stale right after this.
                 personalCertification.postValue(it)

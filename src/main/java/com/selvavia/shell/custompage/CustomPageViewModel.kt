@@ -10,7 +10,7 @@ import com.selvavia.shell.homepage.BaseHomePageViewModel
 import com.selvavia.shell.homepage.HomePageData
 import com.selvavia.shell.homepage.asHomePageDataList
 import e.m.f.k.a
-import h.a.k0
+import io.reactivex.Single
 
 @a
 class CustomPageViewModel @i.b.a constructor(
@@ -21,16 +21,16 @@ class CustomPageViewModel @i.b.a constructor(
     private val _pageInfo = MutableLiveData<PageInfo>()
     val pageInfo: LiveData<PageInfo> = _pageInfo
 
-    override fun loadPageData(page: Int, refreshTime: Long): k0<List<HomePageData>> {
+    override fun loadPageData(page: Int, refreshTime: Long): Single<List<HomePageData>> {
         val dataObservable = apiService.getPageContent(pageId, page, 5, refreshTime)
             .saveToRefreshInfo(refreshTime)
             .preHande()
         // Reuses the PageInfo already received, so getPage is requested only until the first one
         // arrives; later pages skip that call.
         val panelObservable = pageInfo.value?.let { info ->
-            k0.q0(info)
+            Single.just(info)
         } ?: apiService.getPage(pageId)
-        val subscribe: k0<List<HomePageData>> = k0.J1(dataObservable, panelObservable) { pageContents, pageInfo ->
+        val subscribe: Single<List<HomePageData>> = Single.zip(dataObservable, panelObservable) { pageContents, pageInfo ->
             _pageInfo.postValue(pageInfo)
             // The first page restarts module numbering, so a refresh does not continue counting
             // from the previous load.

@@ -4,21 +4,21 @@ package com.selvavia.shell.data
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import retrofit2.j_2
+import retrofit2.HttpException
 
 fun Throwable.asError(): Error {
     return when (this) {
-        is j_2 -> when (val response = response()) {
+        is HttpException -> when (val response = response()) {
             null -> Error(code(), message())
             else -> try {
-                // A null parse result falls back to an Error built from response.b() and
-                // response.h().
-                Gson().fromJson(response.e()?.string(), Error::class.java)
-                    ?: Error(response.b(), response.h())
+                // A null parse result falls back to an Error built from response.code() and
+                // response.message().
+                Gson().fromJson(response.errorBody()?.string(), Error::class.java)
+                    ?: Error(response.code(), response.message())
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 // Any failure while reading or parsing gives code 0.
-                Error(0, "${response.b()} error.")
+                Error(0, "${response.code()} error.")
             }
         }
         is JsonSyntaxException -> Error(0, "数据解析出错 -> ${message}")
@@ -29,16 +29,16 @@ fun Throwable.asError(): Error {
 
 fun Throwable.peekError(): Error {
     return when (this) {
-        is j_2 -> when (val response = response()) {
+        is HttpException -> when (val response = response()) {
             null -> Error(code(), message())
             else -> try {
                 // Reads at most PEEK_BODY_BYTE_COUNT bytes through peekBody.
-                val string = response.i().peekBody(PEEK_BODY_BYTE_COUNT).string()
+                val string = response.raw().peekBody(PEEK_BODY_BYTE_COUNT).string()
                 Gson().fromJson(string, Error::class.java)
-                    ?: Error(response.b(), response.h())
+                    ?: Error(response.code(), response.message())
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                Error(0, "${response.b()} error.")
+                Error(0, "${response.code()} error.")
             }
         }
         is JsonSyntaxException -> Error(0, "数据解析出错 -> ${message}")

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvavia.shell.R;
 
-import f.k.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the game-detail comment fragment layout. The root must be a ConstraintLayout that contains
  * a view with id tv_title.
  */
-public final class FragmentGameDetailCommentBinding implements a {
+public final class FragmentGameDetailCommentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import com.lg.common.widget.ExpandableTextView;
 import com.selvavia.core.widget.GameTagContainer;
 import com.selvavia.shell.R;
 
-import f.k.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the game-detail description item. All three child views are required, and bind throws if
  * any one is absent.
  */
-public final class ItemGameDetailDesBinding implements a {
+public final class ItemGameDetailDesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

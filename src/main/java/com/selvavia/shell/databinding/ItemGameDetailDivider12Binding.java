@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f.k.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is kept because this layout exposes no child views.
  */
-public final class ItemGameDetailDivider12Binding implements a {
+public final class ItemGameDetailDivider12Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -20,13 +20,13 @@ import com.lg.common.widget.GameIconView;
 import com.lg.common.widget.TagContainerLinearLayout;
 import com.selvavia.shell.R;
 
-import f.k.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the game-detail header item. All 22 child views plus the root are required; one missing id
  * makes bind throw.
  */
-public final class ItemGameDetailHeaderBinding implements a {
+public final class ItemGameDetailHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

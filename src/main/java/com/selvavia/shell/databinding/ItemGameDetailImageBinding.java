@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.umeng.cconfig.R;
 
-import f.k.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a single-image item. The root ConstraintLayout must contain a ShapeableImageView with id
  * image.
  */
-public final class ItemGameDetailImageBinding implements a {
+public final class ItemGameDetailImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvavia.core.widget.SdgPlayerView;
 import com.selvavia.shell.R;
 
-import f.k.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the video item. The root ConstraintLayout must contain an SdgPlayerView with id
  * player_view.
  */
-public final class ItemGameDetailVideoBinding implements a {
+public final class ItemGameDetailVideoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

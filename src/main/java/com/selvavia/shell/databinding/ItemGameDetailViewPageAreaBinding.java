@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.selvavia.shell.R;
 
-import f.k.a;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the tab-and-pager area. Only references are stored; this binding does not connect the
  * TabLayout to the ViewPager2.
  */
-public final class ItemGameDetailViewPageAreaBinding implements a {
+public final class ItemGameDetailViewPageAreaBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -34,7 +34,7 @@ import com.selvavia.shell.data.Suggestion
 import com.selvavia.shell.databinding.DialogFeedbackBinding
 import com.selvavia.shell.databinding.ItemGameFeedbackBtnBinding
 import dagger.hilt.android.EntryPointAccessors
-import h.a.e1.b
+import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 
 /**
@@ -255,8 +255,8 @@ class FeedbackDialogFragment :
             // The request runs asynchronously. Only onSuccess is overridden here, so a toast
             // appears only on success.
             entryPoint.apiService().postSuggestion(suggestion.toRequestBody())
-                .c1(b.d())
-                .Y0(object : Response<ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         ToastHelper.toast("已收到您的反馈")
                     }

@@ -67,12 +67,12 @@ class GameReservationDialogFragment :
     private fun reserveByWechat() {
         val entryPoint = e_2.b(App.app, SingletonEntryPoint::class.java)
         entryPoint.apiService().checkIsWechatBind(App.deviceID)
-            .c1(
-                h.a.e1.b.d(),
+            .subscribeOn(
+                io.reactivex.schedulers.Schedulers.io(),
             )
-            .H0(
-                h.a.s0.d.a.c(),
-            ).Y0(
+            .observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread(),
+            ).subscribe(
                 object : Response<WechatBind>() {
                     override fun onFailure(error: NetworkError) {
                         // The 404001 error code opens the WeChat reminder instead of the default

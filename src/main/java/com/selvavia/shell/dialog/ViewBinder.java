@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.selvavia.shell.databinding.DialogInstallPermissionBinding;
 
-import k.b0.c.l_2;
-import k.b0.d.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance that the viewBinding delegate uses to turn the dialog's root view into its
  * binding.
  */
-final class ViewBinder extends j_2 implements l_2<View, DialogInstallPermissionBinding> {
+final class ViewBinder extends Lambda implements Function1<View, DialogInstallPermissionBinding> {
     public static final ViewBinder INSTANCE = new ViewBinder();
 
     ViewBinder() {

@@ -2,7 +2,7 @@ package com.selvavia.shell.gamecenter;
 
 import android.app.Application;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvavia.core.base.BaseViewModel;
 import com.selvavia.shell.ApiService;
@@ -20,7 +20,7 @@ public final class LoadingViewModel extends BaseViewModel {
     ) {
         super(application);
         mApiService = apiService;
-        new y<String>();
+        new MutableLiveData<String>();
     }
 
 }

@@ -10,8 +10,7 @@ import com.selvavia.core.download.DownloadStatus
 import com.selvavia.lib.event.AppAction
 import com.selvavia.lib.event.EventBus
 import com.selvavia.lib.install.InstalledAppChecker
-import k.b.r_2
-import kotlin.e0.o_2
+import io.reactivex.Single
 
 class OwnedGameListViewModel(application: Application) :
     ListViewModel(application, 1000) {
@@ -55,20 +54,20 @@ class OwnedGameListViewModel(application: Application) :
             }
         }
         resultList.addAll(fileReadyEntityItemList)
-        resultList.addAll(o_2.G(waitForInstallEntityItemList))
+        resultList.addAll(waitForInstallEntityItemList.reversed())
         if (fileReadyEntityItemList.isNotEmpty() || waitForInstallEntityItemList.isNotEmpty()) {
             if (installedOrUpdatableEntityItemList.isNotEmpty()) {
                 resultList.add(OwnedGameItemData(divider = true))
             }
         }
         // Only the installed group is sorted here, newest timeForSorting first. The first two
-        // groups keep their incoming order apart from the o_2.G call.
+        // groups keep their incoming order apart from the reversed() call.
         resultList.addAll(installedOrUpdatableEntityItemList.sortedByDescending { it.downloadEntity?.timeForSorting })
         return resultList
     }
 
-    override fun load(page: Int): r_2<List<DownloadEntity>> {
-        return r_2.f { emitter ->
+    override fun load(page: Int): Single<List<DownloadEntity>> {
+        return Single.create { emitter ->
             val allEntities = DownloadManager.getAllEntities()
             val result = ArrayList<DownloadEntity>()
             for (entity in allEntities) {
@@ -93,7 +92,7 @@ class OwnedGameListViewModel(application: Application) :
                 entity.copy()
             }
 
-            emitter.c(resultCopy)
+            emitter.onSuccess(resultCopy)
         }
     }
 

@@ -12,7 +12,7 @@ import com.selvavia.shell.data.Game;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.r_2;
+import io.reactivex.Single;
 
 public final class ReservableGameListViewModel extends ListViewModel<Game, Game> {
     private final GameApiService apiService;
@@ -31,7 +31,7 @@ public final class ReservableGameListViewModel extends ListViewModel<Game, Game>
     }
 
     @Override
-    public r_2<List<Game>> load(int page) {
+    public Single<List<Game>> load(int page) {
         // The request runs on the IO scheduler and results arrive on the main thread. The user id
         // is read on every call, so each page uses the current user.
         return RxSchedulers.observeOnMain(ApiResults.unwrap(RxSchedulers.subscribeOnIo(this.apiService.getReservableGames(App.Companion.getUserId(), page, 20))));

@@ -10,8 +10,8 @@ import com.selvavia.lib.event.AppEvents
 import com.selvavia.lib.event.EventBus
 import com.selvavia.lib.game.InstalledAppChecker
 import com.selvavia.shell.data.Game
-import k.b.r_2
-import k.b.s
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class UpdatableGameListViewModel(application: Application) :
     ListViewModel<Game>(application, PAGE_SIZE) {
@@ -27,7 +27,7 @@ class UpdatableGameListViewModel(application: Application) :
 
         private const val PAGE_SIZE = 1000
 
-        private fun queryUpdatableGames(emitter: s<List<Game>>) {
+        private fun queryUpdatableGames(emitter: SingleEmitter<List<Game>>) {
             val updatableGames = mutableListOf<Game>()
             val downloadItems: List<DownloadEntity> = DownloadManager.getDownloadList()
                 .filterNot { PackageFilter.getFilteredPackages().contains(it.packageName) }
@@ -49,7 +49,7 @@ class UpdatableGameListViewModel(application: Application) :
                 }
             }
             // Emits exactly once, with an empty list when nothing matches.
-            emitter.c(updatableGames)
+            emitter.onSuccess(updatableGames)
         }
 
         private fun onDownloadListChanged(viewModel: UpdatableGameListViewModel, t: Any?) {
@@ -59,8 +59,8 @@ class UpdatableGameListViewModel(application: Application) :
 
     }
 
-    override fun load(page: Int): r_2<List<Game>> {
-        return r_2.f<List<Game>> { emitter -> queryUpdatableGames(emitter) }
+    override fun load(page: Int): Single<List<Game>> {
+        return Single.create<List<Game>> { emitter -> queryUpdatableGames(emitter) }
     }
 
     override fun decorateListDataAsItemListData(listData: List<Game>): List<Any?> {

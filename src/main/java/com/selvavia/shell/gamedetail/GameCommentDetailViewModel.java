@@ -13,8 +13,8 @@ import com.selvavia.shell.gamedetail.adapter.CommentAdapter;
 
 import java.util.Objects;
 
-import i.c.s.a;
-import i.c.s.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import okhttp3.RequestBody;
@@ -25,7 +25,7 @@ import okhttp3.RequestBody;
  */
 public final class GameCommentDetailViewModel extends ViewModel {
     private final GameDetailRepository repository;
-    private final a compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private final MutableLiveData<GameComment> mutableComment;
     private final LiveData<GameComment> comment;
     private final LiveData<String> timeDiff;
@@ -58,7 +58,7 @@ public final class GameCommentDetailViewModel extends ViewModel {
 
     public GameCommentDetailViewModel(GameDetailRepository gameDetailRepository) {
         super();
-        this.compositeDisposable = new a();
+        this.compositeDisposable = new CompositeDisposable();
         this.mutableComment = new MutableLiveData<>();
         this.comment = this.mutableComment;
         // Recomputed from the comment whenever the comment changes, so the time text always
@@ -89,7 +89,7 @@ public final class GameCommentDetailViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        this.compositeDisposable.d();
+        this.compositeDisposable.dispose();
     }
 
     /**
@@ -136,7 +136,7 @@ public final class GameCommentDetailViewModel extends ViewModel {
      * ignored, so the comment is not updated from it.
      */
     public final void voteComment(GameComment comment) {
-        b disposable = this.repository.voteComment(comment.getGameId(), comment.getId(), comment.getMe() != null ? comment.getMe().isVoted() : false).c(RxUtils.applySingleSchedulers()).o(new ResponseCallback<RequestBody>() {
+        Disposable disposable = this.repository.voteComment(comment.getGameId(), comment.getId(), comment.getMe() != null ? comment.getMe().isVoted() : false).compose(RxUtils.applySingleSchedulers()).subscribeWith(new ResponseCallback<RequestBody>() {
             @Override
             public void onSuccess(RequestBody data) {
             }

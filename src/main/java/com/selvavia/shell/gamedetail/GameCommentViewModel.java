@@ -11,8 +11,8 @@ import com.selvavia.core.common.RxUtils;
 import com.selvavia.shell.data.Game;
 import com.selvavia.shell.data.GameComment;
 
-import i.c.s.a;
-import i.c.s.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class GameCommentViewModel extends ViewModel {
     private final LiveData<Event<GameComment>> commentSuccess;
     private final MutableLiveData<Event<Unit>> mutableCommentFailure;
     private final LiveData<Event<Unit>> commentFailure;
-    private final a compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     private final GameDetailRepository repository;
 
     public final LiveData<Game> getGame() {
@@ -68,7 +68,7 @@ public final class GameCommentViewModel extends ViewModel {
 
     public GameCommentViewModel(GameDetailRepository gameDetailRepository) {
         super();
-        this.compositeDisposable = new a();
+        this.compositeDisposable = new CompositeDisposable();
         this.mutableGame = new MutableLiveData<>();
         this.game = this.mutableGame;
         this.mutableLoading = new MutableLiveData<>();
@@ -88,7 +88,7 @@ public final class GameCommentViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        this.compositeDisposable.d();
+        this.compositeDisposable.dispose();
     }
 
     public final void setGame(Game game) {
@@ -120,7 +120,7 @@ public final class GameCommentViewModel extends ViewModel {
             this.mutableLoading.setValue(new Event(true));
             // The comment is posted under the id of the game held at call time. Calling setGame
             // later does not affect this request.
-            b disposable = this.repository.comment(it.getId(), newRate, content).c(RxUtils.applySingleSchedulers()).o(new ResponseCallback<GameComment>() {
+            Disposable disposable = this.repository.comment(it.getId(), newRate, content).compose(RxUtils.applySingleSchedulers()).subscribeWith(new ResponseCallback<GameComment>() {
                 @Override
                 public void onSuccess(GameComment data) {
                     GameCommentViewModel.this.mutableLoading.setValue(new Event(false));

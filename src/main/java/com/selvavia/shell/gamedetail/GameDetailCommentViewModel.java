@@ -17,8 +17,8 @@ import com.selvavia.shell.gamedetail.data.BaseGameCommentData;
 import com.selvavia.shell.gamedetail.data.GameDetailCommentItem;
 import com.selvavia.shell.gamedetail.data.GameDetailMyCommentItem;
 
-import i.c.s.a;
-import i.c.s.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import kotlin.Unit;
  * comment. It also forwards CommentAdapter callbacks as events.
  */
 public final class GameDetailCommentViewModel extends ViewModel implements CommentAdapter.CommentActionListener {
-    private final a compositeDisposable;
+    private final CompositeDisposable compositeDisposable;
     /**
      * The next page to request. It goes up only on success, so a failed loadMore asks for the same
      * page again.
@@ -158,7 +158,7 @@ public final class GameDetailCommentViewModel extends ViewModel implements Comme
         Game game = this.game;
         if (game != null) {
             // Nothing happens until loadComments has stored a game.
-            this.repository.loadMoreGameComments(game.getId(), this.pageNo, this.pageSize).c(RxUtils.applySingleSchedulers()).o(new ResponseCallback<List<BaseGameCommentData>>() {
+            this.repository.loadMoreGameComments(game.getId(), this.pageNo, this.pageSize).compose(RxUtils.applySingleSchedulers()).subscribeWith(new ResponseCallback<List<BaseGameCommentData>>() {
                 @Override
                 public void onFailure(NetworkError error) {
                     super.onFailure(error);
@@ -201,7 +201,7 @@ public final class GameDetailCommentViewModel extends ViewModel implements Comme
 
     @Override
     protected void onCleared() {
-        this.compositeDisposable.d();
+        this.compositeDisposable.dispose();
     }
 
     /**
@@ -210,7 +210,7 @@ public final class GameDetailCommentViewModel extends ViewModel implements Comme
      */
     public final void loadComments(Game game) {
         this.game = game;
-        b disposable = this.repository.loadGameComments(game.getId(), this.pageNo, this.pageSize).c(RxUtils.applySingleSchedulers()).o(new ResponseCallback<List<BaseGameCommentData>>() {
+        Disposable disposable = this.repository.loadGameComments(game.getId(), this.pageNo, this.pageSize).compose(RxUtils.applySingleSchedulers()).subscribeWith(new ResponseCallback<List<BaseGameCommentData>>() {
             @Override
             public void onSuccess(List<BaseGameCommentData> data) {
                 // The first page holds pageSize comments plus my own comment.
@@ -232,7 +232,7 @@ public final class GameDetailCommentViewModel extends ViewModel implements Comme
     public final void loadMyComment(Profile profile) {
         Game game = this.game;
         if (game != null) {
-            b disposable = this.repository.loadGameMyComment(profile.getId(), game.getId()).c(RxUtils.applySingleSchedulers()).o(new ResponseCallback<GameDetailMyCommentItem>() {
+            Disposable disposable = this.repository.loadGameMyComment(profile.getId(), game.getId()).compose(RxUtils.applySingleSchedulers()).subscribeWith(new ResponseCallback<GameDetailMyCommentItem>() {
                 @Override
                 public void onSuccess(GameDetailMyCommentItem data) {
                     GameDetailCommentViewModel.this.mutableMyComment.setValue(new Event(data));
@@ -245,7 +245,7 @@ public final class GameDetailCommentViewModel extends ViewModel implements Comme
 
     public GameDetailCommentViewModel(GameDetailRepository gameDetailRepository) {
         super();
-        this.compositeDisposable = new a();
+        this.compositeDisposable = new CompositeDisposable();
         // Page numbers start at 1.
         this.pageNo = 1;
         this.pageSize = 20;

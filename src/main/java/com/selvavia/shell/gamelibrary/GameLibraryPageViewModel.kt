@@ -10,7 +10,7 @@ import com.selvavia.shell.search.repository.SearchRepository
 
 import e.m.f.k.a
 
-import h.a.k0
+import io.reactivex.Single
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -24,11 +24,11 @@ class GameLibraryPageViewModel @i.b.a constructor(
     val downloadCenterUseCase: DownloadCenterUseCase
 ) : BaseHomePageViewModel(apiService) {
 
-    override fun loadPageData(pageIndex: Int, refreshTime: Long): k0<List<HomePageData>> {
+    override fun loadPageData(pageIndex: Int, refreshTime: Long): Single<List<HomePageData>> {
         return apiService.getGameLibraryPage(pageId, pageIndex, 5, refreshTime)
             .saveToRefreshInfo(refreshTime)
             .preHande()
-            .s0 {
+            .map {
                 // Page 1 is a fresh load or refresh, so module numbering restarts from zero
                 // instead of continuing from the previous load.
                 if (pageIndex == 1) {

@@ -4,7 +4,7 @@ import com.selvavia.core.download.DownloadEntity;
 
 import java.util.Comparator;
 
-import m.u.ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 // 按排序时间倒序
 public final class DownloadTimeComparator<T> implements Comparator {

@@ -19,7 +19,7 @@ import com.selvavia.shell.data.PersonCertification
 
 import e.m.f.k.a
 
-import h.a.u0.b
+import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.coroutines.launch
 
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 @a
 class HomeWrapperViewModel @i.b.a constructor(application: Application) :
     BaseViewModel(application) {
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     init {
         viewModelScope.launch {
@@ -36,7 +36,7 @@ class HomeWrapperViewModel @i.b.a constructor(application: Application) :
                 LogUtils.logLaunch("$it-Bit")
             }
         }
-        RxBus.toSimpleObservable(RxEvent.Type.ACTION_CHANGE_HOME_INDEX_PAGE).C5 {
+        RxBus.toSimpleObservable(RxEvent.Type.ACTION_CHANGE_HOME_INDEX_PAGE).subscribe {
             // The event payload must be an Int tab index, or the cast throws. postValue allows
             // delivery from a background thread.
             bottomTabIndexData.postValue((it as RxEvent<*>).data as Int)
@@ -44,15 +44,15 @@ class HomeWrapperViewModel @i.b.a constructor(application: Application) :
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     fun refreshCertification() {
         // Both callbacks are empty, so the result and any error are ignored here; certification
         // below reads the repository's LiveData.
         PersonalCertificationRepository.getCertification()
-            .l(applySingleSchedulers())
-            .a1({}, {})
+            .compose(applySingleSchedulers())
+            .subscribe({}, {})
     }
 
     val bottomTabIndexData = MutableLiveData<Int>()

@@ -19,8 +19,8 @@ import com.selvavia.core.game.requireGameAppointedIdList
 import com.selvavia.core.game.requireRegionSetting
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.PageContent
-import h.a.k0 as Single
-import h.a.u0.b as CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import k.b.a.j_2 as Days
 import k.b.a.t as LocalDate
 
@@ -79,7 +79,7 @@ abstract class BaseHomePageViewModel(
      * load on a new day always yields 1.
      */
     private fun createLoadNumber(page: Int): Single<Long> {
-        return Single.A<Long> { emitter ->
+        return Single.create<Long> { emitter ->
             var loadNumber = SPUtils.getLong(loadNumberPageKey, 0L)
             if (page == 1 || loadNumberPageKey == "key_recommend_page_content_page") {
                 loadNumber++
@@ -112,13 +112,13 @@ abstract class BaseHomePageViewModel(
         }
         val disposable = createLoadNumber(page)
             .requireRegionSetting()
-            .a0 { loadNumber: Long ->
+            .flatMap { loadNumber: Long ->
                 loadPageData(page, loadNumber)
             }
             .findNearestTodayPosition()
             .requireGameAppointedIdList()
-            .l(applySingleSchedulers())
-            .Y0(object : Response<List<HomePageData>>() {
+            .compose(applySingleSchedulers())
+            .subscribe(object : Response<List<HomePageData>>() {
                 override fun onSuccess(data: List<HomePageData>) {
                     if (page == 1) {
                         onLoadFirstSuccessfully(data, isPullRefresh)
@@ -205,7 +205,7 @@ abstract class BaseHomePageViewModel(
 
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     protected fun Single<List<PageContent>>.preHande(): Single<List<PageContent>> {

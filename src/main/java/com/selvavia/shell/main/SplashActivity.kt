@@ -21,7 +21,7 @@ import com.selvavia.shell.data.Update
 import com.selvavia.shell.databinding.ActivitySplashBinding
 import com.selvavia.shell.dialog.PrivacyExitOnKeyListener
 import com.selvavia.shell.dialog.PrivacyPolicyDialogFragment
-import h.a.u0.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 启动页.
@@ -35,8 +35,8 @@ class SplashActivity : Hilt_SplashActivity() {
     // 隐私协议提示弹窗
     private var privacyWarningDialog: Dialog? = null
 
-    private val mCompositeDisposable: b by lazy {
-        b()
+    private val mCompositeDisposable: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
 
     @SuppressLint("CheckResult")
@@ -72,8 +72,8 @@ class SplashActivity : Hilt_SplashActivity() {
                 // 预置以上信息后生成这次启动APP事件的id
                 LogUtils.generateAppSessionIdForLaunch()
                 GlobalDataPrefetcher.prefetchInSplash { doLaunchHome() }
-                    .l(applySingleSchedulers())
-                    .a1({
+                    .compose(applySingleSchedulers())
+                    .subscribe({
                         // Element 4 of the prefetch result is cast to Update; any other type there
                         // throws ClassCastException.
                         doLaunchHome(it[4] as Update)

@@ -13,7 +13,7 @@ import com.selvavia.core.common.log.LogUtils
 import com.selvavia.shell.ad.TTAd
 import com.selvavia.shell.ad.splash.SplashViewModel
 import com.selvavia.shell.databinding.FragmentSplashAdBinding
-import h.a.u0.c_2
+import io.reactivex.disposables.Disposable
 import kotlin.math.roundToInt
 
 class SplashAdFragment : BaseFragment(0) {
@@ -22,7 +22,7 @@ class SplashAdFragment : BaseFragment(0) {
 
     private val splashViewModel: SplashViewModel by viewModels()
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
     // 需求上报
     private var launchType = "" // 开屏类型
@@ -74,8 +74,8 @@ class SplashAdFragment : BaseFragment(0) {
         // The prefetch result and its errors are both ignored. It only warms data and is disposed
         // in onDestroy.
         disposable = GlobalDataPrefetcher.prefetchInAdOrHome()
-            .l(applySingleSchedulers())
-            .a1({}, {})
+            .compose(applySingleSchedulers())
+            .subscribe({}, {})
     }
 
     override fun onCreateView(

@@ -14,7 +14,7 @@ import com.selvavia.shell.data.RecommendPageInfo
 import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterUseCase
 import com.selvavia.shell.homepage.BaseHomePageViewModel
 import com.selvavia.shell.homepage.HomePageData
-import h.a.k0
+import io.reactivex.Single
 
 @e.m.f.k.a
 class RecommendPageViewModel @i.b.a constructor(
@@ -58,17 +58,17 @@ class RecommendPageViewModel @i.b.a constructor(
     override val loadNumberPageKey: String
         get() = "key_recommend_page_content_page"
 
-    override fun loadPageData(page: Int, lastId: Long): k0<List<HomePageData>> {
+    override fun loadPageData(page: Int, lastId: Long): Single<List<HomePageData>> {
         //分别加载游戏列表和页面信息，完成后合并
         val s1 = apiService.loadRecommendPageContents(pageId, lastId, PAGE_SIZE)
         // Page info comes from the API only until it is cached in _pageInfo; later pages reuse the
         // cached value.
         val s2 = if (pageInfo.value != null) {
-            k0.q0(pageInfo.value)
+            Single.just(pageInfo.value)
         } else {
             null
         } ?: apiService.loadRecommendPageInfo(pageId)
-        return k0.J1(s1, s2) { contents, pageInfo ->
+        return Single.zip(s1, s2) { contents, pageInfo ->
             _pageInfo.postValue(pageInfo)
             val ret = contents.mapIndexed { index, content ->
                 val homePageData = data.value?.firstOrNull()

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.lg.common.ext.ViewExtKt;
 import com.selvavia.shell.databinding.FragmentSearchWrapperBinding;
 
-import m.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Hides the delete and clear buttons while the search text is empty
 public final class DeleteButtonWatcher implements TextWatcher {
@@ -31,7 +31,7 @@ public final class DeleteButtonWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         ImageView deleteIv = binding.deleteIv;
-        Intrinsics.f(deleteIv, "deleteIv");
+        Intrinsics.checkNotNullExpressionValue(deleteIv, "deleteIv");
         Integer textLength;
         if (s == null) {
             textLength = null;
@@ -41,7 +41,7 @@ public final class DeleteButtonWatcher implements TextWatcher {
         ViewExtKt.goneIf(deleteIv, textLength != null && textLength == 0);
 
         View btnClear = binding.btnClear;
-        Intrinsics.f(btnClear, "btnClear");
+        Intrinsics.checkNotNullExpressionValue(btnClear, "btnClear");
         Integer length = null;
         if (s != null) {
             length = s.length();

@@ -4,9 +4,9 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import m.z.c.Function0;
-import m.z.d.Intrinsics;
-import m.z.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, paired with the activity store. Resolving it before the
@@ -19,7 +19,7 @@ public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Fac
     @Override
     public final ViewModelProvider.Factory invoke() {
         ComponentActivity activity = this.fragment.requireActivity();
-        Intrinsics.f(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         return activity.getDefaultViewModelProviderFactory();
     }
 

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.b.q_2;
+import io.reactivex.Observable;
 
 /**
  * Pages the games of the current topic.
@@ -23,7 +23,7 @@ public final class TopicDetailViewModel extends ListViewModel<Game, TopicItemAda
     private Topic topic;
     
     @Override
-    public q_2<List<Game>> load(final int n) {
+    public Observable<List<Game>> load(final int n) {
         final Topic topic = this.topic;
         final String s = String.valueOf((topic == null) ? null : topic.getId());
         // Requests 30 games per page, the same size passed to the base constructor.

@@ -7,8 +7,8 @@ import android.content.pm.PackageInstaller
 import android.os.Environment
 import com.session.installer.SessionPackageInstaller
 import com.session.installer.sysprop.MiuiProperties
-import j.a.a.a
-import j.a.a.f.j_2
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.model.FileHeader
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -37,11 +37,11 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
         fun detectXApkIsApks(mPath: String): Int {
             var `is`: Int = FLOW_X_APK_UNKNOWN
             mPath.let {
-                val zipFile = a(it)
-                val apkFileList: MutableList<j_2> = ArrayList()
-                if (zipFile.S()) {
-                    zipFile.J()?.forEach { header ->
-                        val nameHeader = header.j().lowercase()
+                val zipFile = ZipFile(it)
+                val apkFileList: MutableList<FileHeader> = ArrayList()
+                if (zipFile.isValidZipFile) {
+                    zipFile.fileHeaders?.forEach { header ->
+                        val nameHeader = header.fileName.lowercase()
                         if (nameHeader.endsWith(SUFFIX_APK)) {
                             apkFileList.add(header)
                         }
@@ -65,13 +65,13 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
     }
 
     private val mFile: File = File(mPath)
-    protected val mZipFile = a(mPath)
+    protected val mZipFile = ZipFile(mPath)
     val extension: String = mPath.substringAfterLast(".")
     private var mSessionId = -1
 
-    protected var mManifestFileHeader: j_2? = null
-    protected val mApkFileHeaderList: MutableList<j_2> = mutableListOf()
-    protected val mObbFileHeaderList: MutableList<j_2> = mutableListOf()
+    protected var mManifestFileHeader: FileHeader? = null
+    protected val mApkFileHeaderList: MutableList<FileHeader> = mutableListOf()
+    protected val mObbFileHeaderList: MutableList<FileHeader> = mutableListOf()
     protected val obbFileInstallPathMap: HashMap<String, String> = hashMapOf()
     protected val apkFileInstallPathMap: HashMap<String, String> = hashMapOf()
 
@@ -117,8 +117,8 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
     }
 
     override fun runInstall(context: Context, params: PackageInstaller.SessionParams): Int {
-        mZipFile.J()?.forEach { header ->
-            val nameHeader = header.j().lowercase()
+        mZipFile.fileHeaders?.forEach { header ->
+            val nameHeader = header.fileName.lowercase()
             when {
                 nameHeader.endsWith(SUFFIX_APK) -> mApkFileHeaderList.add(header)
                 // If several .json entries exist, the last one listed is used as the manifest.
@@ -131,7 +131,7 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
         maxStep = mApkFileHeaderList.size + mObbFileHeaderList.size
 
         mManifestFileHeader?.let { header ->
-            mZipFile.K(header).use {
+            mZipFile.getInputStream(header).use {
                 val manifestJson = JSONObject(it.bufferedReader(Charsets.UTF_8).readText());
                 mPackageName = manifestJson.optString("package_name")
                 val expansions = manifestJson.optJSONArray("expansions")
@@ -202,7 +202,7 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
                         expansionFile.deleteRecursively()
                         expansionFile.mkdirs()
                         mObbFileHeaderList.forEach { header ->
-                            val filePath = header.j();
+                            val filePath = header.fileName;
                             val fileName = obbFileInstallPathMap[filePath]
                             // Only the last segment of install_path is kept, so
                             // "Android/obb/com.x/main.1.com.x.obb" is written as
@@ -213,7 +213,7 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
                             if (!isWithin(expansionFile, File(expansionFile, fileName2))) {
                                 throw IOException("Invalid expansion file name")
                             }
-                            mZipFile.A(
+                            mZipFile.extractFile(
                                 header,
                                 expansionFile.absolutePath,
                                 fileName2
@@ -275,7 +275,7 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
                 file.mkdirs();
             }
 
-            mZipFile.A(
+            mZipFile.extractFile(
                 mApkFileHeaderList[0],
                 file.absolutePath, "$mPackageName${SUFFIX_APK}"
             )
@@ -324,7 +324,7 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
         val baseName = apkFileInstallPathMap["base"];
         // The split whose manifest id is "base" is moved to the front, so it is written first as
         // "<sessionId>-0". With no "base" id, archive order is kept.
-        val baseFile = mApkFileHeaderList.find { !baseName.isNullOrEmpty() && it.j() == baseName }
+        val baseFile = mApkFileHeaderList.find { !baseName.isNullOrEmpty() && it.fileName == baseName }
         baseFile?.let {
             mApkFileHeaderList.remove(it);
             mApkFileHeaderList.add(0, it)
@@ -337,11 +337,11 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
             if (mSession != null) {
 
                 mApkFileHeaderList.forEachIndexed { index, fileHeader ->
-                    val apkExtracted: InputStream = mZipFile.K(fileHeader)
+                    val apkExtracted: InputStream = mZipFile.getInputStream(fileHeader)
                     // "<sessionId>-<index>" gives every split a distinct name within the session.
                     val outputStream: OutputStream = mSession!!.openWrite(
                         "$sessionId-$index", 0,
-                        fileHeader.d()
+                        fileHeader.compressedSize
                     )
                     flushToInstallSession(mSession!!, apkExtracted, outputStream)
                     notifyUnZipProgress()

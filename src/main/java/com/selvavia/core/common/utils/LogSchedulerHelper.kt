@@ -1,10 +1,10 @@
 package com.selvavia.core.common.utils
 
 import com.lg.common.AppExecutor
-import h.a.b0
-import h.a.e1.b
-import h.a.f1.e_2
-import h.a.u0.c_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -38,30 +38,30 @@ object LogSchedulerHelper {
         val ls = arrayOf(5L, 10L, 15L, 30L, 60L, 2 * 60L, 3 * 60L, 5 * 60L)
         var time = ls[index]
 
-        val subject = e_2.m8<Long>()
-        disposable = subject.K5 {
+        val subject = PublishSubject.create<Long>()
+        disposable = subject.switchMap {
             val startNanoTime = System.nanoTime()
-            b0.e3(it, TimeUnit.SECONDS)
-                .j2 { a ->
+            Observable.interval(it, TimeUnit.SECONDS)
+                .flatMap { a ->
                     val duration =
                         abs(System.nanoTime() - startNanoTime).let { time -> TimeUnit.SECONDS.convert(time, TimeUnit.NANOSECONDS) }
                     // Elapsed nanoseconds are truncated to whole seconds. With it = 5, a 5.9 s
                     // wait gives 5 and passes, while 6.1 s gives 6 and stops the chain.
                     if (it != duration) { // 当前的延迟时间与间隔时间不匹配，停止任务
-                        return@j2 b0.k3(SCHEDULER_TIME_NOT_VALID_PERIOD)
+                        return@flatMap Observable.just(SCHEDULER_TIME_NOT_VALID_PERIOD)
                     }
 
                     // info was read before this call replaced the entry, so this compares against
                     // the flag stored by the previous registration of the event.
                     if (info != null && info.isExecInGame != isExecInGame) { // 执行时的进程与创建任务时的进程不一致，停止任务
-                        return@j2 b0.k3(SCHEDULER_TIME_NOT_VALID_PROCESS)
+                        return@flatMap Observable.just(SCHEDULER_TIME_NOT_VALID_PROCESS)
                     }
-                    b0.k3(a)
+                    Observable.just(a)
                 }
-                .H5(b.e())
+                .subscribeOn(Schedulers.newThread())
         }
-            .Z3(b.b(AppExecutor.getLightWeightIoExecutor()))
-            .D5(
+            .observeOn(Schedulers.from(AppExecutor.getLightWeightIoExecutor()))
+            .subscribe(
                 {
                     if (it == SCHEDULER_TIME_NOT_VALID_PERIOD||it == SCHEDULER_TIME_NOT_VALID_PROCESS) {
                         // disposable is read when this handler runs, so it holds the value
@@ -96,7 +96,7 @@ object LogSchedulerHelper {
     }
 
     class SchedulerInfo(
-        val disposable: c_2? = null,
+        val disposable: Disposable? = null,
         val isExecInGame: Boolean = false
     )
 

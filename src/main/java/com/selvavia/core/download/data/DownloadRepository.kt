@@ -25,7 +25,7 @@ import com.selvavia.shell.data.GamePackageCheck
 import com.selvavia.shell.gamecenter.AppPackageInfo
 import com.belrofen.sdk.bridge.remote.AppInstalledInfo
 import dagger.hilt.android.EntryPointAccessors
-import h.a.k0
+import io.reactivex.Single
 import io.github.g00fy2.versioncompare.Version
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
@@ -251,8 +251,8 @@ object DownloadRepository {
         Dispatchers.Main
     )
 
-    fun getLocalPackageInfoList(): k0<List<AppPackageInfo>> {
-        return k0.A<List<AppPackageInfo>> {
+    fun getLocalPackageInfoList(): Single<List<AppPackageInfo>> {
+        return Single.create<List<AppPackageInfo>> {
             val packages = getThirdPartyPackages(App.app).filter {
                 !SettingsRepository.specialAppSet.contains(it.packageName) && it.packageName != App.app.packageName
             }
@@ -266,9 +266,9 @@ object DownloadRepository {
                 )
             }
             it.onSuccess(result)
-        }.L0(listOf()).N {
+        }.onErrorReturnItem(listOf()).doAfterSuccess {
             // An empty list leaves the cached phone packages untouched.
-            if (it.isEmpty()) return@N
+            if (it.isEmpty()) return@doAfterSuccess
             installedPackagesOnPhone.clear()
             it.forEach { appPackageInfo ->
                 installedPackagesOnPhone[appPackageInfo.packageName] = appPackageInfo

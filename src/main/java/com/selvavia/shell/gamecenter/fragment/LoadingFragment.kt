@@ -57,7 +57,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
 
     private var mShouldShowExitAnimation = false
 
-    private val mCompositeDisposable by lazy { h.a.u0.b() }
+    private val mCompositeDisposable by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     private var gameId = ""
 
@@ -269,7 +269,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
         }
 
         val disposable = RxBus.toSimpleObservable(RxEvent.Type.ACTION_PACKAGE_INSTALLED_FAILED)
-            .C5 {
+            .subscribe {
                 // Install failures of other packages are ignored. exit is posted to the UI thread
                 // because finishing the activity must happen there.
                 if ((it as RxEvent<String>).data == entity.packageName) {

@@ -19,14 +19,14 @@ import com.selvavia.shell.gamedetail.data.GameCommentDraft
 
 import e.m.f.k.a
 
-import h.a.u0.b
+import io.reactivex.disposables.CompositeDisposable
 
 @a
 class GameCommentViewModel @i.b.a constructor(
     private val gameDetailRepository: GameDetailRepository
 ) : ViewModel() {
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     private val _game = MutableLiveData<Game>()
     val game: LiveData<Game> = _game
@@ -110,8 +110,8 @@ class GameCommentViewModel @i.b.a constructor(
                 content,
                 game.getRunType(),
                 game.getAdSdkVersion()
-            ).l(applySingleSchedulers())
-                .Y0(object : Response<GameComment>() {
+            ).compose(applySingleSchedulers())
+                .subscribe(object : Response<GameComment>() {
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
                         // On failure the saved draft is kept; only a successful submit deletes it.
@@ -136,8 +136,8 @@ class GameCommentViewModel @i.b.a constructor(
                 content,
                 game.getRunType(),
                 game.getAdSdkVersion()
-            ).l(applySingleSchedulers())
-                .Y0(object : Response<GameComment>() {
+            ).compose(applySingleSchedulers())
+                .subscribe(object : Response<GameComment>() {
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
                         _isLoading.value = Event(false)
@@ -154,6 +154,6 @@ class GameCommentViewModel @i.b.a constructor(
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 }

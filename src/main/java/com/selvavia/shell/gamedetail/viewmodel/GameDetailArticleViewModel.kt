@@ -24,7 +24,7 @@ import com.selvavia.shell.home.classify.LoadPagerHelper.LoaderBuilder
 
 import e.m.f.k.a
 
-import h.a.u0.b
+import io.reactivex.disposables.CompositeDisposable
 
 @a
 class GameDetailArticleViewModel @i.b.a constructor(private val gameRepository: GameDetailRepository) :
@@ -36,7 +36,7 @@ class GameDetailArticleViewModel @i.b.a constructor(private val gameRepository: 
      */
     private var game: Game? = null
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     private val pageStateUi = PageStateUi()
     val pageState = pageStateUi.getLoadState()
@@ -103,7 +103,7 @@ class GameDetailArticleViewModel @i.b.a constructor(private val gameRepository: 
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     companion object {

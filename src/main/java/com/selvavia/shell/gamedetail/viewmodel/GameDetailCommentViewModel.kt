@@ -29,8 +29,8 @@ import com.selvavia.shell.gamedetail.data.BaseGameCommentData
 import com.selvavia.shell.gamedetail.data.GameDetailCommentItem
 import com.selvavia.shell.gamedetail.data.GameDetailMyCommentItem
 import e.m.f.k.a
-import h.a.b0
-import h.a.u0.b
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 @a
 class GameDetailCommentViewModel @i.b.a constructor(
@@ -45,7 +45,7 @@ class GameDetailCommentViewModel @i.b.a constructor(
     }
 
     private var game: Game? = null
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
     private var pageNo = PAGE_NO_START
     private val pageSize = PAGE_SIZE
 
@@ -182,20 +182,20 @@ class GameDetailCommentViewModel @i.b.a constructor(
         game?.let { gameItem ->
             gameDetailRepository
                 .deleteComment(comment.gameId, comment.id)
-                .j2 { _ ->
+                .flatMap { _ ->
                     ProfileRepository.value()?.let { profile ->
                         gameDetailRepository
                             .loadGameMyComment(profile.id, gameItem.id)
-                            .v1()
+                            .toObservable()
                     }
-                        ?: b0.k3(GameDetailMyCommentItem(comment = null))
+                        ?: Observable.just(GameDetailMyCommentItem(comment = null))
                 }
-                .q0(applySchedulers())
+                .compose(applySchedulers())
                 .subscribe(
                     SdgObserver.ObserverBuilder
                         .create<GameDetailMyCommentItem> {
                             onSubscribe {
-                                compositeDisposable.b(it)
+                                compositeDisposable.add(it)
                             }
 
                             onSuccess {
@@ -226,8 +226,8 @@ class GameDetailCommentViewModel @i.b.a constructor(
         this.game = game
         gameDetailRepository
             .loadGameComments(game.id, pageNo, pageSize, defaultSort)
-            .l(applySingleSchedulers())
-            .Y0(object : Response<MutableList<BaseGameCommentData>>() {
+            .compose(applySingleSchedulers())
+            .subscribe(object : Response<MutableList<BaseGameCommentData>>() {
                 override fun onSuccess(data: MutableList<BaseGameCommentData>) {
                     // A full first page is counted as pageSize + 1 items, the same length
                     // onSortChanged keeps as the first page. Fewer than 21 items marks the end of
@@ -250,8 +250,8 @@ class GameDetailCommentViewModel @i.b.a constructor(
         game?.let { gameItem ->
             gameDetailRepository
                 .loadGameDetailComments(gameItem.id, pageNo, pageSize, defaultSort)
-                .l(applySingleSchedulers())
-                .Y0(object : Response<MutableList<BaseGameCommentData>>() {
+                .compose(applySingleSchedulers())
+                .subscribe(object : Response<MutableList<BaseGameCommentData>>() {
 
                     override fun onFailure(error: NetworkError) {
                         super.onFailure(error)
@@ -283,8 +283,8 @@ class GameDetailCommentViewModel @i.b.a constructor(
         game?.let { gameItem ->
             gameDetailRepository
                 .loadGameMyComment(profile.id, gameItem.id)
-                .l(applySingleSchedulers())
-                .Y0(object : Response<GameDetailMyCommentItem>() {
+                .compose(applySingleSchedulers())
+                .subscribe(object : Response<GameDetailMyCommentItem>() {
                     override fun onSuccess(data: GameDetailMyCommentItem) {
                         _comments.value = assignMyCommentItemChanged(data)
                     }
@@ -379,7 +379,7 @@ class GameDetailCommentViewModel @i.b.a constructor(
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun onSortChanged(defaultSort: Boolean) {

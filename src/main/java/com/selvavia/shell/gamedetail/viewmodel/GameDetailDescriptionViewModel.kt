@@ -40,7 +40,7 @@ import com.selvavia.shell.gamedetail.data.GameDetailRemindItem
 import com.selvavia.shell.gamedetail.data.GameDetailSpaceTagsItem
 import com.selvavia.shell.gamedetail.data.GameDetailUpdateInfoItem
 
-import h.a.u0.b
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Supplies the list of sections shown on the game detail description page and turns adapter clicks
@@ -56,7 +56,7 @@ class GameDetailDescriptionViewModel : ViewModel(),
      */
     private var gamePair: Pair<Game, GameSortList>? = null
         private set
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     companion object {
 
@@ -343,7 +343,7 @@ class GameDetailDescriptionViewModel : ViewModel(),
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun viewMoreArticles() {

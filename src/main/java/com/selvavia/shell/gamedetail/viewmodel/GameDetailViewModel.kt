@@ -44,7 +44,7 @@ import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterUseCase
 import com.selvavia.shell.gamedetail.GameDetailRepository
 import com.selvavia.shell.gamedetail.data.GameCommentDestination
 
-import h.a.u0.b as CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import okhttp3.ResponseBody
 
@@ -201,18 +201,18 @@ class GameDetailViewModel @i.b.a constructor(
 
     fun loadGameDetailData(gameId: String) {
         gameDetailRepository.loadGameDetailData(gameId)
-            .c8(
+            .zipWith(
                 gameDetailRepository.loadGameDetailSortList(gameId)
             ) { t1, t2 ->
                 return@c8 Pair(t1, t2)
             }
             .requireGameAppointedIdList()
             .requireRegionSetting()
-            .q0(applySchedulers())
+            .compose(applySchedulers())
             .subscribe(SdgObserver.ObserverBuilder.create<Pair<Game, GameSortList>> {
                 onSubscribe {
                     // The load subscription joins compositeDisposable, like the comment requests.
-                    compositeDisposable.b(it)
+                    compositeDisposable.add(it)
                 }
                 onSuccess {
                     // Reset on every success, so a retry after an error clears the failure state.
@@ -319,8 +319,8 @@ class GameDetailViewModel @i.b.a constructor(
             gameComment.gameId,
             gameComment.id,
             dislike
-        ).l(applySingleSchedulers())
-            .Y0(object : Response<ResponseBody>() {
+        ).compose(applySingleSchedulers())
+            .subscribe(object : Response<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                 }
             })
@@ -338,8 +338,8 @@ class GameDetailViewModel @i.b.a constructor(
             gameComment.gameId,
             gameComment.id,
             isVoted
-        ).l(applySingleSchedulers())
-            .Y0(object : Response<ResponseBody>() {
+        ).compose(applySingleSchedulers())
+            .subscribe(object : Response<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
                 }
             })
@@ -441,7 +441,7 @@ class GameDetailViewModel @i.b.a constructor(
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     companion object {

@@ -26,15 +26,15 @@ import com.selvavia.shell.data.GiftPack
 import com.selvavia.shell.data.GiftPackPage
 import com.selvavia.shell.gamedetail.GameDetailRepository
 import e.m.f.k.a
-import h.a.b0
-import h.a.u0.b
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import retrofit2.HttpException
 
 @a
 class GameGiftPackViewModel @i.b.a constructor(
     private val repository: GameDetailRepository
 ) : ViewModel() {
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     private val pageStateUi = PageStateUi()
     val pageState = pageStateUi.loadState
@@ -129,22 +129,22 @@ class GameGiftPackViewModel @i.b.a constructor(
     fun loadGiftPackInfo(pageId: String, game: Game?) {
         pageStateUi.toLoading()
         repository.loadGiftPackInfo(pageId)
-            .j2 {
+            .flatMap {
                 // Fetch the game when the caller has none, then order the gifts by sort code
                 if (game == null) {
                     // Runs only when the caller passed no game; the fetched game rides along in
                     // the result so the success handler can publish it.
-                    it.game = repository.loadGameDetailData(it.giftPage.gameId).n()
+                    it.game = repository.loadGameDetailData(it.giftPage.gameId).blockingLast()
                 }
                 // Ascending by sortCode. compareValues puts a null sortCode before any value, and
                 // the stable sort keeps server order among equal codes.
                 it.giftList = it.giftList.sortedWith(kotlin.Comparator { o1, o2 -> compareValues(o1.sortCode, o2.sortCode) })
-                b0.k3(it)
+                Observable.just(it)
             }
-            .q0(applySchedulers())
+            .compose(applySchedulers())
             .subscribe(SdgObserver.ObserverBuilder.create {
                 onSubscribe {
-                    compositeDisposable.b(it)
+                    compositeDisposable.add(it)
                 }
                 onSuccess {
                     pageStateUi.toLoadSuccess()
@@ -193,15 +193,15 @@ class GameGiftPackViewModel @i.b.a constructor(
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     fun receiveCode(pageId: String, giftPack: GiftPack, game: Game?) {
         repository.receiveCode(pageId, giftPack.id)
-            .q0(applySchedulers())
+            .compose(applySchedulers())
             .subscribe(SdgObserver.ObserverBuilder.create {
                 onSubscribe {
-                    compositeDisposable.b(it)
+                    compositeDisposable.add(it)
                 }
                 onSuccess {
                     logReceiveGift(
@@ -227,8 +227,8 @@ class GameGiftPackViewModel @i.b.a constructor(
     fun refreshGiftPacks(pageId: String) {
         _isLoading.value = true
         repository.getGiftPackList(pageId)
-            .l(applySingleSchedulers())
-            .Y0(object : Response<List<GiftPack>>() {
+            .compose(applySingleSchedulers())
+            .subscribe(object : Response<List<GiftPack>>() {
                 override fun onFailure(error: NetworkError) {
                     super.onFailure(error)
                     // The loading flag is reset on both outcomes, after the base failure handling

@@ -9,7 +9,7 @@ import com.selvavia.core.common.applySchedulers
 import com.selvavia.shell.data.Permission
 import com.selvavia.shell.gamedetail.GameDetailRepository
 import e.m.f.k.a
-import h.a.u0.b
+import io.reactivex.disposables.CompositeDisposable
 
 @a
 class GamePermissionViewModel @i.b.a constructor(
@@ -23,14 +23,14 @@ class GamePermissionViewModel @i.b.a constructor(
     private val _permissionLD = MutableLiveData<List<Permission>>(emptyList())
     val permissionLD: LiveData<List<Permission>> = _permissionLD
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     fun getPermissions(gameId: String) {
         repository.loadGamePermissions(gameId)
-            .q0(applySchedulers())
+            .compose(applySchedulers())
             .subscribe(
                 SdgObserver.ObserverBuilder.create<List<Permission>> {
-                    onSubscribe { compositeDisposable.b(it) }
+                    onSubscribe { compositeDisposable.add(it) }
                     onSuccess {
                         // Only a successful load replaces the list. Nothing here sets it on
                         // failure.
@@ -43,6 +43,6 @@ class GamePermissionViewModel @i.b.a constructor(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 }

@@ -14,7 +14,7 @@ import com.selvavia.shell.data.GiftPack
 import com.selvavia.shell.data.Url
 import com.selvavia.shell.gamedetail.GameDetailRepository
 import e.m.f.k.a
-import h.a.u0.b
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 
 @a
@@ -22,7 +22,7 @@ class GiftPackFeedbackViewModel @i.b.a constructor(
     private val gameDetailRepository: GameDetailRepository,
 ) : ViewModel() {
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
     /**
      * Has no initial value and is set to true only while an image upload is running.
      */
@@ -62,8 +62,8 @@ class GiftPackFeedbackViewModel @i.b.a constructor(
         } else {
             _isLoading.value = true
             gameDetailRepository.uploadImage(file)
-                .l(applySingleSchedulers())
-                .Y0(
+                .compose(applySingleSchedulers())
+                .subscribe(
                     object : Response<Url>() {
                         // A failed upload still logs the feedback without an image, so the text is
                         // kept.

@@ -4,8 +4,8 @@ import com.selvavia.core.common.EnvHelper
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.Article
 import com.selvavia.shell.data.BannerInfo
-import h.a.b0
-import h.a.c_2
+import io.reactivex.Observable
+import io.reactivex.Completable
 import i.b.a
 
 class ArticleRepository @a constructor(
@@ -24,26 +24,26 @@ class ArticleRepository @a constructor(
         private const val VOTE_ARTICLE_TYPE_DISLIKE = "dislike"
     }
 
-    fun loadArticles(page: Int): b0<List<Article>> {
+    fun loadArticles(page: Int): Observable<List<Article>> {
         return apiService.loadArticles(
             EnvHelper.channel, EnvHelper.appVersion,
             page, ARTICLE_PAGE_SIZE
         )
     }
 
-    fun loadArticleBanners(): b0<List<BannerInfo>> {
+    fun loadArticleBanners(): Observable<List<BannerInfo>> {
         return apiService.loadArticleBanners(EnvHelper.channel, EnvHelper.appVersion)
     }
 
-    fun loadArticleInfo(articleId: String): b0<Article> {
+    fun loadArticleInfo(articleId: String): Observable<Article> {
         return apiService.loadArticle(articleId)
     }
 
-    fun likeArticle(articleId: String): c_2 {
+    fun likeArticle(articleId: String): Completable {
         return apiService.voteArticle(articleId, VOTE_ARTICLE_TYPE_LIKE)
     }
 
-    fun disLikeArticle(articleId: String): c_2 {
+    fun disLikeArticle(articleId: String): Completable {
         return apiService.voteArticle(articleId, VOTE_ARTICLE_TYPE_DISLIKE)
     }
 }

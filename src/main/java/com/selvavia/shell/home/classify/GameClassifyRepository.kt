@@ -6,8 +6,8 @@ import com.selvavia.core.game.requireRegionSetting
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.Game
 import com.selvavia.shell.data.GameClassify
-import h.a.b0
-import h.a.k0
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class GameClassifyRepository(
     private val apiService: ApiService,
@@ -15,9 +15,9 @@ class GameClassifyRepository(
     /**
      * Yields a list of GameClassify.Classify, taken from the response's modules.
      */
-    fun loadGameClassify(pageId: String): k0<List<GameClassify.Classify>> = apiService
+    fun loadGameClassify(pageId: String): Single<List<GameClassify.Classify>> = apiService
         .getGameClassify(pageId)
-        .s0 {
+        .map {
             it.modules
         }
 
@@ -25,7 +25,7 @@ class GameClassifyRepository(
      * Each extension wraps the stream before it, so the list passes through them in the order
      * written.
      */
-    fun loadGameList(pageId: String, gameClassifyId: String, page: Int, pageSize: Int): b0<List<Game>> = apiService
+    fun loadGameList(pageId: String, gameClassifyId: String, page: Int, pageSize: Int): Observable<List<Game>> = apiService
         .getGameClassifyList(pageId, gameClassifyId, page, pageSize)
         .requireRegionSetting()
         .filterNotBlockedGames()

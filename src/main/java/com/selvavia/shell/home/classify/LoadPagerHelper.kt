@@ -6,11 +6,11 @@ import com.selvavia.core.common.LoadMoreStateUi
 import com.selvavia.core.common.PageStateUi
 import com.selvavia.core.common.SdgObserver
 import com.selvavia.core.common.applySchedulers
-import h.a.b0
-import h.a.u0.b
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class LoadPagerHelper<T>(
-    private val compositeDisposable: b,
+    private val compositeDisposable: CompositeDisposable,
     private val pageStateUi: PageStateUi? = null,
     private val loadMoreStateUi: LoadMoreStateUi? = null,
 ) {
@@ -28,9 +28,9 @@ class LoadPagerHelper<T>(
         // Read before the request, because a success increments pageNo before this value is used.
         val isFirstPage = pageNo == 1
         // Without onLoad nothing is requested and no callback runs.
-        loader.load?.invoke(pageNo)?.q0(applySchedulers())?.subscribe(
+        loader.load?.invoke(pageNo)?.compose(applySchedulers())?.subscribe(
             SdgObserver.ObserverBuilder.create {
-                onSubscribe { compositeDisposable.b(it) }
+                onSubscribe { compositeDisposable.add(it) }
                 // Runs even for an empty page, so the next load asks for the following page. A
                 // failure leaves pageNo as it was, so a retry asks for the same page again.
                 onSuccess { list ->
@@ -109,7 +109,7 @@ class LoadPagerHelper<T>(
      */
     class LoaderBuilder<T> private constructor() {
 
-        fun onLoad(load: (pageNo: Int) -> b0<List<T>>) {
+        fun onLoad(load: (pageNo: Int) -> Observable<List<T>>) {
             this.load = load
         }
 
@@ -121,7 +121,7 @@ class LoadPagerHelper<T>(
             this.error = error
         }
 
-        internal var load: ((pageNo: Int) -> b0<List<T>>)? = null
+        internal var load: ((pageNo: Int) -> Observable<List<T>>)? = null
         internal var success: ((List<T>) -> Unit)? = null
         internal var error: ((Throwable) -> Unit)? = null
 

@@ -2,7 +2,7 @@ package com.selvavia.shell.home.me
 
 import android.annotation.SuppressLint
 import android.app.Application
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.lg.common.paging.ListViewModel
 import com.selvavia.App
 import com.selvavia.core.common.PackageFilter
@@ -11,7 +11,7 @@ import com.selvavia.core.download.DownloadManager
 import com.selvavia.core.download.DownloadStatus
 import com.selvavia.lib.event.AppAction
 import com.selvavia.lib.event.EventBus
-import k.b.r_2
+import io.reactivex.Single
 
 @SuppressLint("CheckResult")
 class MyGameViewModel(application: Application) :
@@ -21,8 +21,8 @@ class MyGameViewModel(application: Application) :
      * Holds min(entity count, displayLimit), or -1 when no entity passes the filter. With limit 4,
      * six games give 4, two give 2 and none gives -1.
      */
-    private val _resultCount = z<Int>()
-    val resultCount: z<Int>
+    private val _resultCount = MutableLiveData<Int>()
+    val resultCount: MutableLiveData<Int>
         get() {
             return _resultCount
         }
@@ -81,24 +81,24 @@ class MyGameViewModel(application: Application) :
             }
             // Only the count is capped. The result list always contains every filtered entity.
             if (finalEntities.size < displayLimit) {
-                _resultCount.l(finalEntities.size)
+                _resultCount.postValue(finalEntities.size)
             } else {
-                _resultCount.l(displayLimit)
+                _resultCount.postValue(displayLimit)
             }
         } else {
-            _resultCount.l(-1)
+            _resultCount.postValue(-1)
         }
         return result
     }
 
-    override fun load(page: Int): r_2<List<DownloadEntity>> {
+    override fun load(page: Int): Single<List<DownloadEntity>> {
         // Runs during load() itself, before the returned object exists. Each entity is copied so
         // the status change in decorate does not touch the source entities.
         val allEntities = DownloadManager.getAllEntities()
         val copy = allEntities.map { entity ->
             entity.copy()
         }
-        return r_2.p(copy)
+        return Single.just(copy)
     }
 
     override fun meetsTheEnd(page: Int): Boolean {

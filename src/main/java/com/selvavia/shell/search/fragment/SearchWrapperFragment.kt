@@ -22,8 +22,8 @@ import com.selvavia.shell.databinding.FragmentSearchWrapperBinding
 import com.selvavia.shell.main.CommonBindingFragment
 import com.selvavia.shell.search.repository.SearchDao
 import com.selvavia.shell.search.viewmodel.SearchWrapperViewModel
-import h.a.f1.e_2
-import h.a.s0.d.a
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class SearchWrapperFragment : CommonBindingFragment<FragmentSearchWrapperBinding>() {
@@ -40,7 +40,7 @@ class SearchWrapperFragment : CommonBindingFragment<FragmentSearchWrapperBinding
     /**
      * Null until onViewCreated, and the `?.` calls skip emissions before then.
      */
-    private var mPublishSubject: e_2<String>? = null
+    private var mPublishSubject: PublishSubject<String>? = null
 
     override fun onCreateViewBinding(
         inflater: LayoutInflater,
@@ -194,11 +194,11 @@ class SearchWrapperFragment : CommonBindingFragment<FragmentSearchWrapperBinding
         super.onViewCreated(view, savedInstanceState)
         // 当重建时，会对 EditText 重新赋值，故会出问题，只在第一次显示时执行即可
         var isFirstShowing = savedInstanceState != null
-        mPublishSubject = e_2.m8()
-        mPublishSubject?.q1(300, TimeUnit.MILLISECONDS)
-            ?.J1()
-            ?.Z3(a.c())
-            ?.C5 {
+        mPublishSubject = PublishSubject.create()
+        mPublishSubject?.debounce(300, TimeUnit.MILLISECONDS)
+            ?.distinctUntilChanged()
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe {
                 // The callback can arrive after the fragment is detached, and the view is read
                 // below, so it returns early.
                 if (!isAdded) {

@@ -10,7 +10,7 @@ import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.Game
 import com.selvavia.shell.search.fragment.SearchWrapperFragment
 import dagger.hilt.android.lifecycle.HiltViewModel
-import h.a.k0
+import io.reactivex.Single
 import javax.inject.Inject
 
 @HiltViewModel
@@ -67,7 +67,7 @@ class SearchResultViewModel @Inject constructor(
      * The page size of 20 matches the size given to ListViewModel. searchKey is read when this
      * runs, so it must be set before loading.
      */
-    override fun load(currentPage: Int): k0<List<Game>> {
+    override fun load(currentPage: Int): Single<List<Game>> {
         this.currentPage = currentPage
         return mApiService.getSearch(
             App.appVersion,

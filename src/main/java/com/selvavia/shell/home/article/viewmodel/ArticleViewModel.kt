@@ -14,8 +14,8 @@ import com.selvavia.shell.data.BannerInfo
 import com.selvavia.shell.home.article.ArticleRepository
 import com.selvavia.shell.home.article.BaseArticleItem
 import com.selvavia.shell.home.article.adapter.ArticleAdapter
-import h.a.b0
-import h.a.u0.b
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 @e.m.f.k.a
 class ArticleViewModel
@@ -23,7 +23,7 @@ class ArticleViewModel
 constructor(private val articleRepository: ArticleRepository) : ViewModel(),
     ArticleAdapter.ArticleListener {
 
-    private val compositeDisposable: b = b()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     private var pageNo = FIRST_PAGE_NO
 
     /** 首屏加载状态 */
@@ -50,11 +50,11 @@ constructor(private val articleRepository: ArticleRepository) : ViewModel(),
     val data: LiveData<Pair<List<BannerInfo>, List<BaseArticleItem>>?> = _data
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     fun loadData(isRefresh: Boolean = false) {
-        b0.V7(
+        Observable.zip(
             articleRepository.loadArticleBanners(),
             articleRepository.loadArticles(pageNo)
         ) { bannerList, articleList ->
@@ -62,7 +62,7 @@ constructor(private val articleRepository: ArticleRepository) : ViewModel(),
                 BaseArticleItem.from(articleDo)
             }
         }
-            .q0(applySchedulers())
+            .compose(applySchedulers())
             .subscribe(ObserverBuilder.create<Pair<List<BannerInfo>, List<BaseArticleItem>>> {
                 onSubscribe {
                     // A pull-to-refresh keeps the current page state so the visible content is not
@@ -73,7 +73,7 @@ constructor(private val articleRepository: ArticleRepository) : ViewModel(),
                     // Every full load resets load-more to ready, including after a previous "no
                     // more" result.
                     loadMoreStateUi.toLoadReady()
-                    compositeDisposable.b(it)
+                    compositeDisposable.add(it)
                 }
                 onSuccess { pair ->
                     val banners = pair.first
@@ -119,11 +119,11 @@ constructor(private val articleRepository: ArticleRepository) : ViewModel(),
         // for page 2.
         pageNo++
         articleRepository.loadArticles(pageNo)
-            .q0(applySchedulers())
-            .y3 { articleList -> articleList.map { BaseArticleItem.from(it) } }
+            .compose(applySchedulers())
+            .map { articleList -> articleList.map { BaseArticleItem.from(it) } }
             .subscribe(ObserverBuilder.create<List<BaseArticleItem>> {
                 onSubscribe {
-                    compositeDisposable.b(it)
+                    compositeDisposable.add(it)
                 }
 
                 onSuccess {

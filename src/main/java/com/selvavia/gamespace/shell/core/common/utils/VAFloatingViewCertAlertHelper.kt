@@ -42,9 +42,9 @@ import com.belrofen.sdk.widget.easyfloat.widget.appfloat.FloatManager
 
 import d.d.b.p
 
-import h.a.e1.b
-import h.a.s0.d.a
-import h.a.u0.c_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Validation flags and the logged-once flag live on this singleton, so every certification window
@@ -61,7 +61,7 @@ object VAFloatingViewCertAlertHelper {
 
     private var mIsNameEmpty = true
     private var mIsIdEmpty = true
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     const val EDIT_TEXT_EXT_TEXT_ADULT = " (已成年)"
     const val EDIT_TEXT_EXT_TEXT_TEENAGE = " (未成年)"
     /**
@@ -249,9 +249,9 @@ object VAFloatingViewCertAlertHelper {
             disposable = personalCertificationRepository.createOrUpdateCertification(
                 gid, token, nameText, idText, version, channel
             )
-                .c1(b.d())
-                .H0(a.c())
-                .a1({ data ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ data ->
                     // 真名认证成功
                     val certStatus = data.first
                     // Shadows the idCard parameter. From here on it is the card returned by the
