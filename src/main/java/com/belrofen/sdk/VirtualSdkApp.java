@@ -13,8 +13,8 @@ import android.webkit.WebView;
 
 import androidx.annotation.Keep;
 
-import com.blankj.utilcode.util.k0;
-import com.blankj.utilcode.util.p1;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.gallavex.log.utlis.LogUtils;
 import com.lody.virtual.client.e.h_2;
 import com.selvavia.gamespace.config.GameLifecycleCallback;
@@ -69,10 +69,10 @@ public class VirtualSdkApp extends Application {
         // The base context must be attached before anything below uses this Application as a
         // Context.
         super.attachBaseContext(base);
-        p1.b(this);
+        Utils.init(this);
 
-        k0.y().P(false);
-        k0.y().M("+|vaSdk|+");
+        LogUtils.getConfig().setLogSwitch(false);
+        LogUtils.getConfig().setGlobalTag("+|vaSdk|+");
 
         // Any Throwable is caught and only printed, so a failure here does not stop process
         // startup.

@@ -9,10 +9,10 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.RemoteException;
 
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.j1;
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.lody.virtual.client.e.h_2;
 import com.lody.virtual.client.j.l;
 import com.lody.virtual.remote.InstalledAppInfo;
@@ -122,7 +122,7 @@ public class GameSpaceStub extends AppManager.Stub {
                 return result;
             }
         }
-        c0.p(pkg);
+        FileUtils.delete(pkg);
         return (ret == null ? -1 : 0);
     }
 
@@ -145,7 +145,7 @@ public class GameSpaceStub extends AppManager.Stub {
             }
 
             long time = extGameRunning ? 800 : 0;
-            j1.t0(() -> {
+            ThreadUtils.runOnUiThread(() -> {
                 killProcessesAndExit(activityManager);
             }, time);
         } catch (Exception e) {
@@ -186,7 +186,7 @@ public class GameSpaceStub extends AppManager.Stub {
     @Override
     public boolean isNeedExtPackageInstall(String pkg) {
         return h_2.h().q0(pkg)
-                && !d_2.N(
+                && !AppUtils.isAppInstalled(
                 "com.selvavia.shell.addon");
     }
 
@@ -241,7 +241,7 @@ public class GameSpaceStub extends AppManager.Stub {
         if (ret != null && ret.b != 0) {
             return ret.b;
         }
-        c0.p(unzipPath);
+        FileUtils.delete(unzipPath);
         return (ret == null ? -1 : 0);
     }
 
@@ -272,7 +272,7 @@ public class GameSpaceStub extends AppManager.Stub {
         }
         String installXapkLog2 =
                 "installXapk, obbParentDir = " + obbParentDir;
-        c0.k(obbParentDir);
+        FileUtils.createOrExistsDir(obbParentDir);
         for (File obbFile : obbFiles) {
             String fullObbName = obbFile.getName();
             File obbCopyFile = new File(obbParentDir.getAbsolutePath()
@@ -280,7 +280,7 @@ public class GameSpaceStub extends AppManager.Stub {
                     + fullObbName);
             String installXapkLog3 =
                     "installXapk, copy  " + obbFile + " to " + obbParentDir;
-            c0.a(obbFile, obbCopyFile);
+            FileUtils.copy(obbFile, obbCopyFile);
         }
         VAppInstallerParams params = new VAppInstallerParams(2);
         switch (mode) {
@@ -299,8 +299,8 @@ public class GameSpaceStub extends AppManager.Stub {
             }
         }
 
-        c0.p(apkPath);
-        c0.p(obbPath);
+        FileUtils.delete(apkPath);
+        FileUtils.delete(obbPath);
 
         return (ret == null ? -1 : 0);
     }
@@ -315,7 +315,7 @@ public class GameSpaceStub extends AppManager.Stub {
     @Override
     public boolean checkPermission(String[] permissions) throws RemoteException {
         for (String permission : permissions) {
-            if (!s0.z(permission)) {
+            if (!PermissionUtils.isGranted(permission)) {
                 return false;
             }
         }
@@ -323,7 +323,7 @@ public class GameSpaceStub extends AppManager.Stub {
     }
 
     private boolean isExtGameRunning() {
-        if (!d_2.N(
+        if (!AppUtils.isAppInstalled(
                 "com.selvavia.shell.addon")) {
             return false;
         }
@@ -389,7 +389,7 @@ public class GameSpaceStub extends AppManager.Stub {
                 Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         if (intent.resolveActivity(h_2.h().r().getPackageManager()) != null) {
-            if (d_2.N(clientPkg)) {
+            if (AppUtils.isAppInstalled(clientPkg)) {
                 h_2.h().r().startActivity(intent);
             }
         }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.belrofen.sdk.appmanager.AppManager;
 import com.belrofen.sdk.bridge.remote.AppInstalledInfo;
 
@@ -182,7 +182,7 @@ public class AppManagerClient {
    */
   public void connectService(boolean isSync, ConnectCallback connectCallback) {
     String logStr = "connectService" + isConnected();
-    boolean isAppInstalled = d_2.N(ShellConstants.SHELL_PACKAGE);
+    boolean isAppInstalled = AppUtils.isAppInstalled(ShellConstants.SHELL_PACKAGE);
     if (!isAppInstalled) {
       return;
     }

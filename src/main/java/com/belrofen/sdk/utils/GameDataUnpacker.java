@@ -3,8 +3,8 @@ package com.belrofen.sdk.utils;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.i1;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.lody.virtual.helper.n.h_2;
 
 import java.io.BufferedInputStream;
@@ -83,7 +83,7 @@ public class GameDataUnpacker {
             fileName = String.format("%s-%s", key,
                     fileName.substring(0, fileName.indexOf(".")));
 
-            c0.k(
+            FileUtils.createOrExistsDir(
                     new File(rootPath,
                             h_2.a("c3RvcmFnZS9lbXVsYXRlZC8wL0FuZHJvaWQvZGF0YS9jb20ua2lsb28uc3Vid2F5c3VyZi9maWxlcy90b3dlci9lbmMvZ2FtZWRhdGEvb2JqZWN0cy8="))
             );
@@ -205,10 +205,10 @@ public class GameDataUnpacker {
         File file = new File(parentPath, entryName);
 
         if (entry.isDirectory()) {
-            return !c0.k(file);
+            return !FileUtils.createOrExistsDir(file);
 
         } else {
-            if (!c0.m(file)) {
+            if (!FileUtils.createOrExistsFile(file)) {
                 return true;
             }
 
@@ -266,8 +266,8 @@ public class GameDataUnpacker {
         ZipFile zipFile = new ZipFile(srcFile);
         final Enumeration<? extends ZipEntry> entries = zipFile.entries();
         try {
-            // When i1.h(pred) holds, every entry is extracted. unzipAll passes null.
-            if (i1.h(pred)) {
+            // When StringUtils.isSpace(pred) holds, every entry is extracted. unzipAll passes null.
+            if (StringUtils.isSpace(pred)) {
                 while (entries.hasMoreElements()) {
                     final ZipEntry entry = entries.nextElement();
                     String entryName = entry.getName()

@@ -1,6 +1,6 @@
 package com.belrofen.sdk.utils;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.FileUtils;
 import com.lody.virtual.client.e.h_2;
 
 import java.io.BufferedInputStream;
@@ -38,7 +38,7 @@ public class GameResourceInstaller {
         File worldPath = new File(externalStorageDirectory,
                 com.lody.virtual.helper.n.h_2.a(encodedWorldsPath));
         // The result of preparing the target directory is not checked before extraction starts.
-        c0.k(worldPath);
+        FileUtils.createOrExistsDir(worldPath);
 
         try {
             unzipAll(mapSourceFile, worldPath);
@@ -69,7 +69,7 @@ public class GameResourceInstaller {
         String encodedModulePath = "QW5kcm9pZC9kYXRhL2NvbS5tb2phbmcubWluZWNyYWZ0cGUvZmlsZXMvZ2FtZXMvY29tLm1vamFuZw==";
         File modulePath = new File(externalStorageDirectory,
                 com.lody.virtual.helper.n.h_2.a(encodedModulePath));
-        c0.k(modulePath);
+        FileUtils.createOrExistsDir(modulePath);
 
         try {
             unzipAll(moduleSourceFile, modulePath);
@@ -95,10 +95,10 @@ public class GameResourceInstaller {
         File file = new File(parentPath, entryName);
 
         if (entry.isDirectory()) {
-            return !c0.k(file);
+            return !FileUtils.createOrExistsDir(file);
 
         } else {
-            if (!c0.m(file)) {
+            if (!FileUtils.createOrExistsFile(file)) {
                 return true;
             }
 

@@ -9,8 +9,8 @@ import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.lody.virtual.client.e.h_2;
 import com.lody.virtual.client.j.f_2;
 import com.lody.virtual.client.j.l;
@@ -190,7 +190,7 @@ public class VirtualAppUtils {
         }
         // The unpacked directory is deleted only after every install returned 0, so a failed
         // install leaves the files in place.
-        c0.p(unzipPath);
+        FileUtils.delete(unzipPath);
         if (installResult == null) {
             return -1;
         }
@@ -224,7 +224,7 @@ public class VirtualAppUtils {
             }
         }
         //删除安装文件
-        c0.p(apkPath);
+        FileUtils.delete(apkPath);
         return 0;
     }
 
@@ -245,13 +245,13 @@ public class VirtualAppUtils {
         // For package com.foo this is <user 0 directory>/Android/obb/com.foo/.
         File obbParentDir = new File(new File(obbParentPathString).getAbsolutePath() + File.separator + "Android/obb/" + packageName + File.separator);
 
-        c0.k(obbParentDir);
+        FileUtils.createOrExistsDir(obbParentDir);
 
         // OBB files are copied before the APK install and stay copied even when the install fails.
         for (File obbFile : listFiles) {
             String name = obbFile.getName();
             File destFile = new File(obbParentDir.getAbsolutePath() + File.separator + name);
-            c0.a(obbFile, destFile);
+            FileUtils.copy(obbFile, destFile);
         }
 
         VAppInstallerParams params = new VAppInstallerParams(2);
@@ -275,8 +275,8 @@ public class VirtualAppUtils {
         }
 
         //删除安装文件
-        c0.p(apkDir);
-        c0.p(obbsPath);
+        FileUtils.delete(apkDir);
+        FileUtils.delete(obbsPath);
         if (installResult == null) {
             return -1;
         } else {
@@ -313,7 +313,7 @@ public class VirtualAppUtils {
     public static boolean isAddonRequired(String packageName) {
         boolean gamePackage = h_2.h().q0(packageName);
         if (gamePackage) {
-            return !d_2.N("com.selvavia.shell.addon");
+            return !AppUtils.isAppInstalled("com.selvavia.shell.addon");
         }
         return false;
     }

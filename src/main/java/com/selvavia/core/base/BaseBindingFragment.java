@@ -5,11 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import h.j.a;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewbinding.ViewBinding;
 
-import m.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseBindingFragment<VB extends a, VM extends f_2> extends e {
+public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment {
     private boolean mIsViewCreated;
 
     protected abstract VB getViewBinding();
@@ -20,7 +23,7 @@ public abstract class BaseBindingFragment<VB extends a, VM extends f_2> extends 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m.c0.d.m_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Once the view exists, the binding's root is returned instead of inflating the layout
         // again.
         if (mIsViewCreated) {
@@ -36,11 +39,11 @@ public abstract class BaseBindingFragment<VB extends a, VM extends f_2> extends 
      *
      * @param callBack 回调体
      */
-    public final void safeDelayAction(m.c0.c.a<u> callBack) {
-        m.c0.d.m_2.g(callBack, "calllBack");
+    public final void safeDelayAction(Function0<Unit> callBack) {
+        Intrinsics.checkNotNullParameter(callBack, "calllBack");
         // The callback runs only while the lifecycle is at least RESUMED; in any earlier state it
         // is dropped, not queued.
-        if (getLifecycle().b().isAtLeast(androidx.lifecycle.l_2.c.RESUMED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             callBack.invoke();
         }
     }

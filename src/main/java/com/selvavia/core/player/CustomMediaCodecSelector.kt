@@ -1,8 +1,8 @@
 package com.selvavia.core.player
 
-import d.c.a.a.c5.t as DecoderInfo
-import d.c.a.a.c5.v as MediaCodecSelector
-import d.c.a.a.c5.w as MediaCodecUtil
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo as DecoderInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 
 /**
  * 自定义策略, 首先获取系统默认的解码器列表
@@ -16,7 +16,7 @@ class CustomMediaCodecSelector : MediaCodecSelector {
     override fun getDecoderInfos(
         mimeType: String, requiresSecureDecoder: Boolean, requiresTunnelingDecoder: Boolean
     ): List<DecoderInfo> {
-        val decoderInfos = MediaCodecUtil.p(mimeType, requiresSecureDecoder, requiresTunnelingDecoder)
+        val decoderInfos = MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder)
         // Keeps the full list so isReachEnd can compare index against its size.
         buffer = decoderInfos
         // Clamps to the last decoder. For example, index 5 with 3 decoders picks position 2.

@@ -7,44 +7,44 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import d.c.a.a.b4
-import d.c.a.a.c4
-import d.c.a.a.e5.p1
-import d.c.a.a.f5.b
-import d.c.a.a.g5.a0
-import d.c.a.a.g5.c0
-import d.c.a.a.o3
-import d.c.a.a.p3
-import d.c.a.a.s4
-import d.c.a.a.t4
-import d.c.a.a.w4.v1
-import d.c.a.a.x4.p
-import d.c.a.a.y2
-import d.c.a.a.z3
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.PlaybackException
 
 /**
  * Wraps one player for a lifecycle owner. While the owner is paused, events are not forwarded,
  * queued calls wait, and the playback snapshot is kept so it can be restored on resume.
  */
 class JessiePlayer(
-    private val player: c4
+    private val player: Player
 ) : DefaultLifecycleObserver,
-    c4.g_2,
-    v1 {
+    Player.Listener,
+    AnalyticsListener {
     /**
      * Runs before the property initializers declared below it, because Kotlin initializes in
      * declaration order. onDestroy makes the matching call on the same player with this.
      */
     init {
-        player.C1(this)
+        player.addListener(this)
     }
 
     /**
      * Holds the forwarding listeners while the owner is paused. The two sets swap contents on
      * pause and resume, so a listener sits in at most one of them after a swap.
      */
-    private val detachedListeners = mutableSetOf<c4.g_2>()
-    private val listeners = mutableSetOf<c4.g_2>()
+    private val detachedListeners = mutableSetOf<Player.Listener>()
+    private val listeners = mutableSetOf<Player.Listener>()
 
     private val analyticListeners = mutableListOf<v1>()
 
@@ -59,7 +59,7 @@ class JessiePlayer(
     }
 
     data class ExoPlayerState(
-        var currentMediaItem: o3? = null,
+        var currentMediaItem: MediaItem? = null,
         var currentPosition: Long = 0L,
         // 0 = repeat mode off
         var repeatMode: Int = 0,
@@ -91,7 +91,7 @@ class JessiePlayer(
         private const val MAX_MEDIA_ITEM_SIZE = 30
         private const val MAX_MEDIA_POSITION_SIZE = 100
         
-        fun obtainMediaItem(uri: Uri): o3 {
+        fun obtainMediaItem(uri: Uri): MediaItem {
             return obtainMediaItem(uri.toString())
         }
         
@@ -100,8 +100,8 @@ class JessiePlayer(
          * setMediaItem then fails its inequality check and skips reloading. At most 30 items are
          * kept, and the least recently used one is evicted.
          */
-        fun obtainMediaItem(uri: String): o3 {
-            return currentMediaItems[uri] ?: o3.d(uri).also {
+        fun obtainMediaItem(uri: String): MediaItem {
+            return currentMediaItems[uri] ?: MediaItem.fromUri(uri).also {
                 currentMediaItems.put(uri, it)
             }
         }
@@ -187,7 +187,7 @@ class JessiePlayer(
                 play()
             }
         } else {
-            player.Q()
+            player.clearMediaItems()
         }
 
         repeatMode = state.repeatMode
@@ -226,7 +226,7 @@ class JessiePlayer(
      * seeks back to it. Up to 100 positions are kept. This runs even while inactive.
      */
     fun pause() {
-        currentMediaItem?.b_4?.a_4?.let {
+        currentMediaItem?.localConfiguration?.uri?.let {
             currentPositions.put(it.toString(), currentPosition)
         }
         player.pause()
@@ -238,12 +238,12 @@ class JessiePlayer(
         this.disallowPauseAutomatically = true
     }
 
-    fun setMediaItem(mediaItem: o3) {
+    fun setMediaItem(mediaItem: MediaItem) {
         launchWhenActive {
             // Setting the current item again does nothing, so its position is not reset.
             if (currentMediaItem != mediaItem) {
-                player.X0(mediaItem)
-                mediaItem.b_4?.a_4?.let {
+                player.setMediaItem(mediaItem)
+                mediaItem.localConfiguration?.uri?.let {
                     currentPositions.get(it.toString())?.let { position ->
                         player.seekTo(position)
                     }
@@ -257,11 +257,11 @@ class JessiePlayer(
     }
 
     fun increaseDeviceVolume() {
-        player.u()
+        player.increaseDeviceVolume()
     }
 
     fun decreaseDeviceVolume() {
-        player.m()
+        player.decreaseDeviceVolume()
     }
 
     fun prepare() {
@@ -272,13 +272,13 @@ class JessiePlayer(
         player.stop()
     }
 
-    fun addListener(listener: c4.g_2) {
+    fun addListener(listener: Player.Listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener)
         }
     }
 
-    fun removeListener(listener: c4.g_2) {
+    fun removeListener(listener: Player.Listener) {
         listeners.remove(listener)
     }
 
@@ -330,10 +330,10 @@ class JessiePlayer(
         get() = player.getCurrentTimestamp()
 
     val currentPosition: Long
-        get() = player.h2()
+        get() = player.getCurrentPosition()
 
     val contentDuration: Long
-        get() = player.h1()
+        get() = player.getContentDuration()
 
     val progressPercentage: Float
         get() = player.getProgressPercentage()
@@ -345,21 +345,21 @@ class JessiePlayer(
         get() = progressPercentage / 100
 
     var deviceVolume: Int
-        get() = player.z()
-        set(value) = player.M(value)
+        get() = player.getDeviceVolume()
+        set(value) = player.setDeviceVolume(value)
 
     var isDeviceMuted: Boolean
-        get() = player.J()
-        set(value) = player.s(value)
+        get() = player.isDeviceMuted()
+        set(value) = player.setDeviceMuted(value)
 
     val playWhenReady: Boolean
-        get() = player.Y0()
+        get() = player.getPlayWhenReady()
 
     val volume: Float
-        get() = player.F()
+        get() = player.getVolume()
 
-    val currentMediaItem: o3?
-        get() = player.R()
+    val currentMediaItem: MediaItem?
+        get() = player.getCurrentMediaItem()
 
     var repeatMode: Int
         get() = player.getRepeatMode()
@@ -369,17 +369,17 @@ class JessiePlayer(
         get() = player.getPlaybackState()
 
     val isPlaying: Boolean
-        get() = player.J1()
+        get() = player.isPlaying()
 
     fun setVolume(value: Float) {
-        player.g(value)
+        player.setVolume(value)
     }
 
     /**
      * Callbacks go only to active listeners. While the owner is paused those listeners are parked
      * in detachedListeners, so nothing reaches them.
      */
-    override fun onAudioAttributesChanged(audioAttributes: p) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
         listeners.forEach {
             it.onAudioAttributesChanged(audioAttributes)
         }
@@ -391,7 +391,7 @@ class JessiePlayer(
         }
     }
 
-    override fun onAvailableCommandsChanged(availableCommands: c4.c_2) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
         listeners.forEach {
             it.onAvailableCommandsChanged(availableCommands)
         }
@@ -404,10 +404,10 @@ class JessiePlayer(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        player.Z(this)
+        player.removeListener(this)
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: y2) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
         listeners.forEach {
             it.onDeviceInfoChanged(deviceInfo)
         }
@@ -419,7 +419,7 @@ class JessiePlayer(
         }
     }
 
-    override fun onEvents(player: c4, events: c4.f_2) {
+    override fun onEvents(player: Player, events: Player.Events) {
         listeners.forEach {
             it.onEvents(player, events)
         }
@@ -450,13 +450,13 @@ class JessiePlayer(
         }
     }
 
-    override fun onMediaItemTransition(mediaItem: o3?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         listeners.forEach {
             it.onMediaItemTransition(mediaItem, reason)
         }
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: p3) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
         listeners.forEach {
             it.onMediaMetadataChanged(mediaMetadata)
         }
@@ -482,7 +482,7 @@ class JessiePlayer(
         }
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: b4) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         listeners.forEach {
             it.onPlaybackParametersChanged(playbackParameters)
         }
@@ -500,13 +500,13 @@ class JessiePlayer(
         }
     }
 
-    override fun onPlayerError(error: z3) {
+    override fun onPlayerError(error: PlaybackException) {
         listeners.forEach {
             it.onPlayerError(error)
         }
     }
 
-    override fun onPlayerErrorChanged(error: z3?) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
         listeners.forEach {
             it.onPlayerErrorChanged(error)
         }
@@ -519,7 +519,7 @@ class JessiePlayer(
         }
     }
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: p3) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
         listeners.forEach {
             it.onPlaylistMetadataChanged(mediaMetadata)
         }
@@ -533,8 +533,8 @@ class JessiePlayer(
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: c4.k_2,
-        newPosition: c4.k_2,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
         listeners.forEach {
@@ -602,32 +602,32 @@ class JessiePlayer(
         }
     }
 
-    override fun onTimelineChanged(timeline: s4, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         listeners.forEach {
             it.onTimelineChanged(timeline, reason)
         }
     }
 
-    override fun onTrackSelectionParametersChanged(parameters: c0) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
         listeners.forEach {
             it.onTrackSelectionParametersChanged(parameters)
         }
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: p1, trackSelections: a0) {
+    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
         listeners.forEach {
             it.onTracksChanged(trackGroups, trackSelections)
         }
     }
 
-    override fun onTracksInfoChanged(tracksInfo: t4) {
+    override fun onTracksInfoChanged(tracksInfo: Tracks) {
         listeners.forEach {
             it.onTracksInfoChanged(tracksInfo)
         }
     }
 
-    override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.a0) {
+    override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.VideoSize) {
         listeners.forEach {
             it.onVideoSizeChanged(videoSize)
         }

@@ -2,7 +2,7 @@ package com.selvavia.core.player
 
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import d.c.a.a.o3 as MediaItem
+import com.google.android.exoplayer2.MediaItem
 
 interface JessiePlayerAdapter {
 

@@ -2,14 +2,14 @@ package com.selvavia.core.player
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import d.c.a.a.b3
-import d.c.a.a.c4
-import d.c.a.a.e5.d1
-import d.c.a.a.v2
-import d.c.a.a.x2
-import d.c.a.a.z3
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.PlaybackException
 
-class JessiePlayerManager(private val context: Context) : c4.g_2 {
+class JessiePlayerManager(private val context: Context) : Player.Listener {
 
     private var countCatchError: Int = 0
     private val mediaCodec = CustomMediaCodecSelector()
@@ -17,18 +17,18 @@ class JessiePlayerManager(private val context: Context) : c4.g_2 {
      * Built once, on the first init or observe call; every later call and every JessiePlayer share
      * this same instance.
      */
-    private val player: b3 by lazy {
-        val factory = x2(context)
-        val mediaSourceFactory = d1.b(PlayerCache.getCacheDataSourceFactory(context))
-        factory.t(mediaCodec)
+    private val player: ExoPlayer by lazy {
+        val factory = DefaultRenderersFactory(context)
+        val mediaSourceFactory = ProgressiveMediaSource.Factory(PlayerCache.getCacheDataSourceFactory(context))
+        factory.setMediaCodecSelector(mediaCodec)
         // 使用自定义设置的 LoadControl
-        val loadControl = v2.a()
-            .e(
+        val loadControl = DefaultLoadControl.Builder()
+            .setBufferDurationsMs(
                 VIDEO_BUFFER_MIN_MS, VIDEO_BUFFER_MAX_MS, VIDEO_BUFFER_MIN_MS, VIDEO_BUFFER_MIN_MS
-            ).f(false).a()
-        val player = b3.c_2(context, factory, mediaSourceFactory)
-            .G(loadControl).a()
-        player.C1(this)
+            ).setPrioritizeTimeOverSizeThresholds(false).build()
+        val player = ExoPlayer.Builder(context, factory, mediaSourceFactory)
+            .setLoadControl(loadControl).build()
+        player.addListener(this)
         player
     }
 
@@ -41,7 +41,7 @@ class JessiePlayerManager(private val context: Context) : c4.g_2 {
         const val VIDEO_BUFFER_MAX_MS = 10000
     }
 
-    fun init(callback: (player: c4) -> Unit) {
+    fun init(callback: (player: Player) -> Unit) {
         callback.invoke(player)
     }
 
@@ -51,7 +51,7 @@ class JessiePlayerManager(private val context: Context) : c4.g_2 {
         }
     }
 
-    override fun onPlayerError(error: z3) {
+    override fun onPlayerError(error: PlaybackException) {
         val msg = error.message
         var needRetry = false
         // Only these two message texts trigger a retry. A null or blank message never does.

@@ -1,30 +1,30 @@
 package com.selvavia.core.player
 
 import android.content.Context
-import d.c.a.a.h5.f1.s
-import d.c.a.a.h5.f1.v
-import d.c.a.a.z4.e_2
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import java.io.File
 
 object PlayerCache {
 
-    lateinit var cache: v
+    lateinit var cache: SimpleCache
     lateinit var cacheDataSourceFactory: CustomCacheDataSourceFactory
 
     /**
      * Created on the first call. Later calls return it and ignore the context passed in.
      */
-    fun getCache(context: Context): v {
+    fun getCache(context: Context): SimpleCache {
         if (::cache.isInitialized) {
             return cache
         }
         val cacheEvictor =
-            s(CustomCacheDataSourceFactory.maxCacheSizeInByte)
-        val exoDatabaseProvider = e_2(context)
+            LeastRecentlyUsedCacheEvictor(CustomCacheDataSourceFactory.maxCacheSizeInByte)
+        val exoDatabaseProvider = StandaloneDatabaseProvider(context)
         // Entries live in a "media" folder under the app cache dir, sized by
         // CustomCacheDataSourceFactory.maxCacheSizeInByte.
         val cacheDirectory = File(context.cacheDir, "media")
-        cache = v(cacheDirectory, cacheEvictor, exoDatabaseProvider)
+        cache = SimpleCache(cacheDirectory, cacheEvictor, exoDatabaseProvider)
         return cache
     }
 
@@ -36,7 +36,7 @@ object PlayerCache {
         // unreported.
         cacheDataSourceFactory = CustomCacheDataSourceFactory(context,
             100L * 1024 * 1024,
-            object : d.c.a.a.h5.f1.e_2.c_2 {
+            object : com.google.android.exoplayer2.upstream.cache.CacheDataSource.EventListener {
                 override fun onCachedBytesRead(cacheSizeBytes: Long, cachedBytesRead: Long) {}
                 override fun onCacheIgnored(reason: Int) {}
             })

@@ -1,29 +1,29 @@
 package com.selvavia.core.player
 
-import d.c.a.a.c4
+import com.google.android.exoplayer2.Player
 
 /**
- * Returns h2 / 1000, so 2500 gives 2.5. Returns -1 unless h2 < h1 and h1 > 0.
+ * Returns currentPosition / 1000, so 2500 gives 2.5. Returns -1 unless currentPosition < contentDuration and contentDuration > 0.
  */
-fun c4.getCurrentTimestamp(): Float {
-    return if (h2() < h1() && h1() > 0L) {
-        h2().toFloat() / 1000
+fun Player.getCurrentTimestamp(): Float {
+    return if (currentPosition < contentDuration && contentDuration > 0L) {
+        currentPosition.toFloat() / 1000
     } else {
         -1F
     }
 }
 
 /**
- * Returns h2 / h1, so 500 of 2000 gives 0.25. Returns 0 otherwise.
+ * Returns currentPosition / contentDuration, so 500 of 2000 gives 0.25. Returns 0 otherwise.
  */
-fun c4.getProgressPercentage(): Float {
-    return if (h2() < h1() && h1() > 0L) {
-        h2().toFloat() / h1()
+fun Player.getProgressPercentage(): Float {
+    return if (currentPosition < contentDuration && contentDuration > 0L) {
+        currentPosition.toFloat() / contentDuration
     } else {
         0F
     }
 }
 
-fun c4.getProgress(): Float {
+fun Player.getProgress(): Float {
     return getProgressPercentage() / 100
 }

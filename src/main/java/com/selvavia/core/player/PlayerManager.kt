@@ -9,23 +9,23 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.ui.PlayerView
 import com.lg.common.utils.SPUtils
 
-import d.c.a.a.b4
-import d.c.a.a.c4
-import d.c.a.a.e5.d1
-import d.c.a.a.e5.p1
-import d.c.a.a.g5.a0
-import d.c.a.a.g5.c0
-import d.c.a.a.o3
-import d.c.a.a.o4
-import d.c.a.a.p3
-import d.c.a.a.s4
-import d.c.a.a.t4
-import d.c.a.a.v2
-import d.c.a.a.w4.v1
-import d.c.a.a.x2
-import d.c.a.a.x4.p
-import d.c.a.a.y2
-import d.c.a.a.z3
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.PlaybackException
 
 import java.util.concurrent.TimeUnit
 
@@ -102,25 +102,25 @@ class PlayerManager(context: Context) {
 
     val mediaCodec = CustomMediaCodecSelector()
 
-    val player: o4 by lazy {
-        val renderFactory = x2(this.context)
-        renderFactory.t(mediaCodec)
+    val player: SimpleExoPlayer by lazy {
+        val renderFactory = DefaultRenderersFactory(this.context)
+        renderFactory.setMediaCodecSelector(mediaCodec)
         // VIDEO_BUFFER_MIN_MS fills three of the four slots, so changing it moves all three
         // together.
-        val loadControl = v2
-            .a()
-            .e(
+        val loadControl = DefaultLoadControl
+            .Builder()
+            .setBufferDurationsMs(
                 VIDEO_BUFFER_MIN_MS,
                 VIDEO_BUFFER_MAX_MS,
                 VIDEO_BUFFER_MIN_MS,
                 VIDEO_BUFFER_MIN_MS
             )
-            .f(false)
-            .a()
+            .setPrioritizeTimeOverSizeThresholds(false)
+            .build()
 
-        val res = o4.a(this.context, renderFactory)
-            .k(loadControl)
-            .b()
+        val res = SimpleExoPlayer.Builder(this.context, renderFactory)
+            .setLoadControl(loadControl)
+            .build()
         return@lazy res
     }
 
@@ -147,17 +147,17 @@ class PlayerManager(context: Context) {
     var isError = false
 
     fun isPlaying(): Boolean {
-        return player.J1()
+        return player.isPlaying()
     }
 
     /**
-     * Refreshed only while player.h2() < player.h1() and player.h1() > 0. Otherwise the last value
+     * Refreshed only while player.getCurrentPosition() < player.getContentDuration() and player.getContentDuration() > 0. Otherwise the last value
      * is returned, "-1" before any valid reading. Example: 2500 gives "2.5".
      */
     val playTs: String
         get() {
-            if (player.h2() < player.h1() && player.h1() > 0) {
-                mPrePlayTs = (player.h2().toFloat() / 1000).toString()
+            if (player.getCurrentPosition() < player.getContentDuration() && player.getContentDuration() > 0) {
+                mPrePlayTs = (player.getCurrentPosition().toFloat() / 1000).toString()
             }
 
             return mPrePlayTs;
@@ -169,8 +169,8 @@ class PlayerManager(context: Context) {
      */
     val progress: String
         get() {
-            if (player.h2() < player.h1() && player.h1() > 0) {
-                mPreProgress = String.format("%.2f", player.h2().toFloat() / player.h1())
+            if (player.getCurrentPosition() < player.getContentDuration() && player.getContentDuration() > 0) {
+                mPreProgress = String.format("%.2f", player.getCurrentPosition().toFloat() / player.getContentDuration())
             }
             return mPreProgress
         }
@@ -183,9 +183,9 @@ class PlayerManager(context: Context) {
                 // The body runs once per listener. With no listeners, mVideoLastPosition is not
                 // updated and retry() resumes from an older position.
                 listeners.forEach {
-                    if (player.h2() >= 0)
-                        this.mVideoLastPosition = player.h2()
-                    it.onTimeLineUpdate(player.h2(), player.h1())
+                    if (player.getCurrentPosition() >= 0)
+                        this.mVideoLastPosition = player.getCurrentPosition()
+                    it.onTimeLineUpdate(player.getCurrentPosition(), player.getContentDuration())
                     it.hideLoading()
                 }
             }) {
@@ -196,7 +196,7 @@ class PlayerManager(context: Context) {
 
     fun initPlayer(
         playerView: PlayerView
-    ): c4 {
+    ): Player {
         // All three listener lists are emptied on every call; callers must register again after
         // initPlayer.
         this.listeners.clear()
@@ -210,7 +210,7 @@ class PlayerManager(context: Context) {
             // REPEAT_MODE_ALL
             this.player.setRepeatMode(2)
 
-            player.C1(object : c4.g_2 {
+            player.addListener(object : Player.Listener {
                 override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
                     super.onDeviceVolumeChanged(volume, muted)
                     if (ignoreVolumeListener) {
@@ -219,9 +219,9 @@ class PlayerManager(context: Context) {
                     // Example: volume 7 with a maximum of 15 gives about 0.467, which is applied
                     // to the player and sent to the volume listeners.
                     val p = volume.toFloat() / maxVolumeInDevice
-                    player.g(p)
+                    player.setVolume(AudioAttributes)
                     this@PlayerManager.volumeUIListeners.forEach {
-                        it.onChangeVolume(p)
+                        it.onChangeVolume(AudioAttributes)
                     }
                 }
 
@@ -244,7 +244,7 @@ class PlayerManager(context: Context) {
                     }
                 }
 
-                override fun onPlayerError(error: z3) {
+                override fun onPlayerError(error: PlaybackException) {
                     super.onPlayerError(error)
                     error.printStackTrace()
                     showErrorPage(error)
@@ -296,7 +296,7 @@ class PlayerManager(context: Context) {
                     this@PlayerManager.cancelCountDown()
                 }
 
-                override fun onAudioAttributesChanged(audioAttributes: p) {
+                override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
                     super.onAudioAttributesChanged(audioAttributes)
                 }
 
@@ -304,15 +304,15 @@ class PlayerManager(context: Context) {
                     super.onAudioSessionIdChanged(audioSessionId)
                 }
 
-                override fun onAvailableCommandsChanged(availableCommands: c4.c_2) {
+                override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
                     super.onAvailableCommandsChanged(availableCommands)
                 }
 
-                override fun onDeviceInfoChanged(deviceInfo: y2) {
+                override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
                     super.onDeviceInfoChanged(deviceInfo)
                 }
 
-                override fun onEvents(player: c4, events: c4.f_2) {
+                override fun onEvents(player: Player, events: Player.Events) {
                     super.onEvents(player, events)
                 }
 
@@ -333,11 +333,11 @@ class PlayerManager(context: Context) {
                     super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs)
                 }
 
-                override fun onMediaItemTransition(mediaItem: o3?, reason: Int) {
+                override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                     super.onMediaItemTransition(mediaItem, reason)
                 }
 
-                override fun onMediaMetadataChanged(mediaMetadata: p3) {
+                override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
                     super.onMediaMetadataChanged(mediaMetadata)
                 }
 
@@ -352,7 +352,7 @@ class PlayerManager(context: Context) {
                     super.onPlayWhenReadyChanged(playWhenReady, reason)
                 }
 
-                override fun onPlaybackParametersChanged(playbackParameters: b4) {
+                override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
                     super.onPlaybackParametersChanged(playbackParameters)
                 }
 
@@ -360,11 +360,11 @@ class PlayerManager(context: Context) {
                     super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason)
                 }
 
-                override fun onPlayerErrorChanged(error: z3?) {
+                override fun onPlayerErrorChanged(error: PlaybackException?) {
                     super.onPlayerErrorChanged(error)
                 }
 
-                override fun onPlaylistMetadataChanged(mediaMetadata: p3) {
+                override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
                     super.onPlaylistMetadataChanged(mediaMetadata)
                 }
 
@@ -374,8 +374,8 @@ class PlayerManager(context: Context) {
                 }
 
                 override fun onPositionDiscontinuity(
-                    oldPosition: c4.k_2,
-                    newPosition: c4.k_2,
+                    oldPosition: Player.PositionInfo,
+                    newPosition: Player.PositionInfo,
                     reason: Int
                 ) {
                     super.onPositionDiscontinuity(
@@ -413,26 +413,26 @@ class PlayerManager(context: Context) {
                     super.onSurfaceSizeChanged(width, height)
                 }
 
-                override fun onTimelineChanged(timeline: s4, reason: Int) {
+                override fun onTimelineChanged(timeline: Timeline, reason: Int) {
                     super.onTimelineChanged(timeline, reason)
                 }
 
-                override fun onTrackSelectionParametersChanged(parameters: c0) {
+                override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
                     super.onTrackSelectionParametersChanged(parameters)
                 }
 
                 override fun onTracksChanged(
-                    trackGroups: p1,
-                    trackSelections: a0
+                    trackGroups: TrackGroupArray,
+                    trackSelections: TrackSelectionArray
                 ) {
                     super.onTracksChanged(trackGroups, trackSelections)
                 }
 
-                override fun onTracksInfoChanged(tracksInfo: t4) {
+                override fun onTracksInfoChanged(tracksInfo: Tracks) {
                     super.onTracksInfoChanged(tracksInfo)
                 }
 
-                override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.a0) {
+                override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.VideoSize) {
                     super.onVideoSizeChanged(videoSize)
                 }
 
@@ -440,8 +440,8 @@ class PlayerManager(context: Context) {
                     super.onVolumeChanged(volume)
                 }
             })
-            this.player.Y1(object : v1 {
-                override fun onSeekProcessed(eventTime: v1.b) {
+            this.player.addAnalyticsListener(object : AnalyticsListener {
+                override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
                     super.onSeekProcessed(eventTime)
                     this@PlayerManager.listeners.forEach {
                         it.onSeekProcessed()
@@ -485,11 +485,11 @@ class PlayerManager(context: Context) {
         listeners.forEach {
             it.showLoading()
         }
-        player.p0(startPlaying)
+        player.setPlayWhenReady(startPlaying)
         val mediaSource =
-            d1.b(PlayerCache.getCacheDataSourceFactory(context))
-                .a(o3.d(videoUrl))
-        player.Y(mediaSource)
+            ProgressiveMediaSource.Factory(PlayerCache.getCacheDataSourceFactory(context))
+                .createMediaSource(MediaItem.fromUri(videoUrl))
+        player.setMediaSource(mediaSource)
         player.prepare()
         isPrepare = true
     }
@@ -499,7 +499,7 @@ class PlayerManager(context: Context) {
      * the codec index, re-prepare, and are reported only on the fifth one. countCatchError is
      * reset only by a rendered first frame. Every other error is reported at once.
      */
-    private fun showErrorPage(error: z3) {
+    private fun showErrorPage(error: PlaybackException) {
         var canChangeDecoder = false
         if (error.message?.contains("format_supported=NO_EXCEEDS_CAPABILITIES") == true) {
             canChangeDecoder = true
@@ -521,7 +521,7 @@ class PlayerManager(context: Context) {
 
     }
 
-    private fun actThrowError(error: z3) {
+    private fun actThrowError(error: PlaybackException) {
         cancelCountDown()
         this.isError = true
         thumbnailListeners.forEach {
@@ -540,21 +540,21 @@ class PlayerManager(context: Context) {
     }
 
     /**
-     * Watchdog started by play(). It captures player.h2() now and reports an error only if the
+     * Watchdog started by play(). It captures player.getCurrentPosition() now and reports an error only if the
      * value is unchanged when the block runs and videoUrl is set. A rendered first frame or
      * cancelCountDown() stops it.
      */
     private fun countDown() {
         // Drops any pending watchdog so at most one runs.
         cancelCountDown()
-        val position = player.h2()
-        mBag.b(
+        val position = player.getCurrentPosition()
+        mBag.add(
             io.reactivex.Observable.interval(1, TimeUnit.SECONDS)
                 .take(VIDEO_TIME_OUT_SECOND)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete {
-                    if (position != this.player.h2()) return@P1
+                    if (position != this.player.getCurrentPosition()) return@P1
                     if (!TextUtils.isEmpty(this.videoUrl)) {
                         listeners.forEach {
                             it.onPlayerError(null)
@@ -569,7 +569,7 @@ class PlayerManager(context: Context) {
     }
 
     fun cancelCountDown() {
-        mBag.e()
+        mBag.clear()
     }
 
     fun cancelQueryTimeLIneLoop() {
@@ -592,9 +592,9 @@ class PlayerManager(context: Context) {
         // The media source is set at most once per URL. setupVideo() resets isSourceLoaded only
         // when the URL changes.
         if (!this.isSourceLoaded && videoUrl.isNotEmpty()) {
-            val mediaSourceFactory = d1.b(PlayerCache.getCacheDataSourceFactory(context))
-            val mediaSource = mediaSourceFactory.a(o3.d(videoUrl))
-            player.Y(mediaSource)
+            val mediaSourceFactory = ProgressiveMediaSource.Factory(PlayerCache.getCacheDataSourceFactory(context))
+            val mediaSource = mediaSourceFactory.createMediaSource(MediaItem.fromUri(videoUrl))
+            player.setMediaSource(mediaSource)
             this.isSourceLoaded = true;
         }
         // The watchdog starts before playback so a start that never advances is reported.
@@ -629,13 +629,13 @@ class PlayerManager(context: Context) {
 
     fun mute(value: Boolean) {
         if (value) {
-            player.g(0F)
+            player.setVolume(0F)
         } else {
             // Unmuting restores the system music volume, e.g. 5 of 15 gives about 0.333. Any
             // exception leaves the player volume as it was.
             try {
                 val c = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-                player.g(c.toFloat() / maxVolumeInDevice)
+                player.setVolume(c.toFloat() / maxVolumeInDevice)
             } catch (_: Exception) {
 
             }
@@ -653,7 +653,7 @@ class PlayerManager(context: Context) {
 
     fun isMuted(): Boolean {
         // Any volume at or below 0 counts as muted.
-        return player.F() <= 0f
+        return player.getVolume() <= 0f
     }
 
     fun release() {
@@ -662,7 +662,7 @@ class PlayerManager(context: Context) {
             currentPlayerView?.onPause()
             currentPlayerView?.player = null
             player.pause()
-            player.b0()
+            player.clearVideoSurface()
         }
         player.stop()
 
@@ -700,7 +700,7 @@ class PlayerManager(context: Context) {
         this.listeners.forEach {
             it.showLoading()
         }
-        player.p0(false)
+        player.setPlayWhenReady(false)
         // The next play() prepares again.
         isPrepare = false
         listeners.forEach {

@@ -1,6 +1,6 @@
 package com.selvavia.core.player
 
-import d.c.a.a.z3
+import com.google.android.exoplayer2.PlaybackException
 
 interface PlayerManagerListener {
     fun showLoading()
@@ -16,7 +16,7 @@ interface PlayerManagerListener {
     ) {
         hideLoading()
     }
-    fun onPlayerError(error: z3?)
+    fun onPlayerError(error: PlaybackException?)
 
     fun onSeekProcessed() {  }
 }

@@ -8,26 +8,26 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.selvavia.shell.R
 
-import d.c.a.a.c4
+import com.google.android.exoplayer2.Player
 
 /**
  * <pre>
  *   description: 自定义静音按钮
  * </pre>
  */
-class SdgStyledMuteButton : AppCompatImageView, c4.g, View.OnClickListener {
+class SdgStyledMuteButton : AppCompatImageView, Player.Listener, View.OnClickListener {
 
     var onVolumeMuteChangeListener: OnVolumeMuteChangeListener? = null
 
-    private var _player: c4? = null
-    var player: c4?
+    private var _player: Player? = null
+    var player: Player?
         get() = _player
         set(value) {
             // Assigning the same player again returns early, so Z and C1 are not called twice on
             // one instance.
             if (_player == value) return
-            _player?.Z(this)
-            value?.C1(this)
+            _player?.removeListener(this)
+            value?.addListener(this)
             _player = value
             // Refresh the icon at once for the new player; a null player always shows the unmute
             // icon because getMute is false then.
@@ -40,7 +40,7 @@ class SdgStyledMuteButton : AppCompatImageView, c4.g, View.OnClickListener {
         get() {
             val player = _player
             // Counts as muted when any one of the three checks holds; no player reads as unmuted.
-            return player != null && (player.J() || player.z() == 0 || player.F() == 0f)
+            return player != null && (player.isDeviceMuted() || player.getDeviceVolume() == 0 || player.getVolume() == 0f)
         }
 
     constructor(context: Context) : super(context) {
@@ -87,19 +87,19 @@ class SdgStyledMuteButton : AppCompatImageView, c4.g, View.OnClickListener {
             if (getMute) {
                 // u() runs only for the J() or z() == 0 cases; when F() == 0f alone caused the
                 // mute, only g(1f) is applied.
-                if (player.J() || player.z() == 0) {
-                    player.u()
+                if (player.isDeviceMuted() || player.getDeviceVolume() == 0) {
+                    player.increaseDeviceVolume()
                 }
-                player.g(1f)
+                player.setVolume(1f)
             } else {
-                player.g(0f)
+                player.setVolume(0f)
             }
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        player?.Z(this)
+        player?.removeListener(this)
     }
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 object Cache {
     private lateinit var cacheDir: File
 
-    private lateinit var mapDiskCache: d.e.a.a
+    private lateinit var mapDiskCache: com.jakewharton.disklrucache.DiskLruCache
 
     private const val MAP_ZIP = "map_zip"
 
@@ -18,7 +18,7 @@ object Cache {
      * If init()'s background setup hasn't finished, the cache is built here on the caller's
      * thread, including disk I/O.
      */
-    fun getMapCache(): d.e.a.a {
+    fun getMapCache(): com.jakewharton.disklrucache.DiskLruCache {
         if (!this::mapDiskCache.isInitialized) {
             initMapDiskLruCache()
         }
@@ -29,7 +29,7 @@ object Cache {
     @Synchronized
     private fun initMapDiskLruCache() {
         // 初始化map磁盘缓存器
-        mapDiskCache = d.e.a.a.A(
+        mapDiskCache = com.jakewharton.disklrucache.DiskLruCache.open(
             File(ApplicationHolder.app.cacheDir, MAP_ZIP),
             1,
             1,

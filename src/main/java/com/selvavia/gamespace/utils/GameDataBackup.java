@@ -1,6 +1,6 @@
 package com.selvavia.gamespace.utils;
 
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,12 +30,12 @@ public class GameDataBackup {
             result = restoreArchive(tempFile, targetPath);
             time = "restoreData cost time  = " + (System.currentTimeMillis() - startTime);
         }
-        c0.o(tempFile);
+        FileUtils.delete(tempFile);
         return result;
     }
 
     private static boolean restoreArchive(File tempFile, String targetPath) {
-        boolean exists = c0.g0(tempFile);
+        boolean exists = FileUtils.isFileExists(tempFile);
         File targetFile = new File(targetPath);
         if (exists) {
             try {
@@ -65,7 +65,7 @@ public class GameDataBackup {
             result = AesFileCipher.encryptFile(tempFile, dataPath, ENCRYPT_KEY);
             time = "encryptFile cost time = " + (System.currentTimeMillis() - startTime);
         }
-        c0.o(tempFile);
+        FileUtils.delete(tempFile);
         return result;
     }
 

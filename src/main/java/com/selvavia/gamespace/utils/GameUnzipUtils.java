@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.i1;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -73,9 +73,9 @@ public class GameUnzipUtils {
         if (entry.isDirectory()) {
             // A directory entry writes no data, and a false result from c0.k stops the whole
             // extraction.
-            return !c0.k(newFile);
+            return !FileUtils.createOrExistsDir(newFile);
         }
-        if (!c0.m(newFile)) {
+        if (!FileUtils.createOrExistsFile(newFile)) {
             return true;
         }
 
@@ -128,9 +128,9 @@ public class GameUnzipUtils {
         ZipFile zf = new ZipFile(zipFile);
         Enumeration<? extends ZipEntry> entries = zf.entries();
         try {
-            // When i1.h(filter) holds, every entry is extracted. Otherwise only entries whose
+            // When StringUtils.isSpace(filter) holds, every entry is extracted. Otherwise only entries whose
             // normalized name contains filter as a substring are extracted.
-            if (i1.h(filter)) {
+            if (StringUtils.isSpace(filter)) {
                 while (entries.hasMoreElements()) {
                     ZipEntry entry = entries.nextElement();
                     // Backslashes become slashes first, so the ../ check and the

@@ -1,7 +1,7 @@
 package com.selvavia.gamespace.utils;
 
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.i1;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -50,9 +50,9 @@ public class XorZipUtils {
         // element is the one that failed.
         unzippedFiles.add(newFile);
         if (entry.isDirectory()) {
-            return !c0.k(newFile);
+            return !FileUtils.createOrExistsDir(newFile);
         }
-        if (!c0.m(newFile)) {
+        if (!FileUtils.createOrExistsFile(newFile)) {
             return true;
         }
         try (
@@ -83,7 +83,7 @@ public class XorZipUtils {
         ZipFile zf = new ZipFile(zipFile);
         Enumeration<? extends ZipEntry> entries = zf.entries();
         try {
-            if (i1.h(filter)) {
+            if (StringUtils.isSpace(filter)) {
                 while (entries.hasMoreElements()) {
                     ZipEntry entry = entries.nextElement();
                     String entryName = entry.getName().replace("\\", "/");
@@ -142,9 +142,9 @@ public class XorZipUtils {
     }
 
     public static boolean addToZip(File toCompress, String path, ZipOutputStream zip, List<String> filter) throws IOException {
-        // When i1.h(path) does not hold, the name is path, separator and file name, e.g. "a" + "/"
+        // When StringUtils.isSpace(path) does not hold, the name is path, separator and file name, e.g. "a" + "/"
         // + "b.txt". Otherwise it is the file name alone.
-        String entryName = path + (i1.h(path) ? "" : File.separator) + toCompress.getName();
+        String entryName = path + (StringUtils.isSpace(path) ? "" : File.separator) + toCompress.getName();
         // Directories get no entry of their own, so an empty directory leaves nothing in the zip.
         if (toCompress.isDirectory()) {
             final File[] listFiles = toCompress.listFiles();

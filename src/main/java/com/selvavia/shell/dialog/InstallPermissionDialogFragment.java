@@ -26,18 +26,18 @@ import com.selvavia.shell.gamecenter.LoadingFragment;
 import com.selvavia.shell.main.CommonActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import k.b0.d.k_2;
-import k.b0.d.r;
-import k.b0.d.x;
-import k.g0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class InstallPermissionDialogFragment extends BaseDialogFragment<DialogInstallPermissionBinding> {
     private final FragmentViewBindingDelegate viewBinding$delegate = FragmentViewBindingKt.viewBinding(this, ViewBinder.INSTANCE);
-    static final g_2<Object>[] DELEGATED_PROPERTIES;
+    static final KProperty<Object>[] DELEGATED_PROPERTIES;
 
     public static final Companion Companion;
 
-    private k.b0.c.a<k.t> mCallBack;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> mCallBack;
 
     private String mGameId = "";
 
@@ -51,7 +51,7 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment<Di
         // Only request code 100 with RESULT_OK runs the callback and closes the dialog; any other
         // result leaves it open.
         if (resultCode == Activity.RESULT_OK && requestCode == 100) {
-            k.b0.c.a<k.t> callBack = mCallBack;
+            kotlin.jvm.functions.Function0<kotlin.Unit> callBack = mCallBack;
             if (callBack != null) {
                 callBack.invoke();
             }
@@ -83,10 +83,10 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment<Di
             CommonActivity commonActivity = (CommonActivity)activity;
             // Only the LoadingFragment host is closed, and only on API levels above O; a null
             // PackageManager counts as no install permission.
-            if (k_2.c(commonActivity.getFragmentName(), LoadingFragment.class.getSimpleName()) && Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            if (Intrinsics.areEqual(commonActivity.getFragmentName(), LoadingFragment.class.getSimpleName()) && Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 PackageManager packageManager = commonActivity.getPackageManager();
                 Boolean b = packageManager == null ? null : packageManager.canRequestPackageInstalls();
-                if (!k_2.c(b, Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(b, Boolean.TRUE)) {
                     activity.finish();
                 }
             }
@@ -102,7 +102,7 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment<Di
             Activity activity = getActivity();
             PackageManager packageManager = activity == null ? null : activity.getPackageManager();
             Boolean b = packageManager == null ? null : packageManager.canRequestPackageInstalls();
-            if (k_2.c(b, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(b, Boolean.TRUE)) {
                 DownloadReporter.report(DownloadReporter.INSTANCE, mGameId, false, false, null, 14, null);
                 // The state-loss variant avoids an IllegalStateException if the state was already
                 // saved.
@@ -117,7 +117,7 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment<Di
         DialogInstallPermissionBinding viewBinding = getViewBinding();
         viewBinding.contentTv.setText("以保证游戏的正常解压");
         viewBinding.switchLottie.setAnimation("lottie/install_permission_switch.json");
-        viewBinding.switchLottie.r();
+        viewBinding.switchLottie.playAnimation();
         viewBinding.closeIv.setVisibility(View.VISIBLE);
         viewBinding.closeIv.setOnClickListener(v -> {
             dismiss();
@@ -139,14 +139,14 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment<Di
     public static final class Companion {
         private Companion() {}
 
-        public Companion(k.b0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * Each early exit runs block at once without showing the dialog; block may be null.
          */
-        public final void showIfNeeded(AppCompatActivity activity, DownloadEntity downloadEntity, k.b0.c.a<k.t> block) {
+        public final void showIfNeeded(AppCompatActivity activity, DownloadEntity downloadEntity, kotlin.jvm.functions.Function0<kotlin.Unit> block) {
             // Below API O there is no per-app install permission to ask for.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 if (block != null) {
@@ -168,8 +168,8 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment<Di
             // config, or any other rule, falls through to the dialog.
             Integer androidVersion = config == null ? null : config.getAndroidVersion();
             // Skip the dialog when the configured rule excludes this Android version
-            if ((k_2.c(rule, "eq") && (androidVersion == null || Build.VERSION.SDK_INT != androidVersion))
-                    || (k_2.c(rule, "gte") && Build.VERSION.SDK_INT < (androidVersion == null ? 0 : androidVersion))) {
+            if ((Intrinsics.areEqual(rule, "eq") && (androidVersion == null || Build.VERSION.SDK_INT != androidVersion))
+                    || (Intrinsics.areEqual(rule, "gte") && Build.VERSION.SDK_INT < (androidVersion == null ? 0 : androidVersion))) {
                 if (block != null) {
                     block.invoke();
                 }
@@ -199,11 +199,11 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment<Di
 
     static {
         // Property metadata passed to the view binding delegate
-        r rVar = new r(x.b(InstallPermissionDialogFragment.class), "viewBinding",
+        PropertyReference1Impl rVar = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(InstallPermissionDialogFragment.class), "viewBinding",
                 "getViewBinding()Lcom/selvavia/shell/databinding/DialogInstallPermissionBinding;");
-        x.e(rVar);
+        Reflection.property1(rVar);
         // getViewBinding reads index 0, so this entry must exist before any view is bound.
-        DELEGATED_PROPERTIES = new g_2[]{ rVar };
+        DELEGATED_PROPERTIES = new KProperty[]{ rVar };
 
         Companion = new Companion(null);
     }

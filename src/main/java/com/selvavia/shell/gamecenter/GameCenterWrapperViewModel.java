@@ -2,12 +2,12 @@ package com.selvavia.shell.gamecenter;
 
 import android.app.Application;
 
-import com.selvavia.core.base.f_2;
+import com.selvavia.core.base.BaseViewModel;
 
 /**
  * Declares no members of its own; all behavior is inherited.
  */
-public final class GameCenterWrapperViewModel extends f_2 {
+public final class GameCenterWrapperViewModel extends BaseViewModel {
     /**
      * Passes the application unchanged to the superclass constructor.
      */

@@ -1,10 +1,10 @@
 package com.selvavia.gamespace.window.addmap
 
-import com.blankj.utilcode.util.a0 as EncryptUtils
+import com.blankj.utilcode.util.EncryptUtils
 import com.selvavia.gamespace.config.Cache
 import com.network.di.NetWorkModule
 import com.belrofen.sdk.VirtualSdkApp
-import d.e.a.a as DiskLruCache
+import com.jakewharton.disklrucache.DiskLruCache
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -18,16 +18,16 @@ import okhttp3.Request
 class AMapZip(private val url: String, private val diskLruCache: DiskLruCache) {
     val progressFlow = MutableStateFlow(0)
 
-    private val fileName = EncryptUtils.V(url).lowercase()
+    private val fileName = EncryptUtils.encryptMD5ToString(url).lowercase()
 
-    val snapshot get() = diskLruCache.v(fileName)
+    val snapshot get() = diskLruCache.get(fileName)
 
     val cacheFile = File(Cache.cacheDir, fileName)
 
     /**
      * The name is fileName plus the entry index, giving "<fileName>.0".
      */
-    val file get() = File(diskLruCache.w(), "$fileName.${DISK_LRU_CACHE_INDEX}")
+    val file get() = File(diskLruCache.directory, "$fileName.${DISK_LRU_CACHE_INDEX}")
 
     fun isMapExist(): Boolean {
         // Only the cache entry is checked here. cacheFile does not count.
@@ -47,8 +47,8 @@ class AMapZip(private val url: String, private val diskLruCache: DiskLruCache) {
         val length = response.body?.contentLength()?:0
 
         (response.body?.byteStream() ?: throw IOException("reponse is not file")).use { `is` ->
-            val edit = diskLruCache.t(fileName)
-            edit.i(DISK_LRU_CACHE_INDEX).use { os ->
+            val edit = diskLruCache.edit(fileName)
+            edit.newOutputStream(DISK_LRU_CACHE_INDEX).use { os ->
                 val buffer = ByteArray(8192)
                 var bytes = `is`.read(buffer)
                 var total = 0L
@@ -65,7 +65,7 @@ class AMapZip(private val url: String, private val diskLruCache: DiskLruCache) {
                 // success.
                 progressFlow.value = 100
 
-                edit.f()
+                edit.commit()
                 os.flush()
                 diskLruCache.flush()
             }
