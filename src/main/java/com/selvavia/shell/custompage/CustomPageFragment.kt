@@ -136,12 +136,12 @@ class CustomPageFragment : AbsHomeRvFragment<CustomPageViewModel>() {
                     .getDownloadOrUpdateHint()
                     .collectLatest {
                         if (it.first) {
-                            binding.layoutTitle.lavDownloadCenter.T()
+                            binding.layoutTitle.lavDownloadCenter.playAnimation()
                         } else {
                             // Progress goes back to 0 before the other call, so the icon restarts
                             // from its first frame.
                             binding.layoutTitle.lavDownloadCenter.setProgress(0f)
-                            binding.layoutTitle.lavDownloadCenter.S()
+                            binding.layoutTitle.lavDownloadCenter.cancelAnimation()
                         }
                         // The dot follows the second flag on its own, whatever the first one is.
                         binding.layoutTitle.vDot.visibleIf(it.second)

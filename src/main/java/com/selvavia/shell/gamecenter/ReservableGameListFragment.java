@@ -35,8 +35,8 @@ public final class ReservableGameListFragment extends Hilt_ReservableGameListFra
 
     // Property metadata of the view binding delegate
     static {
-        kotlin.k0.d.c0 viewBindingProperty = new kotlin.k0.d.c0(ReservableGameListFragment.class, "mViewBinding", "getMViewBinding()Lcom/selvavia/shell/databinding/PieceListAlBinding;", 0);
-        Reflection.f(viewBindingProperty);
+        kotlin.jvm.internal.PropertyReference1Impl viewBindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(ReservableGameListFragment.class, "mViewBinding", "getMViewBinding()Lcom/selvavia/shell/databinding/PieceListAlBinding;", 0);
+        Reflection.property1(viewBindingProperty);
         $$delegatedProperties = new KProperty[]{viewBindingProperty};
     }
 

@@ -36,8 +36,8 @@ public final class UpdatableGameListFragment extends Hilt_UpdatableGameListFragm
 
     // Property metadata of the view binding delegate
     static {
-        kotlin.k0.d.c0 viewBindingProperty = new kotlin.k0.d.c0(UpdatableGameListFragment.class, "mViewBinding", "getMViewBinding()Lcom/selvavia/shell/databinding/PieceListAlBinding;", 0);
-        Reflection.f(viewBindingProperty);
+        kotlin.jvm.internal.PropertyReference1Impl viewBindingProperty = new kotlin.jvm.internal.PropertyReference1Impl(UpdatableGameListFragment.class, "mViewBinding", "getMViewBinding()Lcom/selvavia/shell/databinding/PieceListAlBinding;", 0);
+        Reflection.property1(viewBindingProperty);
         $$delegatedProperties = new KProperty[]{viewBindingProperty};
     }
 

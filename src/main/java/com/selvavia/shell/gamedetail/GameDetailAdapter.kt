@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
@@ -33,7 +33,7 @@ class GameDetailAdapter(
     private val mFragment: BaseFragment,
     private val mRecyclerView: RecyclerView,
     mViewModel: GameDetailViewModel,
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), q {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), LifecycleObserver {
     val videoAreaPresenter = GameDetailVideoAreaPresenter(mFragment, mRecyclerView, this)
     private val headerPresenter = GameHeaderPresenter()
     /**
@@ -138,9 +138,9 @@ class GameDetailAdapter(
                 viewHolder.binding.viewPageArea.setCurrentItem(0, false)
                 // The page-change callback reads the toolbar rect on each change rather than once,
                 // because it may be null when the pager is first bound.
-                viewHolder.binding.viewPageArea.g(object : ViewPager2.OnPageChangeCallback() {
-                    override fun c(position: Int) {
-                        super.c(position)
+                viewHolder.binding.viewPageArea.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageSelected(position: Int) {
+                        super.onPageSelected(position)
                         val toolBarContainerRect = (mFragment as GameDetailFragment).getToolBarContainerRect()
                         if (toolBarContainerRect != null) {
                             val extraHeight = toolBarContainerRect.height()
@@ -185,7 +185,7 @@ class GameDetailAdapter(
                         }
                     }
                 })
-                viewHolder.binding.tabLayout.d(TabHighlightListener()
+                viewHolder.binding.tabLayout.addOnTabSelectedListener(TabHighlightListener()
                 )
                 TabLayoutMediator(
                     viewHolder.binding.tabLayout,
@@ -201,7 +201,7 @@ class GameDetailAdapter(
                                 tabBinding.tabTv.text = "评论"
                             }
                         }
-                    }).a()
+                    }).attach()
             } else {
                 (pagerAdapter as GameDetailPagerAdapter).notifyDataSetChanged()
             }

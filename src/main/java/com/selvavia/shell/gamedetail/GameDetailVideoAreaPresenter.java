@@ -40,7 +40,7 @@ import com.selvavia.shell.data.Game;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i.b.a.a.a3;
+import com.google.android.exoplayer2.PlaybackException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
      * result is the same instance as resultSource, exposed under the LiveData type so observers
      * can read events while only this class emits them.
      */
-    private final androidx.lifecycle.y<Event<kotlin.Pair<Game, Boolean>>> resultSource = new androidx.lifecycle.y<>();
+    private final androidx.lifecycle.MutableLiveData<Event<kotlin.Pair<Game, Boolean>>> resultSource = new androidx.lifecycle.MutableLiveData<>();
     private final LiveData<Event<kotlin.Pair<Game, Boolean>>> result = this.resultSource;
 
     private Game game;
@@ -512,7 +512,7 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
                     }
 
                     @Override
-                    public void onError(a3 error) {
+                    public void onError(PlaybackException error) {
                         PlayerView currentView = player.getView();
                         if (!Intrinsics.areEqual(currentView, GameDetailVideoAreaPresenter.this.playerView)) {
                             return;
@@ -909,7 +909,7 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
         PlayerView playerView = this.playerView;
         // Requires bind(); a view with no player attached reports false.
         Player player = playerView.getPlayer();
-        return player == null ? false : player.J();
+        return player == null ? false : player.isDeviceMuted();
     }
 
     // == BEGIN: Private Static Internals ==
@@ -933,12 +933,12 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
             ToastUtils.showToast(toastUtils, player.getContext(), "网络错误，视频播放失败", 0, 0, null, 28, null);
         }
 
-        androidx.lifecycle.y<Event<kotlin.Pair<Game, Boolean>>> source = self.resultSource;
+        androidx.lifecycle.MutableLiveData<Event<kotlin.Pair<Game, Boolean>>> source = self.resultSource;
         // Observers of result receive the game and whether the error area was showing when the
         // small button was clicked.
         kotlin.Pair<Game, Boolean> payload = kotlin.TuplesKt.to(self.game, showError);
         Event<kotlin.Pair<Game, Boolean>> event = new Event<>(payload);
-        source.o(event);
+        source.setValue(event);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(anchor);
     }

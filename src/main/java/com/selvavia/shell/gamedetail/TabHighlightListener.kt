@@ -8,8 +8,8 @@ import com.selvavia.shell.R
 /**
  * The tab passed to b gets black text and the tab passed to c gets black_40. a does nothing.
  */
-internal class TabHighlightListener : TabLayout.d_2 {
-    override fun b(tab: TabLayout.Tab?) {
+internal class TabHighlightListener : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // The lookup needs the tab's custom view to contain tab_tv, otherwise nothing changes.
         tab?.customView?.findViewById<TextView>(R.id.tab_tv)?.setTextColor(
             ViewUtils.getColor(
@@ -18,7 +18,7 @@ internal class TabHighlightListener : TabLayout.d_2 {
         )
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.customView?.findViewById<TextView>(R.id.tab_tv)?.setTextColor(
             ViewUtils.getColor(
                 R.color.black_40
@@ -26,7 +26,7 @@ internal class TabHighlightListener : TabLayout.d_2 {
         )
     }
 
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         
     }
 }

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.List;
 
-import m.t.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 游戏库
@@ -89,12 +89,12 @@ public final class FragmentGameLibraryPage extends Hilt_FragmentGameLibraryPage 
 
     @Override
     public void setLoadMoreEnabled(boolean isEnable) {
-        mViewBinding.wrapper.swiperefresh.I(isEnable);
+        mViewBinding.wrapper.swiperefresh.setEnableLoadMore(isEnable);
     }
 
     @Override
     public void setRefreshEnabled(boolean isEnable) {
-        mViewBinding.wrapper.swiperefresh.J(isEnable);
+        mViewBinding.wrapper.swiperefresh.setEnableRefresh(isEnable);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class FragmentGameLibraryPage extends Hilt_FragmentGameLibraryPage 
         // Scrolling is skipped unless the page is at least resumed.
         if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             ViewUtils.scrollToPosition(mViewBinding.wrapper.recyclerview, 0, 0, 2, null);
-            mViewBinding.wrapper.swiperefresh.q(600);
+            mViewBinding.wrapper.swiperefresh.autoRefresh(600);
         }
     }
 
@@ -128,7 +128,7 @@ public final class FragmentGameLibraryPage extends Hilt_FragmentGameLibraryPage 
 
         // The observer is bound to the view lifecycle. The dot is shown only for TRUE, so null or
         // false hides it.
-        getMViewModel().getShowDot().h(getViewLifecycleOwner(), b -> {
+        getMViewModel().getShowDot().observe(getViewLifecycleOwner(), b -> {
             View dotView = mViewBinding.dotView;
             CommonExt.setVisible(dotView, Boolean.TRUE.equals(b));
         });
@@ -218,7 +218,7 @@ public final class FragmentGameLibraryPage extends Hilt_FragmentGameLibraryPage 
                 mViewBinding.searchTv.setAnimation(alphaAnimation);
             } else {
                 // With exactly one game the hint is set once, with no animation.
-                mViewBinding.searchTv.setText(o_2.K(gameList) == null ? null : o_2.K(gameList).getGameName());
+                mViewBinding.searchTv.setText(CollectionsKt.firstOrNull(gameList) == null ? null : CollectionsKt.firstOrNull(gameList).getGameName());
             }
         }
     }

@@ -118,11 +118,11 @@ class GameLibraryPageFragment : PageFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.downloadCenterUseCase.downloadOrUpdateHint.collectLatest { hint ->
                     if (hint.first) {
-                        binding.lavDownloadCenter.T()
+                        binding.lavDownloadCenter.playAnimation()
                     } else {
-                        // Progress returns to 0 before S() whenever hint.first is false.
+                        // Progress returns to 0 before cancelAnimation() whenever hint.first is false.
                         binding.lavDownloadCenter.setProgress(0f)
-                        binding.lavDownloadCenter.S()
+                        binding.lavDownloadCenter.cancelAnimation()
                     }
                     // The red dot follows hint.second regardless of hint.first.
                     binding.vRedDot.visibleIf(hint.second)

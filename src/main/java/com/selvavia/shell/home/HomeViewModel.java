@@ -3,7 +3,7 @@ package com.selvavia.shell.home;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.y;
+import androidx.lifecycle.MutableLiveData;
 
 import com.lg.common.http.ResponseObserver;
 import com.lg.common.paging.ListViewModel;
@@ -26,14 +26,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import k.b.Single;
-import k.b.SingleSource;
-import k.b.d0.Schedulers;
-import k.b.w.b.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import m.t.CollectionsKt;
-import m.z.d.DefaultConstructorMarker;
-import m.z.d.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the home list from topics, a recommend row, the king-kong area row and editor-recommended
@@ -69,7 +69,7 @@ public final class HomeViewModel extends ListViewModel {
      */
     private ArrayList<HomeKingKongArea> kingKongAreas;
 
-    private y<ArrayList<DownloadEntity>> downloadListLiveData = new y<>();
+    private MutableLiveData<ArrayList<DownloadEntity>> downloadListLiveData = new MutableLiveData<>();
 
     /**
      * The second superclass argument, 5, is the size below which handleHomeIndexList appends
@@ -81,7 +81,7 @@ public final class HomeViewModel extends ListViewModel {
         // Subscriptions are added to the composite disposable so they end with the view model.
         CommonPreloader.INSTANCE.preload();
         mPageEditorEditorRecommendGameList = 1;
-        getCompositeDisposable().b(EventBus.INSTANCE.observe(BusEvent.Action.ACTION_DOWNLOAD_LIST_CHANGED, BusEvent.Action.ACTION_DOWNLOAD_LIST_ORDER_CHANGED).U((o) -> {
+        getCompositeDisposable().add(EventBus.INSTANCE.observe(BusEvent.Action.ACTION_DOWNLOAD_LIST_CHANGED, BusEvent.Action.ACTION_DOWNLOAD_LIST_ORDER_CHANGED).subscribe((o) -> {
             onDownloadListChanged(this, o);
         }));
         // recommendTopic is still null here, so this first call sends "first".
@@ -109,7 +109,7 @@ public final class HomeViewModel extends ListViewModel {
         }
 
         // 按排序时间倒序
-        List recentDownloads = CollectionsKt.Z(CollectionsKt.sortedWith((List) visibleDownloads, new DownloadTimeComparator()), 20);
+        List recentDownloads = CollectionsKt.take(CollectionsKt.sortedWith((List) visibleDownloads, new DownloadTimeComparator()), 20);
         // A fresh ArrayList is returned on every call.
         return new ArrayList(recentDownloads);
     }
@@ -444,9 +444,9 @@ public final class HomeViewModel extends ListViewModel {
         // refreshed requests also send "repeated".
         String loadFromWhere = recommendTopic == null ? "first" : "repeated";
         (this.mApiService.getRecommendGames(loadFromWhere)
-                .s(Schedulers.c()))
-                .n(AndroidSchedulers.mainThread())
-                .p(new ResponseObserver<ArrayList<Game>>() {
+                .subscribeOn(Schedulers.io()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ArrayList<Game>>() {
                     @Override
                     public void onSuccess(ArrayList<Game> data) {
                         setLoadFailed(HomeViewModel.this, false);
@@ -455,9 +455,9 @@ public final class HomeViewModel extends ListViewModel {
                         setRecommendTopic(HomeViewModel.this, new Topic("recommend_topic", false, "推荐专题", "recommend", null, null, null, data, 114, null));
                         // Rebuilds items from the list already loaded, because
                         // postItemListLiveData held them back until now.
-                        List listData = (List)HomeViewModel.this.getListLiveData().e();
+                        List listData = (List)HomeViewModel.this.getListLiveData().getValue();
                         if (listData != null) {
-                            HomeViewModel.this.getItemListLiveData().l(((ListViewModel)HomeViewModel.this).decorateListDataAsItemListData(listData));
+                            HomeViewModel.this.getItemListLiveData().postValue(((ListViewModel)HomeViewModel.this).decorateListDataAsItemListData(listData));
                         }
 
                         // Published on both outcomes, so the download list is always filled after
@@ -478,7 +478,7 @@ public final class HomeViewModel extends ListViewModel {
     }
 
     private void postDownloadList() {
-        this.downloadListLiveData.l(this.getVisibleDownloads());
+        this.downloadListLiveData.postValue(this.getVisibleDownloads());
     }
 
     private static void onDownloadListChanged(HomeViewModel this$0, Object it) {

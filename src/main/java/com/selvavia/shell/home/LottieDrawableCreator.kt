@@ -8,7 +8,7 @@ import com.selvavia.App
 import com.selvavia.shell.homepage.TabFragmentProvider
 import java.io.File
 import java.io.IOException
-import okhttp3.internal.Util
+import okhttp3.internal.closeQuietly
 
 object LottieDrawableCreator {
     private const val HOME = "lottie/ani_lottie_home.json"
@@ -47,8 +47,8 @@ object LottieDrawableCreator {
 
     private fun createLottieDrawableByAssets(assetName: String): LottieDrawable {
         val lottieDrawable = LottieDrawable()
-        val result = LottieCompositionFactory.g(App.app, assetName)
-        lottieDrawable.setComposition(result.b())
+        val result = LottieCompositionFactory.fromAssetSync(App.app, assetName)
+        lottieDrawable.setComposition(result.value)
         return lottieDrawable
     }
 
@@ -59,19 +59,19 @@ object LottieDrawableCreator {
         val fis = File(path).inputStream()
         var composition: LottieComposition
         try {
-            val result = LottieCompositionFactory.k(fis, path)
-            val e = result.a()
-            // A non-null result.a() is turned into an exception so the catch below takes the asset
+            val result = LottieCompositionFactory.fromJsonInputStreamSync(fis, path)
+            val e = result.exception
+            // A non-null result.exception is turned into an exception so the catch below takes the asset
             // path.
             if (e != null) {
                 throw IOException("can not parse this file")
             }
-            composition = result.b()
+            composition = result.value
         } catch (e: Exception) {
-            composition = LottieCompositionFactory.g(App.app, assetsName).b()
+            composition = LottieCompositionFactory.fromAssetSync(App.app, assetsName).value
         } finally {
             // Runs whether parsing succeeded or not, so the stream is always closed.
-            Util.closeQuietly(fis)
+            fis.closeQuietly()
         }
         val lottieDrawable = LottieDrawable()
         lottieDrawable.setComposition(composition)
@@ -117,7 +117,7 @@ object LottieDrawableCreator {
     fun playAnimation(tabId: String?, type: String?, item: MenuItem) {
         getLottieDrawable(tabId, type)?.let {
             item.icon = it
-            it.U()
+            it.playAnimation()
         }
     }
 
@@ -125,16 +125,16 @@ object LottieDrawableCreator {
         val icon = item.icon
         // Non-Lottie icons are left untouched.
         if (icon is LottieDrawable) {
-            icon.l()
-            icon.x0(1F)
+            icon.cancelAnimation()
+            icon.progress = 1F
         }
     }
 
     fun setUnselected(item: MenuItem) {
         val icon = item.icon
         if (icon is LottieDrawable) {
-            icon.l()
-            icon.x0(0F)
+            icon.cancelAnimation()
+            icon.progress = 0F
         }
     }
 }

@@ -21,8 +21,8 @@ import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.PageContent
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import k.b.a.j_2 as Days
-import k.b.a.t as LocalDate
+import org.joda.time.Days
+import org.joda.time.LocalDate
 
 abstract class BaseHomePageViewModel(
     protected val apiService: ApiService

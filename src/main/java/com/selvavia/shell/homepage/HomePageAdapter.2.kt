@@ -41,7 +41,7 @@ import com.selvavia.shell.homepage.viewholder.VideoLargeLaneViewHolder
 import com.selvavia.shell.homepage.viewholder.VideoMediumLaneViewHolder
 import com.selvavia.shell.homepage.viewholder.VideoSmallLaneViewHolder
 
-import d.c.a.a.o3
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * Home page list adapter: one view type per data style, plus a load-more footer after the last
@@ -455,7 +455,7 @@ class HomePageAdapter(
     }
 
     // region Media Player Adapter
-    override fun onCreateMediaItem(position: Int): o3? {
+    override fun onCreateMediaItem(position: Int): MediaItem? {
         val item = getItem(position)
         return item?.let {
             // Reads the child at childLocation, matching how rows in child-location styles are

@@ -85,7 +85,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
     private void back() {
         // The three SMS steps finish the activity straight away. Every other step, including
         // avatar and nickname, goes through the confirmation dialog first.
-        final var step = getViewModel().getStepData().e();
+        final var step = getViewModel().getStepData().getValue();
         if (step == LoginStep.SEND_SMS_CODE || step == LoginStep.RESEND_SMS_CODE || step == LoginStep.RECEIVE_SMS_CODE) {
             final var activity = getActivity();
             if (activity != null) {
@@ -126,8 +126,8 @@ public final class LoginFragment extends Hilt_LoginFragment {
         // In the forward transition, the new page slides in from the right and the old one leaves
         // to the left.
         transaction.setCustomAnimations(R.anim.anim_slide_right_in, R.anim.anim_slide_left_out);
-        transaction.o(binding.fl.getId(), fragment);
-        transaction.g();
+        transaction.replace(binding.fl.getId(), fragment);
+        transaction.commit();
     }
 
     private void showBackFragment(Fragment fragment) {
@@ -135,8 +135,8 @@ public final class LoginFragment extends Hilt_LoginFragment {
                 .beginTransaction();
         // These animations mirror showFragment's and are used when returning to an earlier step.
         transaction.setCustomAnimations(R.anim.anim_slide_left_in, R.anim.anim_slide_right_out);
-        transaction.o(binding.fl.getId(), fragment);
-        transaction.g();
+        transaction.replace(binding.fl.getId(), fragment);
+        transaction.commit();
     }
 
     private void showToast(String msg) {
@@ -169,7 +169,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
         binding.toolbar.getRoot().setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorBackground));
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed.
         // The next onViewCreated adds them again, so they never touch a stale binding.
-        getViewModel().getStepData().h(
+        getViewModel().getStepData().observe(
                 getViewLifecycleOwner(),
                 step -> {
                     // Steps with no case below, such as RESEND_SMS_CODE and RECEIVE_SMS_CODE,
@@ -209,11 +209,11 @@ public final class LoginFragment extends Hilt_LoginFragment {
                     }
                 }
         );
-        getViewModel().getErrorData().h(
+        getViewModel().getErrorData().observe(
                 getViewLifecycleOwner(),
                 erroEvent -> handleLoginError(erroEvent.getError())
         );
-        getViewModel().getEventData().h(
+        getViewModel().getEventData().observe(
                 getViewLifecycleOwner(),
                 event -> {
                     if (event instanceof LoadingState) {

@@ -135,11 +135,11 @@ class RecommendPageFragment : Hilt_RecommendPageFragment() {
                 viewModel.downloadCenterUseCase.downloadOrUpdateHint
                     .collectLatest { (active, showDot) ->
                         if (active) {
-                            binding.layoutTitle.lavDownloadCenter.T()
+                            binding.layoutTitle.lavDownloadCenter.playAnimation()
                         } else {
                             // Progress is reset to the start whenever the hint is inactive.
                             binding.layoutTitle.lavDownloadCenter.setProgress(0F)
-                            binding.layoutTitle.lavDownloadCenter.S()
+                            binding.layoutTitle.lavDownloadCenter.cancelAnimation()
                         }
                         binding.layoutTitle.vDot.visibleIf(showDot)
                     }

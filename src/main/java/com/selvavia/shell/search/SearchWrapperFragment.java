@@ -24,13 +24,15 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.concurrent.TimeUnit;
 
-import m.Lazy;
-import m.NoWhenBranchMatchedException;
-import m.g0.StringsKt;
-import m.z.d.DefaultConstructorMarker;
-import m.z.d.Intrinsics;
-import m.z.d.Ref;
-import m.z.d.Reflection;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Hosts the search bar and swaps one child fragment beneath it: suggestions (DEFAULT), digest
@@ -42,7 +44,7 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
      * The providers hand the lazy the activity's store and factory, so this view model is shared
      * with the activity. Reading it needs the fragment to be attached.
      */
-    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(SearchViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    private final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
     /**
      * Stays null until the first search. updateDisplayType passes "" in its place.
@@ -58,7 +60,7 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
     /**
      * Created in onViewCreated, so the text watcher checks it for null.
      */
-    private k.b.e0.a<String> mPublishSubject;
+    private PublishSubject<String> mPublishSubject;
 
     private final SearchViewModel getViewModel() {
         return (SearchViewModel) this.viewModel$delegate.getValue();
@@ -102,12 +104,12 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         TextView searchEt2 = viewBinding.searchEt;
-        Intrinsics.f(searchEt2, "searchEt");
+        Intrinsics.checkNotNullExpressionValue(searchEt2, "searchEt");
         // Added before the search watcher, so button visibility is updated before any search logic
         // runs.
         searchEt2.addTextChangedListener(new DeleteButtonWatcher(viewBinding));
         TextView searchEt3 = viewBinding.searchEt;
-        Intrinsics.f(searchEt3, "searchEt");
+        Intrinsics.checkNotNullExpressionValue(searchEt3, "searchEt");
         searchEt3.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -153,13 +155,13 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
                 // key is emitted only when the change did not come from search().
                 if (searchKeyLenth != 0) {
                     updateDisplayType(DisplayType.DEFAULT);
-                    k.b.e0.a<String> subject = mPublishSubject;
+                    PublishSubject<String> subject = mPublishSubject;
                     if (subject != null)
-                        subject.b(searchKey);
+                        subject.onNext(searchKey);
                 } else if (!mIsAutoSearchDisabled) {
-                    k.b.e0.a<String> subject = mPublishSubject;
+                    PublishSubject<String> subject = mPublishSubject;
                     if (subject != null)
-                        subject.b(searchKey);
+                        subject.onNext(searchKey);
                 }
             }
 
@@ -182,19 +184,19 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
      */
     private void updateDisplayType(final DisplayType displayType) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        Intrinsics.f(transaction, "childFragmentManager.beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
         switch (displayType) {
             case DEFAULT:
                 FragmentManager childFragmentManager1 = getChildFragmentManager();
                 DisplayType defaultType = DisplayType.DEFAULT;
-                Fragment defaultFragment = childFragmentManager1.j0(defaultType.toString());
-                transaction.o(2131362234, defaultFragment != null ? defaultFragment : new SearchDefaultFragment(), defaultType.toString());
+                Fragment defaultFragment = childFragmentManager1.findFragmentByTag(defaultType.toString());
+                transaction.replace(2131362234, defaultFragment != null ? defaultFragment : new SearchDefaultFragment(), defaultType.toString());
                 break;
             case GAME_DIGEST:
                 SearchResultFragment fragment = null;
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 DisplayType digestType = DisplayType.GAME_DIGEST;
-                Fragment digestFragment = childFragmentManager.j0(digestType.toString());
+                Fragment digestFragment = childFragmentManager.findFragmentByTag(digestType.toString());
                 // A fragment under this tag that is not a SearchResultFragment is ignored and a
                 // new one is created.
                 if (digestFragment instanceof SearchResultFragment) {
@@ -206,13 +208,13 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
                 }
 
                 fragment.setParams(mSearchKey != null ? mSearchKey : "", mSearchType.getValue());
-                transaction.o(2131362234, fragment, digestType.toString());
+                transaction.replace(2131362234, fragment, digestType.toString());
                 break;
             case GAME_DETAIL:
                 fragment = null;
                 FragmentManager fm = getChildFragmentManager();
                 DisplayType type = DisplayType.GAME_DETAIL;
-                Fragment detailFrag = fm.j0(type.toString());
+                Fragment detailFrag = fm.findFragmentByTag(type.toString());
                 if (detailFrag instanceof SearchResultFragment) {
                     fragment = (SearchResultFragment) detailFrag;
                 }
@@ -222,20 +224,20 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
                 }
 
                 fragment.setParams(mSearchKey != null ? mSearchKey : "", mSearchType.getValue());
-                transaction.o(2131362234, fragment, type.toString());
+                transaction.replace(2131362234, fragment, type.toString());
                 break;
         }
 
         // Recorded before commit. search() uses it to skip repeating a detail search for the same
         // key.
         mDisplayType = displayType;
-        transaction.g();
+        transaction.commit();
     }
 
     @Override
     public FragmentSearchWrapperBinding onCreateViewBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentSearchWrapperBinding binding = FragmentSearchWrapperBinding.inflate(inflater, container, false);
-        Intrinsics.f(binding, "inflate(\n        inflater,\n        container,\n        false\n    )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n        inflater,\n        container,\n        false\n    )");
         return binding;
     }
 
@@ -244,7 +246,7 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
         // SearchType.DEFAULT and DisplayType.DEFAULT share the name "DEFAULT", so this looks up
         // the suggestions tag. If it is not found, back returns to suggestions and the press is
         // consumed.
-        Fragment defaultFragment = getChildFragmentManager().j0(SearchType.DEFAULT.toString());
+        Fragment defaultFragment = getChildFragmentManager().findFragmentByTag(SearchType.DEFAULT.toString());
         if (defaultFragment == null) {
             updateDisplayType(DisplayType.DEFAULT);
             return true;
@@ -255,7 +257,7 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
         // Display type is stored as its int value and search type as its string value. findByValue
         // can map that string back.
@@ -267,21 +269,21 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
     @SuppressLint({"CheckResult"})
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Ref.BooleanRef ignoreTextChanges = new Ref.BooleanRef();
         // On restore, the first emission is skipped so restored text does not start a digest
         // search. The flag is then cleared for good.
         ignoreTextChanges.element = (savedInstanceState != null);
-        mPublishSubject = k.b.e0.a.j0();
-        mPublishSubject.s(300L, TimeUnit.MILLISECONDS).u().O(k.b.w.b.a.a()).U(s -> {
+        mPublishSubject = PublishSubject.create();
+        mPublishSubject.debounce(300L, TimeUnit.MILLISECONDS).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             // The callback can run after the fragment has left, when the view binding must not be
             // touched.
             if (!isAdded()) {
                 return;
             }
             CharSequence text = getViewBinding().searchEt.getText();
-            Intrinsics.f(text, "viewBinding.searchEt.text");
+            Intrinsics.checkNotNullExpressionValue(text, "viewBinding.searchEt.text");
             // Nothing is searched for empty text, for text equal to the hint, or on the skipped
             // restore emission. The emitted value s is the key that gets used.
             if ((text.length() > 0) && !Intrinsics.areEqual(getViewBinding().searchEt.getText(), getViewBinding().searchEt.getHint()) && !ignoreTextChanges.element) {
@@ -293,7 +295,7 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
         initSearchBar();
 
         // Searches requested through the shared view model take the same path as local ones.
-        getViewModel().getSearchEvent().h(getViewLifecycleOwner(), pair -> search(pair.c(), pair.d()));
+        getViewModel().getSearchEvent().observe(getViewLifecycleOwner(), pair -> search(pair.getFirst(), pair.getSecond()));
         EditText searchEt = getViewBinding().searchEt;
         // Must match the literal that search() compares in MANUAL. Otherwise an empty submit would
         // search for this placeholder.
@@ -320,7 +322,7 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
      * whole call.
      */
     public final void search(SearchType type, String searchKey) {
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         mSearchType = type;
         mIsAutoSearchDisabled = true;
         switch (type) {
@@ -384,7 +386,7 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
                 } else {
                     // fall back to the hint unless it is the default placeholder
                     String hint = getViewBinding().searchEt.getHint().toString();
-                    if (!TextUtils.isEmpty(hint) && !StringsKt.H(hint, "搜索游戏", false, 2, null)) {
+                    if (!TextUtils.isEmpty(hint) && !StringsKt.contains(hint, "搜索游戏", false)) {
                         SearchHistoryStore.INSTANCE.add(hint);
                         search(SearchType.DEFAULT, hint);
                     } else {
@@ -470,7 +472,7 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
         }
 
         public final void setValue(String value) {
-            Intrinsics.g(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             this.value = value;
         }
 
@@ -517,7 +519,7 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
              * matches nothing maps to DEFAULT rather than null.
              */
             public final SearchType findByValue(String typeString) {
-                Intrinsics.g(typeString, "typeString");
+                Intrinsics.checkNotNullParameter(typeString, "typeString");
 
                 SearchType result;
                 lookup:

@@ -80,12 +80,12 @@ class GameCenterWrapperFragment :
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     viewModel.downloadCenterUseCase.downloadOrUpdateHint.collectLatest { (hasDownloadOrUpdateApp, hasUnreadApp) ->
                         if (hasDownloadOrUpdateApp) {
-                            viewBinding.lavDownloadCenter.T()
+                            viewBinding.lavDownloadCenter.playAnimation()
                         } else {
                             // Resets to the first frame so the idle state does not show a
                             // half-played frame.
                             viewBinding.lavDownloadCenter.setProgress(0f)
-                            viewBinding.lavDownloadCenter.S()
+                            viewBinding.lavDownloadCenter.cancelAnimation()
                         }
                         viewBinding.vDot.visibleIf(hasUnreadApp)
                     }

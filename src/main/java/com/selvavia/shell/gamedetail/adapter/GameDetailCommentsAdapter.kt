@@ -35,10 +35,10 @@ import com.selvavia.shell.databinding.RecyclerGameDetailMyCommentBinding
 import com.selvavia.shell.gamedetail.data.BaseGameCommentData
 import com.selvavia.shell.gamedetail.data.GameDetailCommentItem
 import com.selvavia.shell.gamedetail.data.GameDetailMyCommentItem
-import k.b.a.c_2
-import k.b.a.j_2
-import k.b.a.n
-import k.b.a.w
+import org.joda.time.DateTime
+import org.joda.time.Days
+import org.joda.time.Hours
+import org.joda.time.Minutes
 
 class GameDetailCommentsAdapter(
     val eventListener: GameDetailCommentListener
@@ -238,28 +238,28 @@ class GameDetailCommentsAdapter(
             // The server value is in seconds and is multiplied by 1000 to get milliseconds. For
             // example, 1,700,000,000 becomes 1,700,000,000,000.
             val oldDate =
-                c_2(timeInSecond * 1000)
+                DateTime(timeInSecond * 1000)
             val newDate =
-                c_2.now()
+                DateTime.now()
             // Every branch reads the time counts again, so the order of the checks decides the
             // label: under a minute, then under an hour, then under a day, then a different
             // calendar year, then under 3 days. The year check runs before the day check, so a
             // comment posted late on the last day of one year and seen early the next day gets the
             // full year, month and day form rather than a day count.
-            if (w.minutesBetween(oldDate, newDate).minutes == 0) {
+            if (Minutes.minutesBetween(oldDate, newDate).minutes == 0) {
                 return App.app.getString(R.string.just)
             }
-            if (w.minutesBetween(oldDate, newDate).minutes < 60) {
+            if (Minutes.minutesBetween(oldDate, newDate).minutes < 60) {
                 return App.app.getString(
                     R.string.minute_before,
-                    w.minutesBetween(oldDate, newDate).minutes
+                    Minutes.minutesBetween(oldDate, newDate).minutes
                 )
             }
 
-            if (n.hoursBetween(oldDate, newDate).hours < 24) {
+            if (Hours.hoursBetween(oldDate, newDate).hours < 24) {
                 return App.app.getString(
                     R.string.hour_before,
-                    n.hoursBetween(oldDate, newDate).hours
+                    Hours.hoursBetween(oldDate, newDate).hours
                 )
             }
 
@@ -275,10 +275,10 @@ class GameDetailCommentsAdapter(
                 )
             }
 
-            if (j_2.daysBetween(oldDate, newDate).days < 3) {
+            if (Days.daysBetween(oldDate, newDate).days < 3) {
                 return App.app.getString(
                     R.string.day_before,
-                    j_2.daysBetween(oldDate, newDate).days
+                    Days.daysBetween(oldDate, newDate).days
                 )
             }
             // This is reached only within the same calendar year and at least 3 days back, so the

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvavia.shell.data.GiftPack
 import com.selvavia.shell.databinding.RecyclerGameGiftPackBinding
 import com.selvavia.shell.gamedetail.GiftPackStatus
-import k.b.a.a1.a
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Gift pack rows. updateGiftPackItem changes items in place and notifies by position.
@@ -88,7 +88,7 @@ class GameGiftPackAdapter(
                 binding.tvTime.isVisible = false
             } else {
                 binding.tvTime.isVisible = true
-                binding.tvTime.text = a.f(END_TIME_FORMAT).u(item.endTime)
+                binding.tvTime.text = DateTimeFormat.forPattern(END_TIME_FORMAT).print(item.endTime)
             }
             val status = GiftPackStatus.from(item)
             binding.tvName.setTextColor(status.nameTextColor.toColorInt(context))

@@ -24,8 +24,8 @@ import com.selvavia.core.widget.SdgStyledMuteButton
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Game
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import d.c.a.a.c4
-import d.c.a.a.z3
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.PlaybackException
 import java.util.HashMap
 
 /**
@@ -51,7 +51,7 @@ class GameDetailPlayerUIHelper constructor(
     val retryButton = playerView.findViewById<Button>(R.id.exo_error_retry)
     val bottomController =
         playerView.findViewById<StyledPlayerControlView>(R.id.exo_bottom_controller)
-    private var listener: c4.g_2? = null
+    private var listener: Player.Listener? = null
 
     init {
         player.connect(playerView)
@@ -60,7 +60,7 @@ class GameDetailPlayerUIHelper constructor(
         player.launchWhenActive {
             muteButton.setPlayer(playerView.player)
             bottomController?.let {
-                it.Y()
+                it.show()
                 it.setPlayer(playerView.player)
                 it.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
@@ -76,9 +76,9 @@ class GameDetailPlayerUIHelper constructor(
                 // Follow the main controller's visibility with the bottom controller
                 playerView.setControllerVisibilityListener { visibility ->
                     if (visibility == View.VISIBLE) {
-                        it.Y()
+                        it.show()
                     } else {
-                        it.t0()
+                        it.hide()
                     }
                 }
             }
@@ -147,7 +147,7 @@ class GameDetailPlayerUIHelper constructor(
     private class GameDetailPlayerListener(
         private val helper: GameDetailPlayerUIHelper,
         private val game: Game
-    ) : c4.g_2 {
+    ) : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             PlayerLogHelper.logVideoPlaying(
                 game,
@@ -168,7 +168,7 @@ class GameDetailPlayerUIHelper constructor(
         /**
          * Only error logs include pageHashMap.
          */
-        override fun onPlayerError(error: z3) {
+        override fun onPlayerError(error: PlaybackException) {
             helper.showErrorArea()
             PlayerLogHelper.logVideoError(
                 game,
@@ -186,8 +186,8 @@ class GameDetailPlayerUIHelper constructor(
         }
 
         override fun onPositionDiscontinuity(
-            oldPosition: c4.k_2,
-            newPosition: c4.k_2,
+            oldPosition: Player.PositionInfo,
+            newPosition: Player.PositionInfo,
             reason: Int
         ) {
             // 1: discontinuity caused by a seek

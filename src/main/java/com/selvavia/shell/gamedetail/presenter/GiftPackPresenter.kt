@@ -10,7 +10,7 @@ import com.selvavia.shell.databinding.ItemGameDetailGiftPackBinding
 import com.selvavia.shell.gamedetail.adapter.GameDetailSubDetailAdapter
 import com.selvavia.shell.gamedetail.data.GameDetailGiftPackItem
 
-import k.b.a.a1.a
+import org.joda.time.format.DateTimeFormat
 
 class GiftPackPresenter(
     private val clickListener: GameDetailSubDetailAdapter.GameDetailClickListener
@@ -44,7 +44,7 @@ class GiftPackPresenter(
                 tvTime.isGone = true
             } else {
                 tvTime.isVisible = true
-                val timeText = a.f("yyyy-MM-dd HH:mm").u(giftPack.entTIme)
+                val timeText = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm").print(giftPack.entTIme)
                 tvTime.text = timeText
             }
             tvGiftNumber.text =

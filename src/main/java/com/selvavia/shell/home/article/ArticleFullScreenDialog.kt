@@ -23,7 +23,7 @@ import com.selvavia.shell.R
 import com.selvavia.shell.data.Article
 import com.selvavia.shell.databinding.ArticleDialogPlayerFullscreenBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import d.c.a.a.z3
+import com.google.android.exoplayer2.PlaybackException
 
 class ArticleFullScreenDialog :
     BaseBindingActivity<ArticleDialogPlayerFullscreenBinding>() {
@@ -134,7 +134,7 @@ class ArticleFullScreenDialog :
                 viewBinding.ivVideoLoading.isVisible = true
             }
 
-            override fun onPlayerError(error: z3) {
+            override fun onPlayerError(error: PlaybackException) {
                 setError()
             }
         })

@@ -9,13 +9,13 @@ import com.lg.common.utils.SPUtils
 import com.selvavia.core.player.CustomMediaCodecSelector
 import com.selvavia.core.player.PlayerCache
 import com.selvavia.shell.data.Article
-import d.c.a.a.b3
-import d.c.a.a.c4
-import d.c.a.a.e5.d1
-import d.c.a.a.o3
-import d.c.a.a.v2
-import d.c.a.a.x2
-import d.c.a.a.z3
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.PlaybackException
 
 /**
  * Holds a single player that is moved between views; listeners are told about playing state,
@@ -38,20 +38,20 @@ class ArticlePlayer(private val context: Context) {
     private val listeners = mutableListOf<ArticlePlayerListener>()
     private val mediaCodec = CustomMediaCodecSelector()
     private var currentPlayerView: StyledPlayerView? = null
-    val player: b3 by lazy {
-        val renderFactory = x2(context).apply {
-            this.t(mediaCodec)
+    val player: ExoPlayer by lazy {
+        val renderFactory = DefaultRenderersFactory(context).apply {
+            this.setMediaCodecSelector(mediaCodec)
         }
-        val loadControl = v2.a()
-            .e(
+        val loadControl = DefaultLoadControl.Builder()
+            .setBufferDurationsMs(
                 4000,
                 10000,
                 4000,
                 4000
-            ).f(false).a()
-        b3.c_2(context, renderFactory)
-            .G(loadControl)
-            .a()
+            ).setPrioritizeTimeOverSizeThresholds(false).build()
+        ExoPlayer.Builder(context, renderFactory)
+            .setLoadControl(loadControl)
+            .build()
     }
     private var video: Article.Video? = null
     private var countCatchError = 0
@@ -60,7 +60,7 @@ class ArticlePlayer(private val context: Context) {
      * Only errors whose message matches a known decoder-capability text are retried, by advancing
      * mediaCodec.index and re-preparing. All other errors reach listeners at once.
      */
-    private fun handleError(playbackException: z3) {
+    private fun handleError(playbackException: PlaybackException) {
         val message = playbackException.message
         var update = false
         if (message != null) {
@@ -90,7 +90,7 @@ class ArticlePlayer(private val context: Context) {
      * pause or release clears the handler.
      */
     private val onPlayerProgressRunnable = Runnable {
-        val progress = player.h2()
+        val progress = player.getCurrentPosition()
         listeners.forEach {
             it.onProgress(progress)
         }
@@ -98,7 +98,7 @@ class ArticlePlayer(private val context: Context) {
     }
 
     init {
-        player.C1(object : c4.g_2 {
+        player.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
                 listeners.forEach {
@@ -132,13 +132,13 @@ class ArticlePlayer(private val context: Context) {
                 }
             }
 
-            override fun onPlayerError(error: z3) {
+            override fun onPlayerError(error: PlaybackException) {
                 handleError(error)
             }
         })
     }
 
-    private fun showError(playbackException: z3) {
+    private fun showError(playbackException: PlaybackException) {
         listeners.forEach { it.onPlayerError(playbackException) }
     }
 
@@ -180,13 +180,13 @@ class ArticlePlayer(private val context: Context) {
     fun retry(context: Context) {
         video?.let {
             val dataSourceFactory =
-                d1.b(PlayerCache.getCacheDataSourceFactory(context))
-            player.Y(
-                dataSourceFactory.a(o3.d(it.url))
+                ProgressiveMediaSource.Factory(PlayerCache.getCacheDataSourceFactory(context))
+            player.setMediaSource(
+                dataSourceFactory.createMediaSource(MediaItem.fromUri(it.url))
             )
-            seekTo(player.h2())
+            seekTo(player.getCurrentPosition())
             player.prepare()
-            player.p0(true)
+            player.setPlayWhenReady(true)
             updateProgress()
         }
     }
@@ -203,13 +203,13 @@ class ArticlePlayer(private val context: Context) {
         } else {
             video = newVideo
             val dataSourceFactory =
-                d1.b(PlayerCache.getCacheDataSourceFactory(context))
-            player.Y(
-                dataSourceFactory.a(o3.d(newVideo.url))
+                ProgressiveMediaSource.Factory(PlayerCache.getCacheDataSourceFactory(context))
+            player.setMediaSource(
+                dataSourceFactory.createMediaSource(MediaItem.fromUri(newVideo.url))
             )
             player.seekTo(position)
             player.prepare()
-            player.p0(true)
+            player.setPlayWhenReady(true)
             updateProgress()
         }
     }
@@ -224,13 +224,13 @@ class ArticlePlayer(private val context: Context) {
     fun mute(isMute: Boolean) {
         if (isMute) {
             // isMute relies on this exact 0F.
-            player.g(0F)
+            player.setVolume(0F)
         } else {
             try {
                 val streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 // Follows the device music volume as a fraction. For example, 7 of 15 gives about
                 // 0.47, and a volume of 0 reads as muted.
-                player.g(streamVolume / maxVolumeInDevice.toFloat())
+                player.setVolume(streamVolume / maxVolumeInDevice.toFloat())
             } catch (e: Exception) {
                 // ignore
             }
@@ -245,11 +245,11 @@ class ArticlePlayer(private val context: Context) {
     }
 
     fun isMute(): Boolean {
-        return player.F() == 0f
+        return player.getVolume() == 0f
     }
 
     fun isPlaying(): Boolean {
-        return player.J1()
+        return player.isPlaying()
     }
 
     fun restoreMuteFromLocalConfig() {
@@ -263,8 +263,8 @@ class ArticlePlayer(private val context: Context) {
         player.release()
     }
 
-    fun addListener(listener: c4.g_2) {
-        player.C1(listener)
+    fun addListener(listener: Player.Listener) {
+        player.addListener(listener)
     }
 
     fun addArticlePlayerListener(listener: ArticlePlayerListener) {
@@ -311,6 +311,6 @@ class ArticlePlayer(private val context: Context) {
 
         fun onProgress(position: Long)
 
-        fun onPlayerError(playbackException: z3)
+        fun onPlayerError(playbackException: PlaybackException)
     }
 }

@@ -101,7 +101,7 @@ class GameClassifyListFragment : Hilt_GameClassifyListFragment(), IPageGotoTop {
         binding.refreshHeader.onInit(hasPreviousPage)
         binding.refreshFooter.onInit(hasNextPage)
         // Pull down: go back to the previous tab page, or reload this list
-        binding.refresh.y {
+        binding.refresh.setOnRefreshListener {
             if (hasPreviousPage) {
                 parentViewModel.goToNextPage(isNextPage = false)
             } else {
@@ -109,14 +109,14 @@ class GameClassifyListFragment : Hilt_GameClassifyListFragment(), IPageGotoTop {
             }
         }
         // Pull up: load more, or move on to the next tab page once this list is exhausted
-        binding.refresh.Q {
+        binding.refresh.setOnLoadMoreListener {
             if (hasMoreData) {
                 viewModel.loadMore(pageId, gameClassify)
             } else {
                 if (hasNextPage) {
                     parentViewModel.goToNextPage(isNextPage = true)
                 } else {
-                    it.f0()
+                    it.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -223,35 +223,35 @@ class GameClassifyListFragment : Hilt_GameClassifyListFragment(), IPageGotoTop {
         viewModel.loadMoreState.observe(viewLifecycleOwner) {
             when (it) {
                 LOAD_MORE_STATE_SUCCESSFULLY -> {
-                    binding.refresh.p(true)
+                    binding.refresh.finishLoadMore(true)
                 }
                 LOAD_MORE_STATE_EMPTY -> {
                     // Once this is false it is never set back to true in this fragment, so every
-                    // later pull-up goes to the next tab page or to it.f0().
+                    // later pull-up goes to the next tab page or to it.finishLoadMoreWithNoMoreData().
                     hasMoreData = false
-                    binding.refresh.p(true)
+                    binding.refresh.finishLoadMore(true)
                     if (hasNextPage) {
-                        binding.refresh.F(false)
+                        binding.refresh.setEnableAutoLoadMore(false)
                         binding.refreshFooter.finishLoadMoreWithNoMoreData()
                     } else {
                         binding.refreshFooter.loadMoreComplete()
                     }
                 }
                 else -> {
-                    binding.refresh.p(false)
+                    binding.refresh.finishLoadMore(false)
                 }
             }
         }
         viewModel.pageState.observe(viewLifecycleOwner) {
             when {
                 it.isSuccessfully() -> {
-                    binding.refresh.F(true)
+                    binding.refresh.setEnableAutoLoadMore(true)
                 }
                 (it.isEmpty() || it.isFailure()) -> {
                     // A failure keeps hasMoreData true, so a later pull-up retries loading. An
                     // empty page clears it, so pull-up moves to the next tab page instead.
                     hasMoreData = !it.isEmpty()
-                    binding.refresh.F(false)
+                    binding.refresh.setEnableAutoLoadMore(false)
                     if (hasNextPage) {
                         binding.refreshFooter.finishLoadMoreWithNoMoreData()
                     } else {
@@ -261,7 +261,7 @@ class GameClassifyListFragment : Hilt_GameClassifyListFragment(), IPageGotoTop {
             }
         }
         viewModel.refreshComplete.observe(viewLifecycleOwner, EventObserver{
-            binding.refresh.X(true)
+            binding.refresh.finishRefresh(true)
         })
         viewModel.goToAction.observe(viewLifecycleOwner, EventObserver{
             binding.rvGame.smoothScrollToPosition(0)

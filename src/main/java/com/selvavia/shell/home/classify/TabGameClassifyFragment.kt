@@ -114,10 +114,10 @@ class TabGameClassifyFragment : Hilt_TabGameClassifyFragment(), IPageGotoTop {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.downloadCenterUseCase.getDownloadOrUpdateHint().collectLatest { (animated, showDot) ->
                     if (animated) {
-                        binding.lavDownloadCenter.T()
+                        binding.lavDownloadCenter.playAnimation()
                     } else {
                         binding.lavDownloadCenter.setProgress(0.0f)
-                        binding.lavDownloadCenter.S()
+                        binding.lavDownloadCenter.cancelAnimation()
                     }
                     binding.vDot.visibleIf(showDot)
                 }

@@ -36,7 +36,7 @@ class HotGameListFragment : ParentGameListFragment<HotGameListAdapter.Data>(R.la
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             val recyclerView = viewBinding.wrapper.recyclerview
             recyclerView.smoothSnapToPosition(0)
-            viewBinding.wrapper.swiperefresh.S(600)
+            viewBinding.wrapper.swiperefresh.autoRefresh(600)
         }
     }
 

@@ -38,7 +38,7 @@ class NewGameListFragment : Hilt_NewGameListFragment(R.layout.fragment_game_list
         // Snapping only while resumed keeps a hidden tab from scrolling.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             viewBinding.wrapper.recyclerview.smoothSnapToPosition(0)
-            viewBinding.wrapper.swiperefresh.S(600)
+            viewBinding.wrapper.swiperefresh.autoRefresh(600)
         }
     }
 

@@ -8,15 +8,15 @@ import android.widget.RelativeLayout
 import com.lg.common.extensions.layoutInflater
 import com.selvavia.shell.R
 import com.selvavia.shell.databinding.LayoutHomeRefreshHeaderBinding
-import com.scwang.smart.refresh.layout.a.d_2
-import com.scwang.smart.refresh.layout.a.e_2
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.b
-import com.scwang.smart.refresh.layout.b.c_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 class HomeRefreshHeader @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : RelativeLayout(context, attrs, defStyle), d_2 {
+) : RelativeLayout(context, attrs, defStyle), RefreshHeader {
 
     /**
      * Public and nullable, so every update below uses safe calls and does nothing once binding is
@@ -30,15 +30,15 @@ class HomeRefreshHeader @JvmOverloads constructor(
         binding = LayoutHomeRefreshHeaderBinding.inflate(context.layoutInflater, this, true)
     }
 
-    override fun getSpinnerStyle(): c_2 {
-        return c_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedFront
     }
 
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
 
     }
 
-    override fun onFinish(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         if (success) {
             binding?.statusIv?.setImageResource(R.drawable.ic_loaded)
             binding?.statusTv?.text = "刷新成功"
@@ -50,16 +50,16 @@ class HomeRefreshHeader @JvmOverloads constructor(
         return 100
     }
 
-    override fun onStateChanged(refreshLayout: f_2, oldState: b, newState: b) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // States not matched here fall into the empty branch, so the header keeps whatever image
         // and text it last showed until the state returns to None, PullDownToRefresh or
         // Refreshing.
         when (newState) {
-            b.None, b.PullDownToRefresh -> {
+            RefreshState.None, RefreshState.PullDownToRefresh -> {
                 binding?.statusIv?.setImageResource(R.drawable.ic_loading)
                 binding?.statusTv?.text = "下拉刷新"
             }
-            b.Refreshing -> {
+            RefreshState.Refreshing -> {
                 binding?.statusIv?.setImageResource(R.drawable.ic_loading)
                 binding?.statusTv?.text = "加载中..."
             }
@@ -77,7 +77,7 @@ class HomeRefreshHeader @JvmOverloads constructor(
         return false
     }
 
-    override fun onInitialized(kernel: e_2, height: Int, extendHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, extendHeight: Int) {
 
     }
 
@@ -91,11 +91,11 @@ class HomeRefreshHeader @JvmOverloads constructor(
 
     }
 
-    override fun onReleased(refreshLayout: f_2, height: Int, extendHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
 
     }
 
-    override fun onStartAnimator(refreshLayout: f_2, height: Int, extendHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, extendHeight: Int) {
 
     }
 

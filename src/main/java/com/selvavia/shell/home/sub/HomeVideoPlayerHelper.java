@@ -26,9 +26,9 @@ import com.selvavia.shell.data.Topic;
 import com.selvavia.shell.home.HomeAdapter;
 import com.selvavia.shell.home.HomeViewModel;
 
-import i.b.a.a.f4.j0;
-import i.b.a.a.p3;
-import i.b.a.a.r2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -372,11 +372,11 @@ public final class HomeVideoPlayerHelper implements LifecycleObserver {
             // A player is prepared once. This needs a non-null getUrl and a non-empty getVideoUrl,
             // and the flag is set afterwards so later calls skip preparing.
             if (!videoPlayer.isPrepared() && videoPlayer.getUrl() != null && videoPlayer.getVideoUrl().length() > 0) {
-                j0.b source = new j0.b(MediaSourceFactory.INSTANCE.create(videoPlayer.getUrl()));
-                r2 mediaItem = r2.c(videoPlayer.getVideoUrl());
-                p3 exoPlayer = videoPlayer.getExoPlayer();
+                ProgressiveMediaSource.Factory source = new ProgressiveMediaSource.Factory(MediaSourceFactory.INSTANCE.create(videoPlayer.getUrl()));
+                MediaItem mediaItem = MediaItem.fromUri(videoPlayer.getVideoUrl());
+                SimpleExoPlayer exoPlayer = videoPlayer.getExoPlayer();
                 if (exoPlayer != null) {
-                    exoPlayer.b(source.a(mediaItem));
+                    exoPlayer.setMediaSource(source.createMediaSource(mediaItem));
                 }
                 videoPlayer.setPrepared(true);
             }

@@ -12,7 +12,7 @@ import com.selvavia.core.player.VideoPlayerListener;
 import com.selvavia.shell.R;
 import com.selvavia.shell.data.Game;
 
-import i.b.a.a.a3;
+import com.google.android.exoplayer2.PlaybackException;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class PlayerListener implements VideoPlayerListener {
     }
 
     @Override
-    public void onError(a3 error) {
+    public void onError(PlaybackException error) {
         if (!Intrinsics.areEqual(player.getPlayerView(), playerView)) return;
         helper.showThumbnail(thumbnail, imageUrl);
         if (error != null) {

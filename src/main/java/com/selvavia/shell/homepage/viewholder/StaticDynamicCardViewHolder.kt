@@ -32,7 +32,7 @@ import com.selvavia.shell.homepage.HomePageData
 import com.selvavia.shell.homepage.HomePageWithMuteButtonViewHolder
 import com.selvavia.core.widget.SdgStyledMuteButton
 import java.util.Locale
-import k.b.a.c_2 as DateTime
+import org.joda.time.DateTime
 
 /**
  * Binds a game card with a cover image that swaps to the video player while it plays, and reports

@@ -23,8 +23,8 @@ import com.selvavia.shell.homepage.HomePageViewHolderListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import k.b.a.j_2
-import k.b.a.t
+import org.joda.time.Days
+import org.joda.time.LocalDate
 
 class VerticalTimeLineRowSlideViewHolder internal constructor(
     homePageConfigure: HomePageConfigure,
@@ -50,9 +50,9 @@ class VerticalTimeLineRowSlideViewHolder internal constructor(
         val timestamp = data.data.content[0].date * SECONDS_LONG
         val date = Date(timestamp)
 
-        val firstDate = t(timestamp)
-        val currentDate = t.now()
-        val diff = j_2.daysBetween(currentDate, firstDate).days
+        val firstDate = LocalDate(timestamp)
+        val currentDate = LocalDate.now()
+        val diff = Days.daysBetween(currentDate, firstDate).days
         val dateStr = dateFormatMMdd.format(date)
 
         val unknownText = R.string.unKnow.toResString()

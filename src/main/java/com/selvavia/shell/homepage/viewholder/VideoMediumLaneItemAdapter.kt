@@ -25,7 +25,7 @@ import com.selvavia.shell.homepage.HomePageConfigure
 import com.selvavia.shell.homepage.HomePageData
 import com.selvavia.shell.homepage.HomePageViewHolderListener
 
-import d.c.a.a.o3
+import com.google.android.exoplayer2.MediaItem
 
 class VideoMediumLaneItemAdapter(
     private val homePageConfigure: HomePageConfigure,
@@ -37,7 +37,7 @@ class VideoMediumLaneItemAdapter(
     /**
      * No media item is created when the top video is empty, so that item has nothing to play.
      */
-    override fun onCreateMediaItem(position: Int): o3? {
+    override fun onCreateMediaItem(position: Int): MediaItem? {
         return getItem(position).game.getTop().video.let {
             if (it.isNotEmpty()) JessiePlayer.obtainMediaItem(it) else null
         }

@@ -9,7 +9,7 @@ import com.selvavia.core.common.SdgImageHelper
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Article
 import com.selvavia.shell.databinding.RecyclerArticleTextImageBinding
-import k.b.a.a1.a
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Row for an article shown with one cover image; further images are only counted.
@@ -34,7 +34,7 @@ class ArticleTextImageViewHolder(
             binding.tvDesc.text = article.listBrief
         }
         binding.tvAuthor.text = binding.root.context.getString(R.string.author_prefix, article.author)
-        binding.tvDate.text = a.f("yyyy-MM-dd").u(article.time.createInMs)
+        binding.tvDate.text = DateTimeFormat.forPattern("yyyy-MM-dd").print(article.time.createInMs)
         // Only the first image is used, and only when its url is non-null; otherwise no image is
         // loaded and no cover click handler is set here.
         article.images.firstOrNull()?.let { imageDetail ->

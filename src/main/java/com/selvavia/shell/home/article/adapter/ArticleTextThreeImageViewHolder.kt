@@ -9,7 +9,7 @@ import com.selvavia.core.common.SdgImageHelper
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Article
 import com.selvavia.shell.databinding.RecyclerArticleTextThreeImageBinding
-import k.b.a.a1.a
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Row for an article showing up to three images side by side.
@@ -32,7 +32,7 @@ class ArticleTextThreeImageViewHolder(
             binding.tvDesc.text = article.listBrief
         }
         binding.tvAuthor.text = binding.root.context.getString(R.string.author_prefix, article.author)
-        binding.tvDate.text = a.f("yyyy-MM-dd").u(article.time.createInMs)
+        binding.tvDate.text = DateTimeFormat.forPattern("yyyy-MM-dd").print(article.time.createInMs)
         val images = article.images
         // take() caps the index at 2: indexes 0 and 1 pick the first two views and 2 falls to the
         // third.

@@ -12,8 +12,8 @@ import com.selvavia.shell.R
 import com.selvavia.shell.data.Article
 import com.selvavia.shell.databinding.RecyclerArticleTextVideoBinding
 import com.selvavia.shell.home.article.ArticlePlayer
-import d.c.a.a.z3
-import k.b.a.a1.a
+import com.google.android.exoplayer2.PlaybackException
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Row for an article with an optional video. One player and player view are moved between holders,
@@ -54,7 +54,7 @@ class ArticleTextVideoViewHolder(
             binding.ivVideoThumb.visibility = if (isPlaying) View.GONE else View.VISIBLE
         }
 
-        override fun onPlayerError(error: z3) {
+        override fun onPlayerError(error: PlaybackException) {
         }
 
         override fun onProgress(position: Long) {
@@ -99,7 +99,7 @@ class ArticleTextVideoViewHolder(
             binding.tvDesc.visibility = View.GONE
         }
         binding.tvAuthor.text = context.getString(R.string.author_prefix, article.author)
-        binding.tvDate.text = a.f("yyyy-MM-dd").u(article.time.createInMs)
+        binding.tvDate.text = DateTimeFormat.forPattern("yyyy-MM-dd").print(article.time.createInMs)
 
         // Only the first video is shown. An empty list hides the thumbnail, spacer and player
         // container.

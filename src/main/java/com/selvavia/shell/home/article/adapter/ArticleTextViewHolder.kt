@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Article
 import com.selvavia.shell.databinding.RecyclerArticleTextBinding
-import k.b.a.a1.a
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Plain article row. Tapping it opens the detail page.
@@ -26,7 +26,7 @@ class ArticleTextViewHolder(
             binding.tvDesc.visibility = View.GONE
         }
         binding.tvAuthor.text = binding.root.context.getString(R.string.author_prefix, article.author)
-        binding.tvDate.text = a.f("yyyy-MM-dd").u(article.time.createInMs)
+        binding.tvDate.text = DateTimeFormat.forPattern("yyyy-MM-dd").print(article.time.createInMs)
         // dataPosition is captured at bind time, so the row must be rebound when the item moves.
         binding.root.setOnClickListener {
             listener.navigateToArticleDetailPage(article.id, dataPosition)

@@ -108,7 +108,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
         // Created here even if no banner ever arrives, because both banner paths expect it to
         // exist.
         bannerAdapter = ArticleBannerAdapter(this, viewModel)
-        binding.refreshLayout.y {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
     }
@@ -153,7 +153,7 @@ class ArticleFragment : Fragment(R.layout.fragment_article) {
         }
 
         viewModel.finishedRefresh.observe(viewLifecycleOwner, EventObserver {
-            binding.refreshLayout.X(true)
+            binding.refreshLayout.finishRefresh(true)
         })
 
         viewModel.loadMoreState.observe(viewLifecycleOwner, EventObserver {

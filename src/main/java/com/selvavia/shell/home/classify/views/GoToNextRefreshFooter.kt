@@ -6,17 +6,17 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.selvavia.shell.R
-import com.scwang.smart.refresh.layout.a.c_2
-import com.scwang.smart.refresh.layout.a.e_2
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.b
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class GoToNextRefreshFooter @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    GoToNextRefreshComponent(context, attrs, defStyleAttr), c_2 {
+    GoToNextRefreshComponent(context, attrs, defStyleAttr), RefreshFooter {
 
     /**
      * Replaces the loading group with the pull-up prompt and arrow for going to the next page.
@@ -28,8 +28,8 @@ class GoToNextRefreshFooter @JvmOverloads constructor(
         binding.tvTip.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pull_up, 0, 0, 0)
     }
 
-    override fun getSpinnerStyle(): com.scwang.smart.refresh.layout.b.c_2 {
-        return com.scwang.smart.refresh.layout.b.c_2.d
+    override fun getSpinnerStyle(): com.scwang.smart.refresh.layout.constant.SpinnerStyle {
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront
     }
 
     override fun getView(): View {
@@ -41,7 +41,7 @@ class GoToNextRefreshFooter @JvmOverloads constructor(
     /**
      * Every finish, success or not, returns the same FINISH_ANIMATOR_TIME (100).
      */
-    override fun onFinish(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return FINISH_ANIMATOR_TIME
     }
 
@@ -67,7 +67,7 @@ class GoToNextRefreshFooter @JvmOverloads constructor(
         binding.tvTip.isGone = true
     }
 
-    override fun onInitialized(kernel: e_2, extendHeight: Int, maxDragHeight: Int) {}
+    override fun onInitialized(kernel: RefreshKernel, extendHeight: Int, maxDragHeight: Int) {}
 
     override fun onMoving(
         isDragging: Boolean,
@@ -77,11 +77,11 @@ class GoToNextRefreshFooter @JvmOverloads constructor(
         maxDragHeight: Int
     ) {}
 
-    override fun onReleased(refreshLayout: f_2, height: Int, maxDragHeight: Int) {}
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
-    override fun onStartAnimator(refreshLayout: f_2, height: Int, maxDragHeight: Int) {}
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
-    override fun onStateChanged(refreshLayout: f_2, oldState: b, newState: b) {}
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {}
 
     /**
      * Echoes the flag back and changes no views.

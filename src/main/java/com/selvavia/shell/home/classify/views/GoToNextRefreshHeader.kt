@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.selvavia.shell.R
-import com.scwang.smart.refresh.layout.a.d_2
-import com.scwang.smart.refresh.layout.a.e_2
-import com.scwang.smart.refresh.layout.a.f_2
-import com.scwang.smart.refresh.layout.b.b
-import com.scwang.smart.refresh.layout.b.c_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Unlike the footer, the header keeps the base onInit visibility rules.
@@ -18,10 +18,10 @@ class GoToNextRefreshHeader @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) :
-    GoToNextRefreshComponent(context, attrs, defStyleAttr), d_2 {
+    GoToNextRefreshComponent(context, attrs, defStyleAttr), RefreshHeader {
 
-    override fun getSpinnerStyle(): c_2 {
-        return c_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedFront
     }
 
     override fun getView(): View {
@@ -33,7 +33,7 @@ class GoToNextRefreshHeader @JvmOverloads constructor(
     /**
      * Returns the same FINISH_ANIMATOR_TIME (100) whether or not the refresh succeeded.
      */
-    override fun onFinish(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return FINISH_ANIMATOR_TIME
     }
 
@@ -49,7 +49,7 @@ class GoToNextRefreshHeader @JvmOverloads constructor(
         super.onInit(hasNext)
     }
 
-    override fun onInitialized(kernel: e_2, extendHeight: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, extendHeight: Int, maxDragHeight: Int) {
     }
 
     override fun onMoving(
@@ -62,15 +62,15 @@ class GoToNextRefreshHeader @JvmOverloads constructor(
 
     }
 
-    override fun onReleased(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun onStartAnimator(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun onStateChanged(refreshLayout: f_2, oldState: b, newState: b) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         
     }
 
