@@ -73,7 +73,7 @@ public fun Throwable.peekError(): Error {
                 try {
                     // peekBody returns a copy and leaves the original body readable, capped at
                     // PEEK_BODY_BYTE_COUNT.
-                    val body = response.i().peekBody(PEEK_BODY_BYTE_COUNT).string()
+                    val body = response.raw().peekBody(PEEK_BODY_BYTE_COUNT).string()
                     Gson().fromJson(body, Error::class.java) ?: Error(
                         code = response.code(),
                         message = response.message()
@@ -115,7 +115,7 @@ public fun Throwable.peekError(): Error {
 public fun Throwable?.toJSONObject(): JSONObject? {
     return when (this) {
         is HttpException -> {
-            response()?.e()?.string()?.toJSONObject()
+            response()?.errorBody()?.string()?.toJSONObject()
         }
 
         else -> {

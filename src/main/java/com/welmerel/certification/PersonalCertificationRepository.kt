@@ -103,7 +103,7 @@ class PersonalCertificationRepository(
             headers,
             version,
             channel
-        ).J0 {
+        ).onErrorResumeNext {
             // No certification on record yet: fall back to an empty card
             if (peekError(it).code == 404001) {
                 Single.just(

@@ -38,7 +38,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Every subscription added here is disposed in onDestroy.
      */
-    protected val compositeDisposable: b by lazy { b() }
+    protected val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
     private fun appendRootViewWithEnvIndicatorView(rootView: View?): View {
         val container = RelativeLayout(this)
@@ -124,7 +124,7 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun observeRxEvent(event: RxEvent.Type, action: () -> Unit) {
         // The subscription is held by compositeDisposable, so the action stops firing after
         // onDestroy.
-        compositeDisposable.b(
+        compositeDisposable.add(
             RxBus.toSimpleObservable(event)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

@@ -31,7 +31,7 @@ object GlobalDataPrefetcher {
         return AppContentTabRepository.getAppContentTab()
             .retry(RETRY_TIMES)
             .onErrorReturnItem(AppContentTab.invalidate())
-            .l(applySingleSchedulers())
+            .compose(applySingleSchedulers())
     }
 
     private fun prefetchProfile(): Single<Profile> {

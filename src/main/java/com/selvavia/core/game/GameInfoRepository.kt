@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.zip
  * The second value is discarded; only the source value is passed on.
  */
 fun <T> Single<T>.requireGameAppointedIdList(): Single<T> {
-    return this.M1(GameInfoRepository.getAppointedGameIdList(emptyList())) { source, _ ->
+    return this.zipWith(GameInfoRepository.getAppointedGameIdList(emptyList())) { source, _ ->
         source
     }
 }
 
 fun <T> Single<T>.requireRegionSetting(): Single<T> {
-    return this.M1(GameInfoRepository.regionSetting) { source, _ ->
+    return this.zipWith(GameInfoRepository.regionSetting) { source, _ ->
         source
     }
 }

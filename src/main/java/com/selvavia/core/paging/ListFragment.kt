@@ -121,9 +121,9 @@ abstract class ListFragment<LD, ILD : Any>(
                     hideError()
                     // For SwipeRefreshLayout, the centered loading view is skipped while its own
                     // pull indicator is refreshing, so two spinners never show at once. The
-                    // SmartRefreshLayout check through b0() gates the same branch. Either way the
+                    // SmartRefreshLayout check through isRefreshing gates the same branch. Either way the
                     // loading view appears only when the list is empty.
-                    if (mSwipeRefreshLayout is SmartRefreshLayout && !(mSwipeRefreshLayout as SmartRefreshLayout).b0() ||
+                    if (mSwipeRefreshLayout is SmartRefreshLayout && !(mSwipeRefreshLayout as SmartRefreshLayout).isRefreshing ||
                         mSwipeRefreshLayout is SwipeRefreshLayout && !(mSwipeRefreshLayout as SwipeRefreshLayout).isRefreshing
                     ) {
                         if (mListAdapter.itemCount == 0) {
@@ -222,7 +222,7 @@ abstract class ListFragment<LD, ILD : Any>(
             (mSwipeRefreshLayout as SwipeRefreshLayout)
                 .setOnRefreshListener(this)
         } else if (mSwipeRefreshLayout is SmartRefreshLayout) {
-            (mSwipeRefreshLayout as SmartRefreshLayout).y {
+            (mSwipeRefreshLayout as SmartRefreshLayout).setOnRefreshListener {
                 mListViewModel.refresh()
             }
         }
@@ -387,7 +387,7 @@ abstract class ListFragment<LD, ILD : Any>(
             (mSwipeRefreshLayout as SwipeRefreshLayout)
                 .setRefreshing(false)
         } else if (mSwipeRefreshLayout is SmartRefreshLayout) {
-            (mSwipeRefreshLayout as SmartRefreshLayout).X(success)
+            (mSwipeRefreshLayout as SmartRefreshLayout).finishRefresh(success)
         }
     }
 

@@ -46,7 +46,7 @@ class JessiePlayer(
     private val detachedListeners = mutableSetOf<Player.Listener>()
     private val listeners = mutableSetOf<Player.Listener>()
 
-    private val analyticListeners = mutableListOf<v1>()
+    private val analyticListeners = mutableListOf<AnalyticsListener>()
 
     private fun attachToListeners() {
         listeners.addAll(detachedListeners)
@@ -85,7 +85,7 @@ class JessiePlayer(
         /**
          * The size constants are const and inlined, so declaring them below this line is fine.
          */
-        private val currentMediaItems = LruCache<String, o3>(MAX_MEDIA_ITEM_SIZE)
+        private val currentMediaItems = LruCache<String, MediaItem>(MAX_MEDIA_ITEM_SIZE)
         private val currentPositions = LruCache<String, Long>(MAX_MEDIA_POSITION_SIZE)
 
         private const val MAX_MEDIA_ITEM_SIZE = 30
@@ -397,7 +397,7 @@ class JessiePlayer(
         }
     }
 
-    override fun onCues(cues: List<b>) {
+    override fun onCues(cues: List<Cue>) {
         listeners.forEach {
             it.onCues(cues)
         }

@@ -49,8 +49,8 @@ class NetWorkReceiver : BroadcastReceiver() {
             GameInfoRepository.getInstalledGameInfo(true)
             SettingsRepository
                 .getSettings(arrayListOf("game_speed"))
-                .l(applySingleSchedulers())
-                .a1(
+                .compose(applySingleSchedulers())
+                .subscribe(
                     {
 
                     }, {

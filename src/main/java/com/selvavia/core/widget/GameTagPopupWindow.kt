@@ -61,7 +61,7 @@ class GameTagPopupWindow(
     private val toolBarContainerRect: Rect = toolBarContainerRect
 
     // 自动消失倒计时
-    private var bag: b = b()
+    private var bag: CompositeDisposable = CompositeDisposable()
 
     private val selectedGoogleSetDrawable: Drawable by lazy {
         R.drawable.ic_google_set_selected.toDrawable()!!
@@ -449,10 +449,10 @@ class GameTagPopupWindow(
     }
 
     private fun startCountDownToAutoDismiss() {
-        // bag.e() is called before adding, and again in both callbacks, which is intended to leave
+        // bag.clear() is called before adding, and again in both callbacks, which is intended to leave
         // a single pending auto-dismiss. Each new show restarts the 7-second wait.
-        bag.e()
-        bag.b(
+        bag.clear()
+        bag.add(
             Observable.interval(7L, TimeUnit.SECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -461,11 +461,11 @@ class GameTagPopupWindow(
                         // Both lambdas passed to D5 dismiss with animation, so the popup closes
                         // whichever one runs.
                         dismiss()
-                        bag.e()
+                        bag.clear()
                     },
                     {
                         dismiss()
-                        bag.e()
+                        bag.clear()
                     }
                 )
         )

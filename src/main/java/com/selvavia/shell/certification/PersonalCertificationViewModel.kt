@@ -80,7 +80,7 @@ class PersonalCertificationViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        mBag.e()
+        mBag.clear()
     }
 
     /**

@@ -247,9 +247,9 @@ class GameDetailRepository @Inject constructor(
     fun loadGameDetailData(gameId: String): Observable<Game> {
         // The rank is fetched synchronously inside the mapping of each emitted game. A rank
         // failure is swallowed, so only the detail request can fail this stream.
-        return apiService.getGameDetail(gameId).j2 {
+        return apiService.getGameDetail(gameId).flatMap {
             try {
-                it.setRank(apiService.getGameDetailRank(gameId, App.appVersion, App.channel).i())
+                it.setRank(apiService.getGameDetailRank(gameId, App.appVersion, App.channel).blockingGet())
             } catch (e: Exception) {
                 // The game is still emitted when its rank cannot be loaded
             }

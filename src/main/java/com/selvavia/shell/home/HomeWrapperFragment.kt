@@ -96,7 +96,7 @@ class HomeWrapperFragment : GSYBaseBindingFragment<FragmentHomeWrapperBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DownloadHelper.initDownloadService()
-        GlobalDataPrefetcher.prefetchInAdOrHome().l(applySingleSchedulers()).X0()
+        GlobalDataPrefetcher.prefetchInAdOrHome().compose(applySingleSchedulers()).subscribe()
     }
 
     override fun onDestroyView() {

@@ -42,7 +42,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
         if (viewLifecycleOwner.lifecycle.currentState >= Lifecycle.State.RESUMED) {
             // 回到列表顶部
             getRecyclerView().smoothSnapToPosition(0)
-            getRefreshLayout().S(600)
+            getRefreshLayout().autoRefresh(600)
         }
     }
 
@@ -74,7 +74,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
         }
 
         getViewModel().refreshFinished.observe(viewLifecycleOwner, EventObserver {
-            getRefreshLayout().r()
+            getRefreshLayout().finishRefresh()
         })
 
         getViewModel().pageState.observe(viewLifecycleOwner) { state ->

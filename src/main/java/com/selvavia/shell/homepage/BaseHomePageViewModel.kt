@@ -209,7 +209,7 @@ abstract class BaseHomePageViewModel(
     }
 
     protected fun Single<List<PageContent>>.preHande(): Single<List<PageContent>> {
-        return s0 { list ->
+        return map { list ->
             list.onEach {
                 it.content = it.content
                     // 过滤特殊运营位
@@ -240,12 +240,12 @@ abstract class BaseHomePageViewModel(
      * or the content is empty.
      */
     private fun Single<List<HomePageData>>.findNearestTodayPosition(): Single<List<HomePageData>> {
-        return s0 { homePageDataList ->
+        return map { homePageDataList ->
             if (homePageDataList.isEmpty()) {
-                return@s0 homePageDataList
+                return@map homePageDataList
             }
             if (homePageDataList[0].data.style != "card_timeline") {
-                return@s0 homePageDataList
+                return@map homePageDataList
             }
             // 找到离当前日期最近的compose的位置
             var position = -1
@@ -266,7 +266,7 @@ abstract class BaseHomePageViewModel(
                 }
             }
             homePageDataList[0].nearestTodayLocation = position
-            return@s0 homePageDataList
+            return@map homePageDataList
         }
     }
 
@@ -328,7 +328,7 @@ abstract class BaseHomePageViewModel(
      * and passed on as is.
      */
     protected fun Single<List<PageContent>>.saveToRefreshInfo(loadNumber: Long): Single<List<PageContent>> {
-        return s0 {
+        return map {
             // save loadNumber to content
             for (p in it) {
                 for (subContent in p.content) {
@@ -336,7 +336,7 @@ abstract class BaseHomePageViewModel(
                     subContent.showNumPerTime = p.showNumPerTime
                 }
             }
-            return@s0 it
+            return@map it
         }
     }
 

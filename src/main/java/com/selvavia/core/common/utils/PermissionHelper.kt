@@ -13,7 +13,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.gh.deviceid.c_2
+import com.gh.deviceid.DeviceIdCallback
 import com.selvavia.core.common.applySingleSchedulers
 import com.selvavia.core.common.log.meta.MetaUtil
 import com.selvavia.core.rxbus.RxBus
@@ -100,7 +100,7 @@ object PermissionHelper {
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-            ).C5 {
+            ).subscribe {
                 count++
                 resultMap[it.a] = it.b
                 // The event is posted once, on the handler's second run. Later runs only update
@@ -238,10 +238,10 @@ object PermissionHelper {
             rxPermissions.s(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
-            ).C5 {
+            ).subscribe {
                 if (it.b) {
                     // When it.b is true, callback runs whether getGid fails or succeeds.
-                    MetaUtil.getGid(object : c_2 {
+                    MetaUtil.getGid(object : DeviceIdCallback {
                         override fun onFailure(message: String?) {
                             callback.invoke()
                         }
@@ -250,8 +250,8 @@ object PermissionHelper {
                             // The certification result is discarded, and callback runs without
                             // waiting for it.
                             PersonalCertificationRepository.getCertification()
-                                .l(applySingleSchedulers())
-                                .a1(
+                                .compose(applySingleSchedulers())
+                                .subscribe(
                                     { certification ->
 
                                     },

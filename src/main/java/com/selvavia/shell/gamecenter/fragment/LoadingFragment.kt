@@ -243,7 +243,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mCompositeDisposable.e()
+        mCompositeDisposable.clear()
     }
 
     @SuppressLint("CheckResult")
@@ -278,7 +278,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
                     }
                 }
             }
-        mCompositeDisposable.b(disposable)
+        mCompositeDisposable.add(disposable)
 
         viewBinding.btnAddGroup.setOnClickListener {
             IntentUtils.toQQGroup(requireContext(), "YOUR_QQ_GROUP_KEY")

@@ -107,7 +107,7 @@ class GameClassifyListViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     fun refreshGameList(pageId: String, classify: GameClassify.Classify) {

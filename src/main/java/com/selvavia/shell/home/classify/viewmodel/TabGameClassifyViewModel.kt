@@ -84,7 +84,7 @@ class TabGameClassifyViewModel @Inject constructor(
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
 }
