@@ -41,7 +41,7 @@ class SdgObserver<T> : Observer<T> {
      * An Exception thrown by success is passed to onError instead of going upstream, so error and
      * final both run.
      */
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         try {
             this.success(t)
         } catch (e: Exception) {

@@ -62,7 +62,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initAdapter()
-        getRefreshLayout().y {
+        getRefreshLayout().setOnRefreshListener {
             getViewModel().loadData(isRefresh = true)
         }
 
