@@ -83,7 +83,7 @@ class PersonalCertificationRepository(
         return mApiService.createOrUpdateCertification(headers, map.toRequestBody())
             .flatMap { response: CreateCertificationResponse ->
                 getCertification(deviceId, token, version, channel).map { it1 ->
-                    response.verificationSystem to it1
+                    response.getVerificationSystem() to it1
                 }
             }
     }

@@ -15,7 +15,7 @@ import com.selvavia.shell.data.Settings
 import com.selvavia.shell.data.Update
 import com.selvavia.shell.gamecenter.AppPackageInfo
 
-import e.m.f.e_2
+import dagger.hilt.android.EntryPointAccessors
 
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -61,7 +61,7 @@ object GlobalDataPrefetcher {
 
     private fun prefetchUpdate(): Single<Update> {
         // The entry point is looked up from App.app on every call.
-        val singletonEntryPoint = e_2.b(App.app, SingletonEntryPoint::class.java)
+        val singletonEntryPoint = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java)
         return singletonEntryPoint.apiService()
             .getUpgrade(App.appVersion, App.channel)
             .retry(RETRY_TIMES) {

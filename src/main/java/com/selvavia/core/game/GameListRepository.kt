@@ -6,9 +6,9 @@ import com.selvavia.shell.data.RankPageCollection
 
 import io.reactivex.Single
 
-import i.b.a
+import javax.inject.Inject
 
-class GameListRepository @a constructor(
+class GameListRepository @Inject constructor(
     val mApiService: ApiService
 ) {
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.gallavex.log.utlis.LogUtils
 import com.garbezo.share.databinding.LayoutLeadingWindowBinding
 import com.lg.common.utils.SPUtils
-import com.lg.common.utils.getStatusBarHeight
+import com.lg.common.utils.DensityHelper
 import com.lody.virtual.client.e.h_2
 import com.selvavia.gamespace.config.getKey
 import com.belrofen.sdk.widget.easyfloat.EasyFloat
@@ -52,7 +52,7 @@ class LeadingWindow {
 
             // The tip sits below the status bar plus the caller's y offset. For example, y=100
             // with a 60px bar adds 160 to topMargin.
-            val statusBarHeight = y + activity.resources.getStatusBarHeight()
+            val statusBarHeight = y + DensityHelper.getStatusBarHeight(activity.resources)
             (viewBinding.tvTip2.layoutParams as ConstraintLayout.LayoutParams).topMargin += statusBarHeight
 
             val animate = viewBinding.ivLeading.animate()
@@ -108,7 +108,7 @@ class LeadingWindow {
                 // This tag must match the one built in dismissIfShow, or the float cannot be found
                 // to dismiss.
                 EasyFloat.with(activity)
-                    .setTag(getKey(activity) + "_leading")
+                    .setTag(activity.getKey() + "_leading")
                     .setMatchParent(true, true)
                     .setShowPattern(ShowPattern.ALL_TIME)
                     .setDragEnable(false)
@@ -135,7 +135,7 @@ class LeadingWindow {
             // The flag is cleared even when no float is showing, so the guide never appears again
             // after this call.
             SPUtils.setBoolean("leading_show", false)
-            val tag = getKey(activity) + "_leading"
+            val tag = activity.getKey() + "_leading"
             if (EasyFloat.appFloatIsShow(tag)) {
                 EasyFloat.dismissAppFloat(tag, true)
             }

@@ -79,7 +79,7 @@ class MenuWindow(
         // activity finds it and does not add another layer.
         val find = activity.window.decorView.findViewById<View>(android.R.id.message)
         if (find == null) {
-            val parent = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
+            val parent = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)!!
             val mask = FrameLayout(parent.context)
             mask.setBackgroundColor(Color.TRANSPARENT)
             mask.id = android.R.id.message
@@ -150,21 +150,21 @@ class MenuWindow(
             }
             // Maps are checked before the early return for an empty module list, so the add-map
             // entry can appear even when there are no modules.
-            if (it.mapList.isNotEmpty() && gameActivityProxy.packageName == "com.mojang.minecraftpe") {
-                initAddMap(it.mapList)
+            if (it.getMapList().isNotEmpty() && gameActivityProxy.packageName == "com.mojang.minecraftpe") {
+                initAddMap(it.getMapList())
             }
 
-            if (it.moduleList.isEmpty()) {
+            if (it.getModuleList().isEmpty()) {
                 return@observe
             }
             // Packages not listed here get no module or skin entry.
             when (gameActivityProxy.packageName) {
                 "com.mojang.minecraftpe" -> {
-                    initMapModule(it.moduleList)
+                    initMapModule(it.getModuleList())
                 }
 
                 "com.WandaSoftware.TruckersofEurope3" -> {
-                    initAddSurface(it.moduleList)
+                    initAddSurface(it.getModuleList())
                 }
             }
         }
@@ -173,7 +173,7 @@ class MenuWindow(
             val second = it.second
             // If first is true, or there is no map list, the change-map entry keeps its current
             // visibility.
-            if (first || second == null || second.mapList.isEmpty()) {
+            if (first || second == null || second.getMapList().isEmpty()) {
                 return@observe
             }
 
@@ -183,7 +183,7 @@ class MenuWindow(
                 if (VaGameSpUtils.getBoolean("first_install_tips", true)) {
                     // The flag is cleared only after the delay, so every tap before then shows the
                     // toast again and schedules another clear.
-                    runOnUiThread(gameActivityProxy, 15000L) {
+                    gameActivityProxy.runOnUiThread(15000L) {
                         VaGameSpUtils.setBoolean("first_install_tips", false)
                     }
                     Toaster.show("功能正在加载中，请先完成新手教程，否则地图切换无法生效")
@@ -197,7 +197,7 @@ class MenuWindow(
             (changeMapWindow ?: ChangeMapWindow(gameActivityProxy, menuBinding.layoutChangeMap).also {
                 it.initView()
                 changeMapWindow = it
-            }).refresh(second.mapList)
+            }).refresh(second.getMapList())
         }
     }
 
@@ -570,3 +570,17 @@ class MenuWindow(
         FloatManager.visible(visible, floatingViewTag)
     }
 }
+
+/**
+ * Display labels for the menu entries. Adding a map and changing a map are separate entries, each
+ * with its own label.
+ */
+private const val MENU_NAME_SHANWAN = "闪玩保护"
+
+private const val MENU_NAME_SPEEDBOX = "变速器"
+
+private const val MENU_NAME_MODULE = "更换模组"
+
+private const val MENU_NAME_ADD_MAP = "添加地图"
+private const val MENU_NAME_CHANGE_MAP = "更换地图"
+private const val MENU_NAME_ADD_SURFACE = "添加皮肤"

@@ -4,11 +4,11 @@ import com.selvavia.core.common.EnvHelper
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.Article
 import com.selvavia.shell.data.BannerInfo
+import javax.inject.Inject
 import io.reactivex.Observable
 import io.reactivex.Completable
-import i.b.a
 
-class ArticleRepository @a constructor(
+class ArticleRepository @Inject constructor(
     private val apiService: ApiService
 ) {
 

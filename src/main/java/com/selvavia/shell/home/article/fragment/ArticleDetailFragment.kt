@@ -41,12 +41,12 @@ import com.selvavia.shell.home.article.ArticlePlayerHolder
 import com.selvavia.shell.home.article.CustomCallbackWebView
 import com.selvavia.shell.home.article.viewmodel.ArticleDetailViewModel
 import com.selvavia.shell.homepage.HomePageConfigure
-import e.m.f.b
+import dagger.hilt.android.AndroidEntryPoint
 import java.net.URLDecoder
 import kotlinx.parcelize.Parcelize
 
-@b
-class ArticleDetailFragment : Fragment(0) {
+@AndroidEntryPoint
+class ArticleDetailFragment : Hilt_ArticleDetailFragment(0) {
 
     companion object {
 
