@@ -41,7 +41,7 @@ import com.selvavia.shell.homepage.viewholder.VerticalTimeLineRowSlideViewHolder
 import com.selvavia.shell.homepage.viewholder.VideoLargeLaneViewHolder
 import com.selvavia.shell.homepage.viewholder.VideoMediumLaneViewHolder
 import com.selvavia.shell.homepage.viewholder.VideoSmallLaneViewHolder
-import d.c.a.a.o3
+import com.google.android.exoplayer2.MediaItem
 
 fun PageContent.asHomePageData(moduleLocation: Int): HomePageData {
     return HomePageData(this, moduleLocation)
@@ -535,7 +535,7 @@ class HomePageAdapter(
     }
 
     // region Media Player Adapter
-    override fun onCreateMediaItem(position: Int): o3? {
+    override fun onCreateMediaItem(position: Int): MediaItem? {
         val item = getItem(position)
         return item?.let {
             // Reads the child at childLocation, matching how rows in child-location styles are
