@@ -219,9 +219,9 @@ class PlayerManager(context: Context) {
                     // Example: volume 7 with a maximum of 15 gives about 0.467, which is applied
                     // to the player and sent to the volume listeners.
                     val p = volume.toFloat() / maxVolumeInDevice
-                    player.setVolume(AudioAttributes)
+                    player.setVolume(p)
                     this@PlayerManager.volumeUIListeners.forEach {
-                        it.onChangeVolume(AudioAttributes)
+                        it.onChangeVolume(p)
                     }
                 }
 
@@ -554,7 +554,7 @@ class PlayerManager(context: Context) {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete {
-                    if (position != this.player.getCurrentPosition()) return@P1
+                    if (position != this.player.getCurrentPosition()) return@doOnComplete
                     if (!TextUtils.isEmpty(this.videoUrl)) {
                         listeners.forEach {
                             it.onPlayerError(null)

@@ -262,7 +262,7 @@ object PermissionHelper {
                             callback.invoke()
                         }
                     })
-                    return@C5
+                    return@subscribe
                 }
                 if (!it.c) {
                     // When it.c is false, this opens this app's details page in system settings.

@@ -204,7 +204,7 @@ class GameDetailViewModel @javax.inject.Inject constructor(
             .zipWith(
                 gameDetailRepository.loadGameDetailSortList(gameId)
             ) { t1, t2 ->
-                return@c8 Pair(t1, t2)
+                return@zipWith Pair(t1, t2)
             }
             .requireGameAppointedIdList()
             .requireRegionSetting()

@@ -202,7 +202,7 @@ class SearchWrapperFragment : CommonBindingFragment<FragmentSearchWrapperBinding
                 // The callback can arrive after the fragment is detached, and the view is read
                 // below, so it returns early.
                 if (!isAdded) {
-                    return@C5
+                    return@subscribe
                 }
                 // debounce 操作，如果此时 editText 中有文字，则去自动搜索
                 val editable = viewBinding.searchEt.text

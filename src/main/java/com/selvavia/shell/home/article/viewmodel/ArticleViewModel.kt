@@ -58,7 +58,7 @@ constructor(private val articleRepository: ArticleRepository) : ViewModel(),
             articleRepository.loadArticleBanners(),
             articleRepository.loadArticles(pageNo)
         ) { bannerList, articleList ->
-            return@V7 bannerList to articleList.map { articleDo ->
+            return@zip bannerList to articleList.map { articleDo ->
                 BaseArticleItem.from(articleDo)
             }
         }
