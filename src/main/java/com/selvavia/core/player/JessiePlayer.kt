@@ -577,13 +577,6 @@ class JessiePlayer(
         }
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onSeekProcessed() {
-        listeners.forEach {
-            it.onSeekProcessed()
-        }
-    }
-
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
         listeners.forEach {
             it.onShuffleModeEnabledChanged(shuffleModeEnabled)
@@ -614,16 +607,9 @@ class JessiePlayer(
         }
     }
 
-    @Deprecated("Deprecated in Java")
-    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+    override fun onTracksChanged(tracksInfo: Tracks) {
         listeners.forEach {
-            it.onTracksChanged(trackGroups, trackSelections)
-        }
-    }
-
-    override fun onTracksInfoChanged(tracksInfo: Tracks) {
-        listeners.forEach {
-            it.onTracksInfoChanged(tracksInfo)
+            it.onTracksChanged(tracksInfo)
         }
     }
 

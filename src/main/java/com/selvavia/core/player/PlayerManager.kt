@@ -397,10 +397,6 @@ class PlayerManager(context: Context) {
                     super.onSeekForwardIncrementChanged(seekForwardIncrementMs)
                 }
 
-                override fun onSeekProcessed() {
-                    super.onSeekProcessed()
-                }
-
                 override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
                     super.onShuffleModeEnabledChanged(shuffleModeEnabled)
                 }
@@ -421,15 +417,8 @@ class PlayerManager(context: Context) {
                     super.onTrackSelectionParametersChanged(parameters)
                 }
 
-                override fun onTracksChanged(
-                    trackGroups: TrackGroupArray,
-                    trackSelections: TrackSelectionArray
-                ) {
-                    super.onTracksChanged(trackGroups, trackSelections)
-                }
-
-                override fun onTracksInfoChanged(tracksInfo: Tracks) {
-                    super.onTracksInfoChanged(tracksInfo)
+                override fun onTracksChanged(tracksInfo: Tracks) {
+                    super.onTracksChanged(tracksInfo)
                 }
 
                 override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.VideoSize) {
@@ -438,14 +427,6 @@ class PlayerManager(context: Context) {
 
                 override fun onVolumeChanged(volume: Float) {
                     super.onVolumeChanged(volume)
-                }
-            })
-            this.player.addAnalyticsListener(object : AnalyticsListener {
-                override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
-                    super.onSeekProcessed(eventTime)
-                    this@PlayerManager.listeners.forEach {
-                        it.onSeekProcessed()
-                    }
                 }
             })
         } else if (playerView != this.currentPlayerView) { // 切换 playerView
