@@ -28,8 +28,8 @@ import com.selvavia.shell.data.Game
 import com.selvavia.shell.databinding.ItemGameTagBinding
 import com.selvavia.shell.databinding.PopupGameTagBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import h.a.b0
-import h.a.u0.b
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 class GameTagPopupWindow(
@@ -61,7 +61,7 @@ class GameTagPopupWindow(
     private val toolBarContainerRect: Rect = toolBarContainerRect
 
     // 自动消失倒计时
-    private var bag: b = b()
+    private var bag: CompositeDisposable = CompositeDisposable()
 
     private val selectedGoogleSetDrawable: Drawable by lazy {
         R.drawable.ic_google_set_selected.toDrawable()!!
@@ -449,23 +449,23 @@ class GameTagPopupWindow(
     }
 
     private fun startCountDownToAutoDismiss() {
-        // bag.e() is called before adding, and again in both callbacks, which is intended to leave
+        // bag.clear() is called before adding, and again in both callbacks, which is intended to leave
         // a single pending auto-dismiss. Each new show restarts the 7-second wait.
-        bag.e()
-        bag.b(
-            b0.e3(7L, TimeUnit.SECONDS)
-                .H5(h.a.e1.b.e())
-                .Z3(h.a.s0.d.a.c())
-                .D5(
+        bag.clear()
+        bag.add(
+            Observable.interval(7L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         // Both lambdas passed to D5 dismiss with animation, so the popup closes
                         // whichever one runs.
                         dismiss()
-                        bag.e()
+                        bag.clear()
                     },
                     {
                         dismiss()
-                        bag.e()
+                        bag.clear()
                     }
                 )
         )
