@@ -93,7 +93,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
             adapter.updateLoadMoreStatus(it)
         })
 
-        // Initial load. Pull to refresh passes isRefresh = true instead.
+        // Initial load. Pull to refresh passes isPullRefresh = true instead.
         viewModel.loadData()
     }
 
