@@ -7,7 +7,7 @@ import java.util.TimerTask
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
-import kotlin.concurrent.timer
+import java.util.Timer
 
 /**
  * Turns activity start/stop callbacks into app-level foreground, background, session and
@@ -27,7 +27,7 @@ class ActivityLifecycleWatcher(private val mTrack: ITrack) : Application.Activit
      * atomics.
      */
     init {
-        val timer = timer(FIXED_RATE_TIMER_NAME, false)
+        val timer = Timer(FIXED_RATE_TIMER_NAME, false)
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 if (mIsVisible.get()) {

@@ -15,14 +15,14 @@ class CustomToastViewGetter {
     companion object {
         fun getToastView(context: Context?, message: String?): View {
             return TextView(context).apply {
-                setPadding(dip2px(16f), dip2px(11f), dip2px(16f), dip2px(11f))
+                setPadding(16f.dip2px(), 11f.dip2px(), 16f.dip2px(), 11f.dip2px())
                 gravity = Gravity.CENTER
                 background = GradientDrawable().apply {
                     setColor(Color.parseColor("#2A3342"))
-                    cornerRadius = dip2px(8f).toFloat()
+                    cornerRadius = 8f.dip2px().toFloat()
                 }
                 // Adds 4dp between lines; multiplier 1 keeps normal font spacing.
-                setLineSpacing(dip2px(4f).toFloat(), 1f)
+                setLineSpacing(4f.dip2px().toFloat(), 1f)
                 setTextColor(Color.WHITE)
                 // setTextSize(float) uses sp.
                 this.textSize = 13f

@@ -30,7 +30,7 @@ class RecycleViewDividerItemDecoration(//分割线的宽度px
             isUpdateEveryTime: Boolean = false
         ) {
             val decoration = RecycleViewDividerItemDecoration(
-                dip2px(dp),
+                dp.toFloat().dip2px(),
                 orientation,
                 isAddDividerAtEnd = isAddDividerAtEnd
             )
@@ -66,7 +66,7 @@ class RecycleViewDividerItemDecoration(//分割线的宽度px
             isAddDividerAtEnd: Boolean = false
         ) {
             val decoration = RecycleViewDividerItemDecoration(
-                dip2px(dp),
+                dp.toFloat().dip2px(),
                 orientation,
                 isAddDividerAtStart,
                 isAddDividerAtEnd
