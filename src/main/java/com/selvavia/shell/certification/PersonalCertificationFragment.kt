@@ -552,7 +552,7 @@ class PersonalCertificationFragment : Hilt_PersonalCertificationFragment() {
             etNameString, etIdString
         )
         // The button looks enabled only when both name and ID pass the view model's checks.
-        if (viewModel.isValidName() && viewModel.isValidId()) {
+        if (viewModel.isValidName && viewModel.isValidId) {
             enableStyle(true)
         } else {
             enableStyle(false)

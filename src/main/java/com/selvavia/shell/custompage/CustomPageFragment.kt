@@ -125,14 +125,14 @@ class CustomPageFragment : Hilt_CustomPageFragment() {
      */
     private fun initDownloadHint() {
         binding.layoutTitle.vDownloadCenter.setOnClickListener {
-            viewModel.getDownloadCenterUseCase().navigateToDownloadCenterPage(homePageConfigure.getSource())
+            viewModel.downloadCenterUseCase.navigateToDownloadCenterPage(homePageConfigure.getSource())
         }
         lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts from scratch on
             // return.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getDownloadCenterUseCase()
-                    .getDownloadOrUpdateHint()
+                viewModel.downloadCenterUseCase
+                    .downloadOrUpdateHint
                     .collectLatest {
                         if (it.first) {
                             binding.layoutTitle.lavDownloadCenter.T()

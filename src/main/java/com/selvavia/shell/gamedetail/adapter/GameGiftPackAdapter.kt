@@ -106,7 +106,7 @@ class GameGiftPackAdapter(
             // Taps are ignored while a claim is loading or when the status is not clickable. The
             // status is read at bind time, so a change needs a rebind to take effect.
             binding.tvReceive.setOnClickListener {
-                if (status.isClickable && item.isLoading.not()) clickListener(item)
+                if (status.isClickable() && item.isLoading.not()) clickListener(item)
             }
         }
 

@@ -172,7 +172,7 @@ class GameCommentFragment : Hilt_GameCommentFragment() {
             }
         })
 
-        viewModel.isLoading.observe(viewLifecycleOwner, EventObserver {
+        viewModel.isLoading().observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 loading.show(childFragmentManager, "loading")
             } else {

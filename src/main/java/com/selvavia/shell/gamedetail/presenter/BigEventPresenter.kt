@@ -18,7 +18,7 @@ class BigEventPresenter : RecycleViewPresenter<ItemBigEventBinding, Game.Event>(
             vb.block.setBackgroundResource(R.drawable.ic_game_event_un_selected)
         }
         // The connector line is hidden after the last event, so the timeline ends there.
-        if (data.isLastEvent()) {
+        if (data.isLastEvent) {
             vb.line.visibility = View.GONE
         } else {
             vb.line.visibility = View.VISIBLE

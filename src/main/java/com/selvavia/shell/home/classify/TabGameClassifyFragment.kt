@@ -112,7 +112,7 @@ class TabGameClassifyFragment : Hilt_TabGameClassifyFragment(), IPageGotoTop {
             // Collection runs only while the view is at least STARTED and restarts on return.
             // collectLatest drops a hint still being applied when a newer one arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.downloadCenterUseCase.getDownloadOrUpdateHint().collectLatest { (animated, showDot) ->
+                viewModel.downloadCenterUseCase.downloadOrUpdateHint.collectLatest { (animated, showDot) ->
                     if (animated) {
                         binding.lavDownloadCenter.T()
                     } else {

@@ -79,7 +79,7 @@ class DeleteAccountAuthenticationFragment: Hilt_DeleteAccountAuthenticationFragm
         wrapperViewModel.profile.observe(viewLifecycleOwner) { profile ->
             viewBinding.tvPhone.text = DeleteAccountConfirmTermsFragment.toPhoneWithAsterisk(profile.mobile)
         }
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {
                 loading.show(childFragmentManager, TAG_LOADING)
             } else {
