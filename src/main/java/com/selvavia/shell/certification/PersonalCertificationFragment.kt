@@ -166,7 +166,7 @@ class PersonalCertificationFragment : Hilt_PersonalCertificationFragment() {
         viewBinding.btnCertificate.setOnClickListener {
             // Type 2 with both fields disabled means the certified, modifiable layout is on
             // screen. The first tap only opens the edit form and sends no request.
-            if (viewModel.getUiTYpe() == 2
+            if (viewModel.uiTYpe == 2
                 && !viewBinding.etName.isEnabled
                 && !viewBinding.etId.isEnabled
             ) {
@@ -208,7 +208,7 @@ class PersonalCertificationFragment : Hilt_PersonalCertificationFragment() {
             }
 
             // 内部请求流程
-            when (viewModel.getUiTYpe()) {
+            when (viewModel.uiTYpe) {
                 2 -> {
                     viewModel.processPersonCertification(
                         viewBinding.etName.text.toString(),
@@ -475,9 +475,9 @@ class PersonalCertificationFragment : Hilt_PersonalCertificationFragment() {
         // 2 means certified and modifiable, 1 means certified and locked. The button handler
         // branches on these values.
         if (canModify) {
-            viewModel.setUiTYpe(2)
+            viewModel.uiTYpe = 2
         } else {
-            viewModel.setUiTYpe(1)
+            viewModel.uiTYpe = 1
         }
         mIsFirstCert = false
         viewBinding.etName.isEnabled = false

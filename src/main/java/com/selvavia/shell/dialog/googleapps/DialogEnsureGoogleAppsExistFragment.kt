@@ -92,7 +92,7 @@ class DialogEnsureGoogleAppsExistFragment :
         }
         viewBinding.textStatus.setDebouncedClickListener {
             // 下载状态为空或全部未知时，点击状态文字重新拉起下载
-            val flag = downloadStateObservers.map { it.getDownloadStateUi() }.filterNotNull()
+            val flag = downloadStateObservers.map { it.downloadStateUi }.filterNotNull()
                 .let { it.isEmpty() || it.all { it is DownloadUnknown } }
             if (flag) {
                 downloadAllApps()
@@ -193,7 +193,7 @@ class DialogEnsureGoogleAppsExistFragment :
      */
     private fun progressChanged() {
         viewBinding.downloadProgress.progress = downloadStateObservers
-            .map { it.getDownloadStateUi() }
+            .map { it.downloadStateUi }
             .fold(0f) { sum, it ->
                 sum + when (it) {
                     is DownloadUnknown -> {
@@ -222,7 +222,7 @@ class DialogEnsureGoogleAppsExistFragment :
     }
 
     private fun statusChanged() {
-        setStatusUi(downloadStateObservers.mapNotNull { it.getDownloadStateUi() })
+        setStatusUi(downloadStateObservers.mapNotNull { it.downloadStateUi })
     }
 
 

@@ -55,7 +55,7 @@ class CommentReplyAdapter(
         ): Boolean {
             // Any two items of the same view type count as the same item, so edits to a reply show
             // up as a rebind through areContentsTheSame rather than as a move or insert.
-            return oldItem.getViewType() == newItem.getViewType()
+            return oldItem.viewType == newItem.viewType
         }
 
         override fun areContentsTheSame(

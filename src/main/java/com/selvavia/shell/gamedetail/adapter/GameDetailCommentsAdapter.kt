@@ -366,7 +366,7 @@ class GameDetailCommentsAdapter(
     }
 
     override fun getItemViewType(item: BaseGameCommentData): Int {
-        return item.getViewType()
+        return item.viewType
     }
 
     override fun onBindListViewHolder(
@@ -474,7 +474,7 @@ class GameDetailCommentsAdapter(
         ): Boolean {
             // Any two items of the same view type count as the same item. Changes between comment
             // rows are therefore reported as content changes at that position, not as moves.
-            return oldItem.getViewType() == newItem.getViewType()
+            return oldItem.viewType == newItem.viewType
         }
 
         override fun areContentsTheSame(

@@ -117,7 +117,7 @@ class SearchDefaultFragment : Hilt_SearchDefaultFragment<LayoutSearchDefaultBind
     }
 
     override fun onHistoryExpandChanged(expand: Boolean) {
-        adapter.setHistoryExpand(expand)
+        adapter.historyExpand = expand
     }
 
 }

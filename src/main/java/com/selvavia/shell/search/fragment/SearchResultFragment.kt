@@ -49,8 +49,8 @@ class SearchResultFragment : Hilt_SearchResultFragment(R.layout.search_result_fr
         // them when the base class's onCreate runs.
         mSearchKey = arguments?.getString("search_key") ?: ""
         mSearchType = arguments?.getString("search_type") ?: ""
-        viewModel.setSearchKey(mSearchKey)
-        viewModel.setSearchType(SearchType.fromString(mSearchType))
+        viewModel.searchKey = mSearchKey
+        viewModel.searchType = SearchType.fromString(mSearchType)
         super.onCreate(savedInstanceState)
 
     }
@@ -67,7 +67,7 @@ class SearchResultFragment : Hilt_SearchResultFragment(R.layout.search_result_fr
             val list = viewModel.getListLiveData().value as ArrayList<Game>
             SearchFeedbackDialogFragment.show(
                 it.context,
-                viewModel.getSearchKey(),
+                viewModel.searchKey,
                 "有结果",
                 list.map { it.id }
             )
@@ -178,8 +178,8 @@ class SearchResultFragment : Hilt_SearchResultFragment(R.layout.search_result_fr
         // Before the fragment is added, the view model is configured from the arguments in
         // onCreate instead, so it is only refreshed here.
         if (isAdded) {
-            viewModel.setSearchKey(key)
-            viewModel.setSearchType(SearchType.fromString(type))
+            viewModel.searchKey = key
+            viewModel.searchType = SearchType.fromString(type)
             viewModel.refresh()
         }
     }
