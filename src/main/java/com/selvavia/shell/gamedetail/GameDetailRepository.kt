@@ -88,20 +88,20 @@ class GameDetailRepository @Inject constructor(
             mac = meta.mac,
             model = meta.model,
             manufacturer = meta.manufacturer,
-            androidSdk = meta.androidSdk,
-            androidSystem = meta.androidVersion,
+            android_sdk = meta.androidSdk,
+            android_version = meta.androidVersion,
             network = meta.network,
-            androidId = MetaUtil.getAndroidId(),
-            gameSpaceVersion = gameSpaceVersion,
-            romVersion = meta.rom,
-            adSdkVersion = adSdkVersion
+            android_id = MetaUtil.getAndroidId(),
+            gamespace_version = gameSpaceVersion,
+            rom = meta.rom,
+            ad_sdk_version = adSdkVersion
         )
     }
 
     fun comment(gameId: String, star: Int, content: String, runType: String, adSdkVersion: String?): Single<GameComment> {
         // Device details from MetaUtil are attached to every comment, edit and reply request.
         val deviceInfo = getDeviceInfo(runType, adSdkVersion)
-        val commentRequest = CommentRequest(content = content, rating = star, device = deviceInfo)
+        val commentRequest = CommentRequest(content = content, star = star, device = deviceInfo)
         return apiService.postGameComment(
             gameId = gameId,
             body = commentRequest.toRequestBody()
@@ -117,10 +117,10 @@ class GameDetailRepository @Inject constructor(
         adSdkVersion: String?
     ): Single<GameComment> {
         val deviceInfo = getDeviceInfo(runType, adSdkVersion)
-        val commentRequest = CommentRequest(content = content, rating = star, device = deviceInfo)
+        val commentRequest = CommentRequest(content = content, star = star, device = deviceInfo)
         return apiService.editGameComment(
             gameId = gameId,
-            gameCommentId = commentId,
+            commentId = commentId,
             body = commentRequest.toRequestBody()
         )
     }
@@ -147,8 +147,8 @@ class GameDetailRepository @Inject constructor(
                 // Only the first item of page 1 is flagged as first, so later pages never repeat
                 // that flag.
                 GameDetailCommentItem(
-                    first = first,
-                    gameComment = item.apply {
+                    isFirst = first,
+                    comment = item.apply {
                         // A missing me is replaced with an empty Me, so returned items never carry
                         // a null me.
                         me = me ?: GameComment.Me()
@@ -208,7 +208,7 @@ class GameDetailRepository @Inject constructor(
                 // items gives [my comment, placeholder].
                 it.add(0, myHotComment)
                 if (it.size < 2) {
-                    it.add(GameDetailCommentItem(first = true, gameComment = null, isDefaultSort))
+                    it.add(GameDetailCommentItem(isFirst = true, comment = null, isDefaultSort))
                 }
             }
         }.onErrorReturnItem(mutableListOf(GameDetailLoadCommentFailureItem()))
@@ -222,14 +222,14 @@ class GameDetailRepository @Inject constructor(
         return apiService.loadGameArticles(
             gameId = gameId,
             channel = App.channel,
-            app_version = App.appVersion,
+            version = App.appVersion,
             page = page,
-            size = size
+            pageSize = size
         )
     }
 
     fun getGiftPackList(pageId: String): Single<MutableList<GiftPack>> {
-        return apiService.getGiftPackList(pageId)
+        return apiService.getGiftPackList(pageId).map { it.toMutableList() }
     }
 
     private fun getGiftPackInfo(pageId: String): Single<GiftPackPage> {
@@ -325,6 +325,6 @@ class GameDetailRepository @Inject constructor(
         // The multipart field is named "file", keeps the local file name and is sent as JPEG
         // whatever the file's actual format.
         val body: MultipartBody.Part = MultipartBody.Part.createFormData(FILE, file.name, requestFile)
-        return apiService.uploadImage(IMAGE_TYPE, image = body)
+        return apiService.uploadImage(IMAGE_TYPE, file = body)
     }
 }
