@@ -52,24 +52,24 @@ class EditMobileFragment : Hilt_EditMobileFragment(0) {
         setTitle(getString(R.string.edit_mobile_title))
         setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.white))
         SendSMSCodeUIHelper().invalidate(
-            ctx = requireContext(),
-            owner = viewLifecycleOwner,
-            step = viewModel.step,
-            countDown = viewModel.countDown,
-            etMobile = binding.etMobile,
-            ivClear = binding.ivClear,
-            etSMSCode = binding.etSMSCode,
-            tvSendSMSCode = binding.tvSendSMSCode,
-            btnConfirm = binding.btnConfirm,
+            context = requireContext(),
+            viewLifecycleOwner = viewLifecycleOwner,
+            step = viewModel.getStep(),
+            countDown = viewModel.getCountDown(),
+            mobileInput = binding.etMobile,
+            mobileInputClearButton = binding.ivClear,
+            smsCodeInput = binding.etSMSCode,
+            sendSMSCodeButton = binding.tvSendSMSCode,
+            confirmButton = binding.btnConfirm,
             onSendSMSCode = {
                 viewModel.sendSMSCode(it)
             },
-            onConfirm = {
+            onVerifySMSCode = {
                 viewModel.changeMobile(it)
             }
         ) {
             // Editing the input after a code was requested resets the flow
-            val stp = viewModel.step.value
+            val stp = viewModel.getStep().value
             if (stp == LoginStep.RECEIVE_SMS_CODE || stp == LoginStep.RESEND_SMS_CODE) {
                 viewModel.reset()
             }

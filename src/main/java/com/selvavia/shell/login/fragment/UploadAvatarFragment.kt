@@ -79,9 +79,9 @@ class UploadAvatarFragment : Hilt_UploadAvatarFragment() {
         super.onCreate(savedInstanceState)
         viewModel.submitParentViewModel(parentViewModel)
         bullets = listOf(
-            BulletView.Bullet(getString(R.string.login_upload_avatar_bullet_1), x = 40f, y = 10f),
-            BulletView.Bullet(getString(R.string.login_upload_avatar_bullet_2), x = 60f, y = 60f),
-            BulletView.Bullet(getString(R.string.login_upload_avatar_bullet_3), y = 95f),
+            BulletView.Bullet(getString(R.string.login_upload_avatar_bullet_1), offsetX = 40f, offsetY = 10f),
+            BulletView.Bullet(getString(R.string.login_upload_avatar_bullet_2), offsetX = 60f, offsetY = 60f),
+            BulletView.Bullet(getString(R.string.login_upload_avatar_bullet_3), offsetY = 95f),
         )
 
         // Both launchers are registered in onCreate because registerForActivityResult must run
