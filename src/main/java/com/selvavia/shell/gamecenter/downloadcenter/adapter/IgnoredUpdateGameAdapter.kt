@@ -84,9 +84,9 @@ class IgnoredUpdateGameAdapter(
                 )
             binding.tvCancel.setOnClickListener {
                 DownloadCenterWrapperViewModel.logDownloadCenterClick(
-                    ation = "更新",
+                    tabName = "更新",
                     source = source,
-                    opeDesc = "取消忽略",
+                    trigger = "取消忽略",
                     entity = downloadEntity
                 )
                 // The un-ignore request is keyed by download id, the same key used for item

@@ -129,9 +129,9 @@ class UpdateAdapter(
 
             itemView.setOnClickListener {
                 DownloadCenterWrapperViewModel.logDownloadCenterClick(
-                    ation = "更新",
+                    tabName = "更新",
                     source = source,
-                    opeDesc = "进入详情",
+                    trigger = "进入详情",
                     entity = downloadGame
                 )
                 IntentUtils.toGameDetail(
@@ -169,9 +169,9 @@ class UpdateAdapter(
                     binding.tvIgnoreUpdate.isVisible = true
                     binding.tvIgnoreUpdate.setOnClickListener {
                         DownloadCenterWrapperViewModel.logDownloadCenterClick(
-                            ation = "更新",
+                            tabName = "更新",
                             source = source,
-                            opeDesc = "忽略更新",
+                            trigger = "忽略更新",
                             entity = downloadGame
                         )
                         listener.ignoreUpdate(downloadGame.id)
@@ -184,9 +184,9 @@ class UpdateAdapter(
                 // The click is logged only when a state UI exists, but handleClick always runs.
                 downloadStateObserver.downloadStateUi?.let { ui ->
                     DownloadCenterWrapperViewModel.logDownloadCenterClick(
-                        ation = "更新",
+                        tabName = "更新",
                         source = source,
-                        opeDesc = ui.triggerText,
+                        trigger = ui.triggerText,
                         entity = downloadGame
                     )
                 }
