@@ -96,9 +96,10 @@ class StartTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Polls [get] for 15 s, the main looper's clock running along (delayed posts run too). */
     private fun <T> waitFor(what: String, get: () -> T?): T {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             get()?.let { return it }
             Thread.sleep(50)
         }
