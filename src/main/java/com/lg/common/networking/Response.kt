@@ -48,12 +48,12 @@ abstract class Response<T> : BiConsumer<T, Throwable> {
                     if (response != null) {
                         try {
                             // If Gson returns null, as for an empty body, the error falls back to
-                            // response.b() and response.h().
+                            // response.code() and response.message().
                             Gson().fromJson(response.errorBody()?.string(), NetworkError::class.java)
                                     ?: NetworkError(response.code(), response.message())
                         } catch (ex: Exception) {
                             ex.printStackTrace()
-                            // A body that does not parse as NetworkError keeps only response.b()
+                            // A body that does not parse as NetworkError keeps only response.code()
                             // in the message.
                             NetworkError(message = "${response.code()} error.")
                         }

@@ -42,7 +42,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
         if (viewLifecycleOwner.lifecycle.currentState >= Lifecycle.State.RESUMED) {
             // 回到列表顶部
             recyclerView.smoothSnapToPosition(0)
-            refreshLayout.S(600)
+            refreshLayout.autoRefresh(600)
         }
     }
 
@@ -62,7 +62,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initAdapter()
-        refreshLayout.y {
+        refreshLayout.setOnRefreshListener {
             viewModel.loadData(isPullRefresh = true)
         }
 
@@ -74,7 +74,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
         }
 
         viewModel.refreshFinished.observe(viewLifecycleOwner, EventObserver {
-            refreshLayout.r()
+            refreshLayout.finishRefresh()
         })
 
         viewModel.pageState.observe(viewLifecycleOwner) { state ->
@@ -93,7 +93,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
             adapter.updateLoadMoreStatus(it)
         })
 
-        // Initial load. Pull to refresh passes isRefresh = true instead.
+        // Initial load. Pull to refresh passes isPullRefresh = true instead.
         viewModel.loadData()
     }
 

@@ -19,10 +19,10 @@ import com.selvavia.core.game.requireGameAppointedIdList
 import com.selvavia.core.game.requireRegionSetting
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.PageContent
-import h.a.k0 as Single
-import h.a.u0.b as CompositeDisposable
-import k.b.a.j_2 as Days
-import k.b.a.t as LocalDate
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import org.joda.time.Days
+import org.joda.time.LocalDate
 
 abstract class BaseHomePageViewModel(
     protected val apiService: ApiService
@@ -79,7 +79,7 @@ abstract class BaseHomePageViewModel(
      * load on a new day always yields 1.
      */
     private fun createLoadNumber(page: Int): Single<Long> {
-        return Single.A<Long> { emitter ->
+        return Single.create<Long> { emitter ->
             var loadNumber = SPUtils.getLong(loadNumberPageKey, 0L)
             if (page == 1 || loadNumberPageKey == "key_recommend_page_content_page") {
                 loadNumber++
@@ -112,13 +112,13 @@ abstract class BaseHomePageViewModel(
         }
         val disposable = createLoadNumber(page)
             .requireRegionSetting()
-            .a0 { loadNumber: Long ->
+            .flatMap { loadNumber: Long ->
                 loadPageData(page, loadNumber)
             }
             .findNearestTodayPosition()
             .requireGameAppointedIdList()
-            .l(applySingleSchedulers())
-            .Y0(object : Response<List<HomePageData>>() {
+            .compose(applySingleSchedulers())
+            .subscribe(object : Response<List<HomePageData>>() {
                 override fun onSuccess(data: List<HomePageData>) {
                     if (page == 1) {
                         onLoadFirstSuccessfully(data, isPullRefresh)
@@ -205,11 +205,11 @@ abstract class BaseHomePageViewModel(
 
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     protected fun Single<List<PageContent>>.preHande(): Single<List<PageContent>> {
-        return s0 { list ->
+        return map { list ->
             list.onEach {
                 it.content = it.content
                     // 过滤特殊运营位
@@ -240,12 +240,12 @@ abstract class BaseHomePageViewModel(
      * or the content is empty.
      */
     private fun Single<List<HomePageData>>.findNearestTodayPosition(): Single<List<HomePageData>> {
-        return s0 { homePageDataList ->
+        return map { homePageDataList ->
             if (homePageDataList.isEmpty()) {
-                return@s0 homePageDataList
+                return@map homePageDataList
             }
             if (homePageDataList[0].data.style != "card_timeline") {
-                return@s0 homePageDataList
+                return@map homePageDataList
             }
             // 找到离当前日期最近的compose的位置
             var position = -1
@@ -266,7 +266,7 @@ abstract class BaseHomePageViewModel(
                 }
             }
             homePageDataList[0].nearestTodayLocation = position
-            return@s0 homePageDataList
+            return@map homePageDataList
         }
     }
 
@@ -328,7 +328,7 @@ abstract class BaseHomePageViewModel(
      * and passed on as is.
      */
     protected fun Single<List<PageContent>>.saveToRefreshInfo(loadNumber: Long): Single<List<PageContent>> {
-        return s0 {
+        return map {
             // save loadNumber to content
             for (p in it) {
                 for (subContent in p.content) {
@@ -336,7 +336,7 @@ abstract class BaseHomePageViewModel(
                     subContent.showNumPerTime = p.showNumPerTime
                 }
             }
-            return@s0 it
+            return@map it
         }
     }
 

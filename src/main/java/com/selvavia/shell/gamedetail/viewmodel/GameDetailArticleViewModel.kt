@@ -24,7 +24,7 @@ import com.selvavia.shell.home.classify.LoadPagerHelper.LoaderBuilder
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import h.a.u0.b
+import io.reactivex.disposables.CompositeDisposable
 
 @HiltViewModel
 class GameDetailArticleViewModel @javax.inject.Inject constructor(private val gameRepository: GameDetailRepository) :
@@ -36,7 +36,7 @@ class GameDetailArticleViewModel @javax.inject.Inject constructor(private val ga
      */
     private var game: Game? = null
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     private val pageStateUi = PageStateUi()
     val pageState = pageStateUi.getLoadState()
@@ -103,7 +103,7 @@ class GameDetailArticleViewModel @javax.inject.Inject constructor(private val ga
     }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     companion object {
