@@ -63,14 +63,14 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
         super.onViewCreated(view, savedInstanceState)
         initAdapter()
         refreshLayout.setOnRefreshListener {
-            viewModel.loadData(isRefresh = true)
+            viewModel.loadData(isPullRefresh = true)
         }
 
         // Paired with the removal in onDestroyView.
         recyclerView.addOnScrollListener(onScrollListener)
 
         viewModel.data.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter.submitList(it.toMutableList())
         }
 
         viewModel.refreshFinished.observe(viewLifecycleOwner, EventObserver {
@@ -78,11 +78,11 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
         })
 
         viewModel.pageState.observe(viewLifecycleOwner) { state ->
-            if (state.isLoading) {
+            if (state.isLoading()) {
                 showLoading()
-            } else if (state.isSuccessfully) {
+            } else if (state.isSuccessfully()) {
                 showSuccess()
-            } else if (state.isEmpty) {
+            } else if (state.isEmpty()) {
                 showEmpty()
             } else {
                 showError()
@@ -93,7 +93,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
             adapter.updateLoadMoreStatus(it)
         })
 
-        // Initial load. Pull to refresh passes isRefresh = true instead.
+        // Initial load. Pull to refresh passes isPullRefresh = true instead.
         viewModel.loadData()
     }
 
