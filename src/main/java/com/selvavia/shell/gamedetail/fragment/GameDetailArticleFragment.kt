@@ -29,7 +29,7 @@ class GameDetailArticleFragment : Hilt_GameDetailArticleFragment(0) {
     private lateinit var adapter: GameDetailArticleAdapter
 
     private fun initView() {
-        adapter = GameDetailArticleAdapter(viewModel = viewModel, fragment = this, isGameDetail = true)
+        adapter = GameDetailArticleAdapter(fragment = this, listener = viewModel)
         binding.rvArticles.layoutManager = LinearLayoutManager(context)
         binding.rvArticles.adapter = adapter
     }
@@ -47,7 +47,7 @@ class GameDetailArticleFragment : Hilt_GameDetailArticleFragment(0) {
             // Context is null once detached; the navigation is then skipped.
             context?.let {
                 context ->
-                IntentUtils.toArticleDetail(context, it, itemClickEventName = "游戏详情资讯点击事件")
+                IntentUtils.toArticleDetail(context, it, source = "游戏详情资讯点击事件")
             }
         }  )
     }

@@ -94,7 +94,7 @@ class GameDetailDescriptionFragment : Hilt_GameDetailDescriptionFragment() {
         adapter = GameDetailSubDetailAdapter(
             viewModel,
             viewModel,
-            toolBarRect = getToolBarRect(),
+            toolbarRect = getToolBarRect(),
             binding.rvDescription,
             this
         )

@@ -188,7 +188,7 @@ class GameGiftPackFragment : Hilt_GameGiftPackFragment(0) {
                 context?.let { ctx ->
                     TokenRepository.showRequireLoginDialog(
                         ctx,
-                        onPositiveClick = {
+                        confirmCallback = {
                             val loginData = ToLoginData(
                                 SOURCE,
                                 game?.id,
