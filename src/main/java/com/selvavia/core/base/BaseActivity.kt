@@ -23,8 +23,8 @@ import com.selvavia.core.rxbus.RxBus
 import com.selvavia.core.rxbus.RxEvent
 import com.selvavia.shell.R
 
-import h.a.s0.d.a
-import h.a.u0.b
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The order in onCreate is onPreInit, super.onCreate, onInit, onPostInit. onPreInit runs before
@@ -38,7 +38,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Every subscription added here is disposed in onDestroy.
      */
-    protected val compositeDisposable: b by lazy { b() }
+    protected val compositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
     private fun appendRootViewWithEnvIndicatorView(rootView: View?): View {
         val container = RelativeLayout(this)
@@ -124,10 +124,10 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun observeRxEvent(event: RxEvent.Type, action: () -> Unit) {
         // The subscription is held by compositeDisposable, so the action stops firing after
         // onDestroy.
-        compositeDisposable.b(
+        compositeDisposable.add(
             RxBus.toSimpleObservable(event)
-                .Z3(a.c())
-                .C5 {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     action.invoke()
                 }
         )
