@@ -4,6 +4,7 @@ package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,6 +23,7 @@ public class c_2 {
 
     public Observable<Permission> s(String... permissions) {
         return Observable.fromArray(permissions).map(name -> new Permission(name,
-                ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED));
+                ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED,
+                ActivityCompat.shouldShowRequestPermissionRationale(activity, name)));
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.lg.common.toast.ToastHelper
-import com.lg.common.utils.g_2
+import com.lg.common.utils.NetworkUtils
 import com.selvavia.core.common.SdgImageHelper
 import com.selvavia.core.extension.getVideoThumbUrl
 import com.selvavia.core.extension.getVideoType
@@ -92,9 +92,9 @@ class GameDetailPlayerUIHelper constructor(
         playerView.setResizeMode(if (game.getVideoType() == "COVER_VIDEO") 4 else 2)
         fullscreenButton?.setOnClickListener {
             val showError = errorArea.isVisible
-            // The toast appears only when the error area is showing and g_2.g is false. Full
+            // The toast appears only when the error area is showing and the network check fails. Full
             // screen still opens either way, and showError passes the error state to the dialog.
-            if (showError && !g_2.g(it.context)) {
+            if (showError && !NetworkUtils.isNetworkAvailable(it.context)) {
                 ToastHelper.showToast(it.context, "网络错误，视频播放失败")
             }
             player.disallowPauseAutomatically()
@@ -102,9 +102,9 @@ class GameDetailPlayerUIHelper constructor(
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         val videoUrl = game.getVideoUrl()
-        // When g_2.g is false, the error area stays visible and playback is not retried.
+        // When the network check fails, the error area stays visible and playback is not retried.
         retryButton?.setOnClickListener {
-            if (!g_2.g(it.context)) {
+            if (!NetworkUtils.isNetworkAvailable(it.context)) {
                 ToastHelper.showToast(it.context, "网络错误，视频播放失败")
             } else {
                 hideErrorArea()
