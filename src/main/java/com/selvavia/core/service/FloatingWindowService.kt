@@ -165,34 +165,34 @@ class FloatingWindowService : Service() {
     private val compositeDisposable = CompositeDisposable()
 
     private fun cancelAllFloating() {
-        floatingWindowClose.d()
-        floatingWindowSpot.d()
-        floatingWindowWeb.d()
-        floatingWindowDismissWeb.d()
+        floatingWindowClose.cancel()
+        floatingWindowSpot.cancel()
+        floatingWindowWeb.cancel()
+        floatingWindowDismissWeb.cancel()
     }
 
     private fun cancelClose() {
-        floatingWindowClose.d()
+        floatingWindowClose.cancel()
     }
 
     private fun initFloatingWindow() {
         floatingWindowClose.run {
             resetIfNeeded(this)
-            P(Gravity.BOTTOM)
-            H(R.layout.window_floating_close)
+            setGravity(Gravity.BOTTOM)
+            setContentView(R.layout.window_floating_close)
         }
 
         floatingWindowSpot.run {
             // UI逻辑
             resetIfNeeded(this)
-            H(R.layout.window_floating)
-            P(Gravity.START or Gravity.TOP)
-            J0(0)
-            K0(0)
-            K(32f.dip2px().toInt())
-            N(EdgeToastDragger())
+            setContentView(R.layout.window_floating)
+            setGravity(Gravity.START or Gravity.TOP)
+            setXOffset(0)
+            setYOffset(0)
+            setWidth(32f.dip2px().toInt())
+            setDraggable(EdgeToastDragger())
 
-            L(object : XToast.a {
+            setListener(object : XToast.Listener {
                 override fun onHideDeleteUi() {
                     cancelClose()
                 }
@@ -203,8 +203,8 @@ class FloatingWindowService : Service() {
 
                 // After a drag to delete, the close event is logged with the current game fields.
                 override fun onDelete() {
-                    J0(0)
-                    K0(0)
+                    setXOffset(0)
+                    setYOffset(0)
                     cancelAllFloating()
                     LogUtils.logFloatingWindowClose(gameId, gameName)
                 }
@@ -213,7 +213,7 @@ class FloatingWindowService : Service() {
 
             // A chooser still waiting when the web page reopens is answered with null first, so
             // the page can open a new one.
-            Y(android.R.id.icon) { _, _ ->
+            setOnClickListener(android.R.id.icon) { _, _ ->
                 webViewUseCase?.fileValueCallback?.onReceiveValue(null)
                 webViewUseCase?.fileValueCallback = null
 
@@ -226,10 +226,10 @@ class FloatingWindowService : Service() {
         floatingWindowWeb.run {
             // WebView初始化逻辑
             resetIfNeeded(this)
-            H(R.layout.window_floating_web)
-            i().elevation = 10f
-            c(true)
-            g0(object : XToast.c_2 {
+            setContentView(R.layout.window_floating_web)
+            getContentView().elevation = 10f
+            setOutsideTouchable(true)
+            setOnToastListener(object : XToast.OnToastListener {
                 override fun onShow(toast: XToast<*>?) {
                     // The keep-on event is logged only when the web window stays up for 3000 ms;
                     // dismissing it sooner removes the pending runnable.
@@ -241,46 +241,46 @@ class FloatingWindowService : Service() {
                 }
 
             })
-            f0 {
+            setOnTouchOutsideListener {
                 showSpot()
             }
-            if (h().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                J0(xOffset)
+            if (getContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+                setXOffset(xOffset)
             }
-            P(Gravity.START or Gravity.TOP)
-            C0(138f.dip2px().toInt())
-            Q(108f.dip2px().toInt())
+            setGravity(Gravity.START or Gravity.TOP)
+            setWidth(138f.dip2px().toInt())
+            setHeight(108f.dip2px().toInt())
 
-            N(null)
+            setDraggable(null)
 
             // Re-applies placement when orientation changes while shown: the second page drops
             // both offsets and re-centres, the first page keeps the xOffset placement for the new
             // orientation.
-            e0 { orientation: Int ->
+            setOnOrientationChangedListener { orientation: Int ->
                 when (orientation) {
                     Configuration.ORIENTATION_PORTRAIT -> {
                         if (floatingWebType == FloatingWindow.WebWindowType.SECOND_PAGE) {
-                            P(Gravity.CENTER)
-                            J0(0)
-                            K0(0)
+                            setGravity(Gravity.CENTER)
+                            setXOffset(0)
+                            setYOffset(0)
                         } else {
-                            J0(xOffset)
+                            setXOffset(xOffset)
                         }
                     }
                     else -> {
                         if (floatingWebType == FloatingWindow.WebWindowType.SECOND_PAGE) {
-                            P(Gravity.START)
-                            J0(0)
-                            K0(0)
+                            setGravity(Gravity.START)
+                            setXOffset(0)
+                            setYOffset(0)
                         } else {
-                            J0(0)
-                            K0(xOffset)
+                            setXOffset(0)
+                            setYOffset(xOffset)
                         }
                     }
                 }
             }
-            val bridgeWebView = i()
-                .findViewById<BridgeWebView>(R.id.floating_window_web)
+            val bridgeWebView = getContentView()
+                .findViewById<BridgeWebView>(R.id.floating_window_web)!!
 
             bridgeWebView.let {
                 // 设置WebView透明
@@ -292,7 +292,7 @@ class FloatingWindowService : Service() {
                 webViewUseCase = FloatingWebViewUseCase(bridgeWebView)
             }
             // 第二页显示时通知网页
-            k0 {
+            setOnLayoutListener {
                 if (floatingWebType == FloatingWindow.WebWindowType.SECOND_PAGE) {
                     bridgeWebView.apply {
                         send("moduleShow")
@@ -303,19 +303,19 @@ class FloatingWindowService : Service() {
 
         floatingWindowDismissWeb.run {
             resetIfNeeded(this)
-            H(R.layout.window_dismiss)
-            Y(android.R.id.content) { _, _ ->
+            setContentView(R.layout.window_dismiss)
+            setOnClickListener(android.R.id.content) { _, _ ->
                 showSpot()
             }
         }
     }
 
     private fun resetIfNeeded(toast: XToast<XToast<*>>) {
-        toast.d()
+        toast.cancel()
     }
 
     private fun showClose() {
-        floatingWindowClose.L0()
+        floatingWindowClose.show()
     }
 
     /**
@@ -323,16 +323,16 @@ class FloatingWindowService : Service() {
      * the web window, and showWeb handles the mask together with the spot.
      */
     internal fun showSpot() {
-        floatingWindowSpot.L0()
-        floatingWindowWeb.d()
-        floatingWindowDismissWeb.d()
+        floatingWindowSpot.show()
+        floatingWindowWeb.cancel()
+        floatingWindowDismissWeb.cancel()
 
     }
 
     private fun showWeb() {
-        floatingWindowSpot.d()
-        floatingWindowDismissWeb.L0()
-        floatingWindowWeb.L0()
+        floatingWindowSpot.cancel()
+        floatingWindowDismissWeb.show()
+        floatingWindowWeb.show()
     }
 
     private fun startForground() {
@@ -392,10 +392,10 @@ class FloatingWindowService : Service() {
 
     private fun updateFloatingWindowWebUi(): XToast<XToast<*>> {
         val toast = floatingWindowWeb
-        val rootLayout = toast.i()
-            .findViewById<ViewGroup>(R.id.floating_window_web_layout)
-        val bridgeWebView = toast.i()
-            .findViewById<BridgeWebView>(R.id.floating_window_web)
+        val rootLayout = toast.getContentView()
+            .findViewById<ViewGroup>(R.id.floating_window_web_layout)!!
+        val bridgeWebView = toast.getContentView()
+            .findViewById<BridgeWebView>(R.id.floating_window_web)!!
 
         when (floatingWebType) {
             FloatingWindow.WebWindowType.FIRST_PAGE -> {
@@ -405,23 +405,23 @@ class FloatingWindowService : Service() {
 
                 // On the first page xOffset moves to the other axis in landscape, matching the
                 // orientation callback set in initFloatingWindow.
-                val configuration: Configuration = toast.h().resources.configuration
+                val configuration: Configuration = toast.getContext().resources.configuration
                 if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    toast.K0(0)
-                    toast.J0(xOffset)
+                    toast.setYOffset(0)
+                    toast.setXOffset(xOffset)
                 } else {
-                    toast.J0(0)
-                    toast.K0(xOffset)
+                    toast.setXOffset(0)
+                    toast.setYOffset(xOffset)
                 }
 
-                toast.P(Gravity.START or Gravity.TOP)
-                toast.C0(UI_FIRST_PAGE_WIDTH.dip2px())
+                toast.setGravity(Gravity.START or Gravity.TOP)
+                toast.setWidth(UI_FIRST_PAGE_WIDTH.dip2px())
                 // Three or more modules get the taller first page: 138 x 152 dp, otherwise 138 x
                 // 108 dp.
                 if (moduleTypeCount >= MODULE_COUNT_LESS) {
-                    toast.Q(UI_FIRST_PAGE_MORE_HEIGHT.dip2px())
+                    toast.setHeight(UI_FIRST_PAGE_MORE_HEIGHT.dip2px())
                 } else {
-                    toast.Q(UI_FIRST_PAGE_LESS_HEIGHT.dip2px())
+                    toast.setHeight(UI_FIRST_PAGE_LESS_HEIGHT.dip2px())
                 }
             }
 
@@ -430,14 +430,14 @@ class FloatingWindowService : Service() {
                 bridgeWebView.setBackgroundColor(Color.WHITE)
                 bridgeWebView.background.alpha = 1
 
-                toast.J0(0)
-                toast.K0(0)
+                toast.setXOffset(0)
+                toast.setYOffset(0)
 
-                val configuration = toast.h().resources.configuration
+                val configuration = toast.getContext().resources.configuration
                 if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    toast.P(Gravity.CENTER)
+                    toast.setGravity(Gravity.CENTER)
                 } else {
-                    toast.P(Gravity.START)
+                    toast.setGravity(Gravity.START)
                 }
                 // The second page is a square whose side is the shorter screen edge, e.g. 1080 x
                 // 2340 gives 1080 x 1080 in either orientation.
@@ -448,8 +448,8 @@ class FloatingWindowService : Service() {
                 } else {
                     screenWidth
                 }
-                toast.C0(diff)
-                toast.Q(diff)
+                toast.setWidth(diff)
+                toast.setHeight(diff)
             }
         }
         return toast

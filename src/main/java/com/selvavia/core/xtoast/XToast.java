@@ -1,13 +1,16 @@
 package com.selvavia.core.xtoast;
 
 import android.app.Activity;
+import android.content.ComponentCallbacks;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -42,6 +45,10 @@ public class XToast<X extends XToast<?>> {
     void onClick(XToast<?> toast, V view);
   }
 
+  public interface OnOrientationChangedListener {
+    void onOrientationChanged(int orientation);
+  }
+
   private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
   private final Context mContext;
@@ -52,6 +59,23 @@ public class XToast<X extends XToast<?>> {
   private BaseToastDragger mDragger;
   private Listener mListener;
   private OnToastListener mOnToastListener;
+  private OnOrientationChangedListener mOnOrientationChanged;
+  private int mOrientation;
+  private final ComponentCallbacks mConfigCallbacks = new ComponentCallbacks() {
+    @Override
+    public void onConfigurationChanged(Configuration config) {
+      if (config.orientation != mOrientation) {
+        mOrientation = config.orientation;
+        if (mOnOrientationChanged != null) {
+          mOnOrientationChanged.onOrientationChanged(mOrientation);
+        }
+      }
+    }
+
+    @Override
+    public void onLowMemory() {
+    }
+  };
 
   public XToast(Context context) {
     mContext = context;
@@ -166,6 +190,41 @@ public class XToast<X extends XToast<?>> {
     return (X) this;
   }
 
+  /** Touches outside the window go through to what lies behind it, and the window hears of them. */
+  public X setOutsideTouchable(boolean touchable) {
+    int flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+        | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
+    if (touchable) {
+      mWindowParams.flags |= flags;
+    } else {
+      mWindowParams.flags &= ~flags;
+    }
+    return update();
+  }
+
+  /** Runs on a touch outside the shown window (with setOutsideTouchable(true)). */
+  public X setOnTouchOutsideListener(Runnable listener) {
+    mDecorView.setOnTouchListener((v, event) -> {
+      if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+        listener.run();
+      }
+      return false;
+    });
+    return (X) this;
+  }
+
+  /** Told the new orientation when it changes while the window is shown. */
+  public X setOnOrientationChangedListener(OnOrientationChangedListener listener) {
+    mOnOrientationChanged = listener;
+    return (X) this;
+  }
+
+  /** Runs after each layout of the window's view (when shown and when resized). */
+  public X setOnLayoutListener(Runnable listener) {
+    mDecorView.getViewTreeObserver().addOnGlobalLayoutListener(listener::run);
+    return (X) this;
+  }
+
   public X setOnToastListener(OnToastListener listener) {
     mOnToastListener = listener;
     return (X) this;
@@ -191,6 +250,8 @@ public class XToast<X extends XToast<?>> {
     }
     mWindowManager.addView(mDecorView, mWindowParams);
     mShowing = true;
+    mOrientation = mContext.getResources().getConfiguration().orientation;
+    mContext.registerComponentCallbacks(mConfigCallbacks);
     if (mDragger != null) {
       mDragger.attach(this);
     }
@@ -205,6 +266,7 @@ public class XToast<X extends XToast<?>> {
     }
     mWindowManager.removeViewImmediate(mDecorView);
     mShowing = false;
+    mContext.unregisterComponentCallbacks(mConfigCallbacks);
     if (mOnToastListener != null) {
       mOnToastListener.onDismiss(this);
     }
