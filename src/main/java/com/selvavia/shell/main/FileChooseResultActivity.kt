@@ -54,7 +54,7 @@ class FileChooseResultActivity : Activity() {
         } else {
             // Kept so onDestroy can dismiss it if it is still showing.
             dialog = PermissionHelper.showDialogBeforeRequestingStorageDialog(
-                this, onConfirm = {
+                this, confirmCallback = {
                     a0.a0(this)
                         .q(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -81,7 +81,7 @@ class FileChooseResultActivity : Activity() {
                                 startImagePick()
                             }
                         })
-                }, onCancel = {
+                }, cancelCallback = {
                     finishActivity()
                 })
 
