@@ -125,22 +125,22 @@ class CustomPageFragment : Hilt_CustomPageFragment() {
      */
     private fun initDownloadHint() {
         binding.layoutTitle.vDownloadCenter.setOnClickListener {
-            viewModel.getDownloadCenterUseCase().navigateToDownloadCenterPage(homePageConfigure.getSource())
+            viewModel.downloadCenterUseCase.navigateToDownloadCenterPage(homePageConfigure.getSource())
         }
         lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and restarts from scratch on
             // return.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getDownloadCenterUseCase()
-                    .getDownloadOrUpdateHint()
+                viewModel.downloadCenterUseCase
+                    .downloadOrUpdateHint
                     .collectLatest {
                         if (it.first) {
-                            binding.layoutTitle.lavDownloadCenter.T()
+                            binding.layoutTitle.lavDownloadCenter.playAnimation()
                         } else {
                             // Progress goes back to 0 before the other call, so the icon restarts
                             // from its first frame.
                             binding.layoutTitle.lavDownloadCenter.setProgress(0f)
-                            binding.layoutTitle.lavDownloadCenter.S()
+                            binding.layoutTitle.lavDownloadCenter.cancelAnimation()
                         }
                         // The dot follows the second flag on its own, whatever the first one is.
                         binding.layoutTitle.vDot.visibleIf(it.second)

@@ -42,7 +42,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
         if (viewLifecycleOwner.lifecycle.currentState >= Lifecycle.State.RESUMED) {
             // 回到列表顶部
             recyclerView.smoothSnapToPosition(0)
-            refreshLayout.S(600)
+            refreshLayout.autoRefresh(600)
         }
     }
 
@@ -62,27 +62,27 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initAdapter()
-        refreshLayout.y {
-            viewModel.loadData(isRefresh = true)
+        refreshLayout.setOnRefreshListener {
+            viewModel.loadData(isPullRefresh = true)
         }
 
         // Paired with the removal in onDestroyView.
         recyclerView.addOnScrollListener(onScrollListener)
 
         viewModel.data.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter.submitList(it.toMutableList())
         }
 
         viewModel.refreshFinished.observe(viewLifecycleOwner, EventObserver {
-            refreshLayout.r()
+            refreshLayout.finishRefresh()
         })
 
         viewModel.pageState.observe(viewLifecycleOwner) { state ->
-            if (state.isLoading) {
+            if (state.isLoading()) {
                 showLoading()
-            } else if (state.isSuccessfully) {
+            } else if (state.isSuccessfully()) {
                 showSuccess()
-            } else if (state.isEmpty) {
+            } else if (state.isEmpty()) {
                 showEmpty()
             } else {
                 showError()
@@ -93,7 +93,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
             adapter.updateLoadMoreStatus(it)
         })
 
-        // Initial load. Pull to refresh passes isRefresh = true instead.
+        // Initial load. Pull to refresh passes isPullRefresh = true instead.
         viewModel.loadData()
     }
 

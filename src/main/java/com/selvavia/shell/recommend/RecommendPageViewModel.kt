@@ -14,7 +14,7 @@ import com.selvavia.shell.data.RecommendPageInfo
 import com.selvavia.shell.gamecenter.downloadcenter.DownloadCenterUseCase
 import com.selvavia.shell.homepage.BaseHomePageViewModel
 import com.selvavia.shell.homepage.HomePageData
-import h.a.k0
+import io.reactivex.Single
 
 @dagger.hilt.android.lifecycle.HiltViewModel
 class RecommendPageViewModel @javax.inject.Inject constructor(
@@ -58,17 +58,17 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
     override val loadNumberPageKey: String
         get() = "key_recommend_page_content_page"
 
-    override fun loadPageData(page: Int, lastId: Long): k0<List<HomePageData>> {
+    override fun loadPageData(page: Int, lastId: Long): Single<List<HomePageData>> {
         //分别加载游戏列表和页面信息，完成后合并
         val s1 = apiService.loadRecommendPageContents(pageId, lastId, PAGE_SIZE)
         // Page info comes from the API only until it is cached in _pageInfo; later pages reuse the
         // cached value.
         val s2 = if (pageInfo.value != null) {
-            k0.q0(pageInfo.value)
+            Single.just(pageInfo.value)
         } else {
             null
         } ?: apiService.loadRecommendPageInfo(pageId)
-        return k0.J1(s1, s2) { contents, pageInfo ->
+        return Single.zip(s1, s2) { contents, pageInfo ->
             _pageInfo.postValue(pageInfo)
             val ret = contents.mapIndexed { index, content ->
                 val homePageData = data.value?.firstOrNull()
@@ -89,9 +89,9 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
                     image = getCoverImage(content.game),
                     gameData = content.game,
                     type = "game",
-                    ad = content.ad,
-                    groupId = content.groupId,
-                    modelId = content.modelId
+                    _ad = content.ad,
+                    _groupId = content.groupId,
+                    _modelId = content.modelId
                 )
             }
             if (pageInfo.style == "double_row_card_recommend") {
@@ -109,7 +109,7 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
         val pageContent = PageContent(
             id = pageInfo.id,
             name = pageInfo.name,
-            content = ArrayList(thisList),
+            _content = ArrayList(thisList),
             style = pageInfo.style,
         )
         // One row per pair, keyed by the even index, e.g. 5 items give rows 0, 2 and 4, the last
@@ -130,7 +130,7 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
         val pageContent = PageContent(
             id = pageInfo.id,
             name = pageInfo.name,
-            content = ArrayList(thisList),
+            _content = ArrayList(thisList),
             style = pageInfo.style,
         )
         return thisList.mapIndexed { index, _ ->
@@ -172,7 +172,7 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
             val pageContent = PageContent(
                 id = pageInfo.value?.id ?: "",
                 name = pageInfo.value?.name ?: "",
-                content = ArrayList(list),
+                _content = ArrayList(list),
                 style = pageInfo.value?.style ?: "",
             )
             val list2 = ArrayList<HomePageData>()

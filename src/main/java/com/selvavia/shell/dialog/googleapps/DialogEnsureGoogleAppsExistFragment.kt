@@ -92,7 +92,7 @@ class DialogEnsureGoogleAppsExistFragment :
         }
         viewBinding.textStatus.setDebouncedClickListener {
             // 下载状态为空或全部未知时，点击状态文字重新拉起下载
-            val flag = downloadStateObservers.map { it.getDownloadStateUi() }.filterNotNull()
+            val flag = downloadStateObservers.map { it.downloadStateUi }.filterNotNull()
                 .let { it.isEmpty() || it.all { it is DownloadUnknown } }
             if (flag) {
                 downloadAllApps()
@@ -129,14 +129,14 @@ class DialogEnsureGoogleAppsExistFragment :
             // Every frame's game must carry an apk, or this throws.
             totalSize += it.game.getApk()!!.originSize
         }
-        val apk = Apk(size = totalSize)
+        val apk = Apk(_size = totalSize)
         // The space check uses the combined size of all apps, so either every download starts or
         // none does.
         if (FileUtils.checkStorageSpace(App.getApp(), apk.size) != null) {
             // 存储空间不足了，拉起清除弹框。
             val game = Game(
-                name = "谷歌框架",
-                apk = apk
+                _name = "谷歌框架",
+                _apk = apk
             )
             CleanDialogFragment.show(game, childFragmentManager)
         } else {
@@ -193,7 +193,7 @@ class DialogEnsureGoogleAppsExistFragment :
      */
     private fun progressChanged() {
         viewBinding.downloadProgress.progress = downloadStateObservers
-            .map { it.getDownloadStateUi() }
+            .map { it.downloadStateUi }
             .fold(0f) { sum, it ->
                 sum + when (it) {
                     is DownloadUnknown -> {
@@ -222,7 +222,7 @@ class DialogEnsureGoogleAppsExistFragment :
     }
 
     private fun statusChanged() {
-        setStatusUi(downloadStateObservers.mapNotNull { it.getDownloadStateUi() })
+        setStatusUi(downloadStateObservers.mapNotNull { it.downloadStateUi })
     }
 
 

@@ -112,12 +112,12 @@ class TabGameClassifyFragment : Hilt_TabGameClassifyFragment(), IPageGotoTop {
             // Collection runs only while the view is at least STARTED and restarts on return.
             // collectLatest drops a hint still being applied when a newer one arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.downloadCenterUseCase.getDownloadOrUpdateHint().collectLatest { (animated, showDot) ->
+                viewModel.downloadCenterUseCase.downloadOrUpdateHint.collectLatest { (animated, showDot) ->
                     if (animated) {
-                        binding.lavDownloadCenter.T()
+                        binding.lavDownloadCenter.playAnimation()
                     } else {
                         binding.lavDownloadCenter.setProgress(0.0f)
-                        binding.lavDownloadCenter.S()
+                        binding.lavDownloadCenter.cancelAnimation()
                     }
                     binding.vDot.visibleIf(showDot)
                 }

@@ -36,7 +36,7 @@ class HotGameListFragment : Hilt_HotGameListFragment(R.layout.fragment_game_list
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             val recyclerView = viewBinding.wrapper.recyclerview
             recyclerView.smoothSnapToPosition(0)
-            viewBinding.wrapper.swiperefresh.S(600)
+            viewBinding.wrapper.swiperefresh.autoRefresh(600)
         }
     }
 
