@@ -26,8 +26,8 @@ import com.belrofen.sdk.shield.GuardCallbacks;
 import com.belrofen.sdk.shield.SandboxPolicy;
 import com.belrofen.sdk.shield.TaskLabelFilter;
 
-import d.d.b.p;
-import d.d.b.s.d_2;
+import com.hjq.toast.ToastUtils;
+import com.hjq.toast.style.WhiteToastStyle;
 import app.protect.internal.a;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -136,8 +136,8 @@ public class VirtualSdkApp extends Application {
         // Uses the static field set by setApplicationX, not this object; it is null unless that
         // setter ran first.
         ApplicationHolder.INSTANCE.init(application);
-        p.k(this);
-        p.x(new d_2());
+        ToastUtils.init(this);
+        ToastUtils.setStyle(new WhiteToastStyle());
 
         NetworkManager.INSTANCE.initNetwork();
 

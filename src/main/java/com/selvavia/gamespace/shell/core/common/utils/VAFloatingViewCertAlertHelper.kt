@@ -18,7 +18,7 @@ import com.garbezo.share.databinding.DialogDownloadGameTeenagerAlertBinding
 import com.garbezo.share.databinding.DialogPersonalCertificationBinding
 import com.lg.common.extensions.dip2px
 import com.lg.common.utils.NetworkUtils
-import com.selvavia.core.common.utils.makeDeeplink
+import com.belrofen.sdk.common.extensions.makeDeeplink
 import com.selvavia.gamespace.config.GameApplicationHolder
 import com.selvavia.gamespace.config.getKey
 import com.selvavia.gamespace.utils.GameSessionUtils
@@ -40,7 +40,7 @@ import com.belrofen.sdk.widget.easyfloat.enums.ShowPattern
 import com.belrofen.sdk.widget.easyfloat.enums.SidePattern
 import com.belrofen.sdk.widget.easyfloat.widget.appfloat.FloatManager
 
-import d.d.b.p
+import com.hjq.toast.ToastUtils
 
 import h.a.e1.b
 import h.a.s0.d.a
@@ -143,7 +143,7 @@ object VAFloatingViewCertAlertHelper {
     }
 
     private fun toast(message: String) {
-        p.H(message)
+        ToastUtils.show(message)
     }
 
     @SuppressLint("CheckResult")
