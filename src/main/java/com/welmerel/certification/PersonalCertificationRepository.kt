@@ -105,7 +105,7 @@ class PersonalCertificationRepository(
             channel
         ).J0 {
             // No certification on record yet: fall back to an empty card
-            if (it.peekError().code == 404001) {
+            if (peekError(it).code == 404001) {
                 k0.q0(
                     PersonCertification.IdCard(
                         id = "",
