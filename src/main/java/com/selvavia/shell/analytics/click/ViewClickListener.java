@@ -6,13 +6,13 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public final class ViewClickListener implements View.OnClickListener {
-    final Listener callback;
+    final ClickCallback callback;
     final int position;
 
     /**
      * The position is fixed when the listener is built, not read at click time.
      */
-    public ViewClickListener(Listener clickCallback, int position) {
+    public ViewClickListener(ClickCallback clickCallback, int position) {
         this.callback = clickCallback;
         this.position = position;
     }
@@ -25,7 +25,7 @@ public final class ViewClickListener implements View.OnClickListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public interface Listener {
+    public interface ClickCallback {
         void _internalCallbackOnClick(int i, View view);
     }
 }
