@@ -14,7 +14,7 @@ import com.selvavia.shell.analytics.click.ViewClickListener;
  * Concrete binding. It receives its own click callbacks through ViewClickListener with source ids
  * 1 to 3 and forwards them to the view model.
  */
-public class FragmentGiftPackFeedbackBindingImpl extends FragmentGiftPackFeedbackBinding implements ViewClickListener.Listener {
+public class FragmentGiftPackFeedbackBindingImpl extends FragmentGiftPackFeedbackBinding implements ViewClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

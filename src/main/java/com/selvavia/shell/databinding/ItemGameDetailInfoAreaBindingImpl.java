@@ -17,10 +17,10 @@ import com.selvavia.shell.data.Game;
 import com.selvavia.shell.gamedetail.adapter.GameDetailSubDetailAdapter;
 
 /**
- * Implements ViewClickListener.Listener so that clicks arrive in _internalCallbackOnClick instead
+ * Implements ViewClickListener.ClickCallback so that clicks arrive in _internalCallbackOnClick instead
  * of going through a separate listener object.
  */
-public class ItemGameDetailInfoAreaBindingImpl extends ItemGameDetailInfoAreaBinding implements ViewClickListener.Listener {
+public class ItemGameDetailInfoAreaBindingImpl extends ItemGameDetailInfoAreaBinding implements ViewClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
