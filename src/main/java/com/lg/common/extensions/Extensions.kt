@@ -392,6 +392,9 @@ fun Float.dip2px(): Int {
     return (this * scale + 0.5f).toInt()
 }
 
+@JvmName("dip2pxOf")
+fun dip2px(dp: Float): Int = dp.dip2px()
+
 fun Float.px2dip(): Int {
     val scale = ApplicationHolder.app.resources.displayMetrics.density
     return (this / scale + 0.5f).toInt()

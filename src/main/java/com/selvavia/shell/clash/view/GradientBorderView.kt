@@ -123,7 +123,7 @@ class GradientBorderView @JvmOverloads constructor(
      */
     private fun Float.dp2pxF(context: Context) = this * context.resources.displayMetrics.density + 0.5F
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // The radius comes from the width alone, so the view is drawn as if it were square.

@@ -30,6 +30,8 @@ class HomeRefreshHeader @JvmOverloads constructor(
         binding = LayoutHomeRefreshHeaderBinding.inflate(context.layoutInflater, this, true)
     }
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun getSpinnerStyle(): SpinnerStyle {
         return SpinnerStyle.FixedFront
     }

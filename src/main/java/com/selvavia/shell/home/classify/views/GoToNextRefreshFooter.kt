@@ -28,6 +28,8 @@ class GoToNextRefreshFooter @JvmOverloads constructor(
         binding.tvTip.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pull_up, 0, 0, 0)
     }
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun getSpinnerStyle(): com.scwang.smart.refresh.layout.constant.SpinnerStyle {
         return com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront
     }

@@ -20,6 +20,8 @@ class GoToNextRefreshHeader @JvmOverloads constructor(
 ) :
     GoToNextRefreshComponent(context, attrs, defStyleAttr), RefreshHeader {
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun getSpinnerStyle(): SpinnerStyle {
         return SpinnerStyle.FixedFront
     }
