@@ -1,7 +1,6 @@
 package com.selvavia.shell.floatwindow;
 
-import d.d.a.g_2;
-import d.d.a.h_2;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Holds the window and callback so a grant result can be passed on with both.
  */
-public final class FloatingWindowPermissionCallback implements h_2 {
+public final class FloatingWindowPermissionCallback implements OnPermissionCallback {
     public final FloatingWindow floatingWindow;
     public final Function1 callback;
 
@@ -22,7 +21,7 @@ public final class FloatingWindowPermissionCallback implements h_2 {
     // Falls back to the callback interface's default denial handling.
     @Override
     public void onDenied(List list, boolean neverAskAgain) {
-        g_2.a(this, list, neverAskAgain);
+        OnPermissionCallback.super.onDenied(list, neverAskAgain);
     }
 
     // Forwards the grant result to the floating window dialog's handler.

@@ -10,9 +10,9 @@ import android.provider.MediaStore
 import com.selvavia.core.common.utils.PermissionHelper
 import com.selvavia.core.rxbus.RxBus
 import com.selvavia.core.rxbus.RxEvent
-import d.d.a.a0
-import d.d.a.h_2
-import d.d.a.k_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
 
 /**
  * onActivityResult does not check this code.
@@ -49,25 +49,25 @@ class FileChooseResultActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When this check passes, picking starts at once without the explanation dialog.
-        if (a0.k(this, k_2.a.a)) {
+        if (XXPermissions.isGranted(this, Permission.Group.STORAGE)) {
             startImagePick()
         } else {
             // Kept so onDestroy can dismiss it if it is still showing.
             dialog = PermissionHelper.showDialogBeforeRequestingStorageDialog(
                 this, confirmCallback = {
-                    a0.a0(this)
-                        .q(
+                    XXPermissions.with(this)
+                        .permission(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
-                        .s(object : h_2 {
+                        .request(object : OnPermissionCallback {
                             override fun onDenied(
                                 permissions: MutableList<String>, doNotAskAgain: Boolean
                             ) {
                                 // In this branch the activity is not finished and no result is
                                 // posted.
                                 if (doNotAskAgain) {
-                                    a0.y(
+                                    XXPermissions.startPermissionActivity(
                                         this@FileChooseResultActivity, permissions
                                     )
                                 } else {

@@ -1,7 +1,7 @@
-// Stand-in for XXPermissions (com.hjq.permissions.XXPermissions, obfuscated as d.d.a.a0): a0 = with, q = permission,
-// s = request, k = isGranted, y = startPermissionActivity. Shows no request dialog: s answers each permission's
-// current grant state (onGranted with the granted ones, onDenied with the others).
-package d.d.a;
+// Stand-in for XXPermissions (com.hjq.permissions.XXPermissions). Shows no request dialog: request answers each
+// permission's current grant state (onGranted with the granted ones, onDenied with the others);
+// startPermissionActivity opens the app's details page in the system settings.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,19 +16,19 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class a0 {
+public final class XXPermissions {
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private a0(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    public static a0 a0(Context context) {
-        return new a0(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public static boolean k(Context context, String[] permissions) {
+    public static boolean isGranted(Context context, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -37,21 +37,21 @@ public final class a0 {
         return true;
     }
 
-    public static void y(Activity activity, List<String> permissions) {
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:" + activity.getPackageName())));
     }
 
-    public a0 q(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    public void s(h_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            (k(context, new String[]{permission}) ? granted : denied).add(permission);
+            (isGranted(context, new String[]{permission}) ? granted : denied).add(permission);
         }
         if (!granted.isEmpty()) {
             callback.onGranted(granted, denied.isEmpty());
