@@ -233,8 +233,8 @@ import com.selvavia.shell.settings.reservation.repository.WechatReminderReposito
 import com.selvavia.shell.settings.reservation.viewmodel.WechatReminderViewModel;
 import com.selvavia.shell.settings.reservation.viewmodel.WechatReminderViewModelKeyFactory;
 
-import d.c.b.d.j3;
-import d.c.b.d.s3;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import dagger.internal.MemoizedSentinel;
 import dagger.internal.Preconditions;
@@ -869,7 +869,7 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
        */
       @Override
       public Set<String> getViewModelKeys() {
-        return s3.<String>of(AboutViewModelKeyFactory.provideKey(), AccountSecurityViewModelKeyProvider.getKey(),
+        return ImmutableSet.<String>of(AboutViewModelKeyFactory.provideKey(), AccountSecurityViewModelKeyProvider.getKey(),
             ArticleDetailViewModelKeyProvider.provideKey(), ArticleViewModelKeyProvider.provideKey(),
             BindMobileViewModelKeyProvider.getKey(), CloudPlayGameViewModelKeyFactory.provideKey(),
             new String[]{CommonViewModelKey_Factory.provideKey(), CustomPageKeyProvider.provideKey(),
@@ -1503,56 +1503,56 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
        */
       @Override
       public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return j3.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(48)
-            .f("com.selvavia.shell.settings.AboutViewModel", (javax.inject.Provider) getAboutViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.AccountSecurityViewModel", (javax.inject.Provider) getAccountSecurityViewModelProvider())
-            .f("com.selvavia.shell.home.article.viewmodel.ArticleDetailViewModel", (javax.inject.Provider) getArticleDetailViewModelProvider())
-            .f("com.selvavia.shell.home.article.viewmodel.ArticleViewModel", (javax.inject.Provider) getArticleViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.BindMobileViewModel", (javax.inject.Provider) getBindMobileViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.viewmodel.CloudPlayGameViewModel", (javax.inject.Provider) getCloudPlayGameViewModelProvider())
-            .f("com.selvavia.shell.main.CommonViewModel", (javax.inject.Provider) getCommonViewModelProvider())
-            .f("com.selvavia.shell.custompage.CustomPageViewModel", (javax.inject.Provider) getCustomPageViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.DeleteAccountAuthenticationViewModel", (javax.inject.Provider) getDeleteAccountAuthenticationViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.DeleteAccountFeedbackViewModel", (javax.inject.Provider) getDeleteAccountFeedbackViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadCenterWrapperViewModel", (javax.inject.Provider) getDownloadCenterWrapperViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadViewModel", (javax.inject.Provider) getDownloadViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.EditMobileViewModel", (javax.inject.Provider) getEditMobileViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.viewmodel.GameCenterWrapperViewModel", (javax.inject.Provider) getGameCenterWrapperViewModelProvider())
-            .f("com.selvavia.shell.home.classify.viewmodel.GameClassifyListViewModel", (javax.inject.Provider) getGameClassifyListViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GameCommentDetailViewModel", (javax.inject.Provider) getGameCommentDetailViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GameCommentViewModel", (javax.inject.Provider) getGameCommentViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GameDetailArticleViewModel", (javax.inject.Provider) getGameDetailArticleViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GameDetailCommentViewModel", (javax.inject.Provider) getGameDetailCommentViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GameDetailViewModel", (javax.inject.Provider) getGameDetailViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GameGiftPackViewModel", (javax.inject.Provider) getGameGiftPackViewModelProvider())
-            .f("com.selvavia.shell.gamelibrary.GameLibraryPageViewModel", (javax.inject.Provider) getGameLibraryPageViewModelProvider())
-            .f("com.selvavia.shell.home.gamelist.GameListViewModel", (javax.inject.Provider) getGameListViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GamePermissionViewModel", (javax.inject.Provider) getGamePermissionViewModelProvider())
-            .f("com.selvavia.shell.gamedetail.viewmodel.GiftPackFeedbackViewModel", (javax.inject.Provider) getGiftPackFeedbackViewModelProvider())
-            .f("com.selvavia.shell.main.HomeActivityViewModel", (javax.inject.Provider) getHomeActivityViewModelProvider())
-            .f("com.selvavia.shell.homepage.HomePageContentViewModel", (javax.inject.Provider) getHomePageContentViewModelProvider())
-            .f("com.selvavia.shell.homepage.HomePageViewModel", (javax.inject.Provider) getHomePageViewModelProvider())
-            .f("com.selvavia.shell.home.HomeWrapperViewModel", (javax.inject.Provider) getHomeWrapperViewModelProvider())
-            .f("com.selvavia.shell.home.gamelist.HotGameListViewModel", (javax.inject.Provider) getHotGameListViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.IgnoreUpdateGamesViewModel", (javax.inject.Provider) getIgnoreUpdateGamesViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.InputNicknameViewModel", (javax.inject.Provider) getInputNicknameViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.LoginViewModel", (javax.inject.Provider) getLoginViewModelProvider())
-            .f("com.selvavia.shell.home.me.MeViewModel", (javax.inject.Provider) getMeViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.viewmodel.MyAppointedViewModel", (javax.inject.Provider) getMyAppointedViewModelProvider())
-            .f("com.selvavia.shell.home.gamelist.NewGameListViewModel", (javax.inject.Provider) getNewGameListViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.viewmodel.OwnedGamesListViewModel", (javax.inject.Provider) getOwnedGamesListViewModelProvider())
-            .f("com.selvavia.shell.certification.PersonalCertificationViewModel", (javax.inject.Provider) getPersonalCertificationViewModelProvider())
-            .f("com.selvavia.shell.recommend.RecommendPageViewModel", (javax.inject.Provider) getRecommendPageViewModelProvider())
-            .f("com.selvavia.shell.search.viewmodel.SearchDefaultViewModel", (javax.inject.Provider) getSearchDefaultViewModelProvider())
-            .f("com.selvavia.shell.search.viewmodel.SearchResultViewModel", (javax.inject.Provider) getSearchResultViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.SendSMSCodeViewModel", (javax.inject.Provider) getSendSmsCodeViewModelProvider())
-            .f("com.selvavia.shell.home.classify.viewmodel.TabGameClassifyViewModel", (javax.inject.Provider) getTabGameClassifyViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.UpdateViewModel", (javax.inject.Provider) getUpdateViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.UploadAvatarViewModel", (javax.inject.Provider) getUploadAvatarViewModelProvider())
-            .f("com.selvavia.shell.login.viewmodel.UserViewModel", (javax.inject.Provider) getUserViewModelProvider())
-            .f("com.selvavia.shell.gamecenter.viewmodel.VaSpaceViewModel", (javax.inject.Provider) getVaSpaceViewModelProvider())
-            .f("com.selvavia.shell.settings.reservation.viewmodel.WechatReminderViewModel", (javax.inject.Provider) getWechatReminderViewModelProvider())
-            .a();
+        return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(48)
+            .put("com.selvavia.shell.settings.AboutViewModel", (javax.inject.Provider) getAboutViewModelProvider())
+            .put("com.selvavia.shell.login.viewmodel.AccountSecurityViewModel", (javax.inject.Provider) getAccountSecurityViewModelProvider())
+            .put("com.selvavia.shell.home.article.viewmodel.ArticleDetailViewModel", (javax.inject.Provider) getArticleDetailViewModelProvider())
+            .put("com.selvavia.shell.home.article.viewmodel.ArticleViewModel", (javax.inject.Provider) getArticleViewModelProvider())
+            .put("com.selvavia.shell.login.viewmodel.BindMobileViewModel", (javax.inject.Provider) getBindMobileViewModelProvider())
+            .put("com.selvavia.shell.gamecenter.viewmodel.CloudPlayGameViewModel", (javax.inject.Provider) getCloudPlayGameViewModelProvider())
+            .put("com.selvavia.shell.main.CommonViewModel", (javax.inject.Provider) getCommonViewModelProvider())
+            .put("com.selvavia.shell.custompage.CustomPageViewModel", (javax.inject.Provider) getCustomPageViewModelProvider())
+            .put("com.selvavia.shell.login.viewmodel.DeleteAccountAuthenticationViewModel", (javax.inject.Provider) getDeleteAccountAuthenticationViewModelProvider())
+            .put("com.selvavia.shell.login.viewmodel.DeleteAccountFeedbackViewModel", (javax.inject.Provider) getDeleteAccountFeedbackViewModelProvider())
+            .put("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadCenterWrapperViewModel", (javax.inject.Provider) getDownloadCenterWrapperViewModelProvider())
+            .put("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.DownloadViewModel", (javax.inject.Provider) getDownloadViewModelProvider())
+            .put("com.selvavia.shell.login.viewmodel.EditMobileViewModel", (javax.inject.Provider) getEditMobileViewModelProvider())
+            .put("com.selvavia.shell.gamecenter.viewmodel.GameCenterWrapperViewModel", (javax.inject.Provider) getGameCenterWrapperViewModelProvider())
+            .put("com.selvavia.shell.home.classify.viewmodel.GameClassifyListViewModel", (javax.inject.Provider) getGameClassifyListViewModelProvider())
+            .put("com.selvavia.shell.gamedetail.viewmodel.GameCommentDetailViewModel", (javax.inject.Provider) getGameCommentDetailViewModelProvider())
+            .put("com.selvavia.shell.gamedetail.viewmodel.GameCommentViewModel", (javax.inject.Provider) getGameCommentViewModelProvider())
+            .put("com.selvavia.shell.gamedetail.viewmodel.GameDetailArticleViewModel", (javax.inject.Provider) getGameDetailArticleViewModelProvider())
+            .put("com.selvavia.shell.gamedetail.viewmodel.GameDetailCommentViewModel", (javax.inject.Provider) getGameDetailCommentViewModelProvider())
+            .put("com.selvavia.shell.gamedetail.viewmodel.GameDetailViewModel", (javax.inject.Provider) getGameDetailViewModelProvider())
+            .put("com.selvavia.shell.gamedetail.viewmodel.GameGiftPackViewModel", (javax.inject.Provider) getGameGiftPackViewModelProvider())
+            .put("com.selvavia.shell.gamelibrary.GameLibraryPageViewModel", (javax.inject.Provider) getGameLibraryPageViewModelProvider())
+            .put("com.selvavia.shell.home.gamelist.GameListViewModel", (javax.inject.Provider) getGameListViewModelProvider())
+            .put("com.selvavia.shell.gamedetail.viewmodel.GamePermissionViewModel", (javax.inject.Provider) getGamePermissionViewModelProvider())
+            .put("com.selvavia.shell.gamedetail.viewmodel.GiftPackFeedbackViewModel", (javax.inject.Provider) getGiftPackFeedbackViewModelProvider())
+            .put("com.selvavia.shell.main.HomeActivityViewModel", (javax.inject.Provider) getHomeActivityViewModelProvider())
+            .put("com.selvavia.shell.homepage.HomePageContentViewModel", (javax.inject.Provider) getHomePageContentViewModelProvider())
+            .put("com.selvavia.shell.homepage.HomePageViewModel", (javax.inject.Provider) getHomePageViewModelProvider())
+            .put("com.selvavia.shell.home.HomeWrapperViewModel", (javax.inject.Provider) getHomeWrapperViewModelProvider())
+            .put("com.selvavia.shell.home.gamelist.HotGameListViewModel", (javax.inject.Provider) getHotGameListViewModelProvider())
+            .put("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.IgnoreUpdateGamesViewModel", (javax.inject.Provider) getIgnoreUpdateGamesViewModelProvider())
+            .put("com.selvavia.shell.login.viewmodel.InputNicknameViewModel", (javax.inject.Provider) getInputNicknameViewModelProvider())
+            .put("com.selvavia.shell.login.viewmodel.LoginViewModel", (javax.inject.Provider) getLoginViewModelProvider())
+            .put("com.selvavia.shell.home.me.MeViewModel", (javax.inject.Provider) getMeViewModelProvider())
+            .put("com.selvavia.shell.gamecenter.viewmodel.MyAppointedViewModel", (javax.inject.Provider) getMyAppointedViewModelProvider())
+            .put("com.selvavia.shell.home.gamelist.NewGameListViewModel", (javax.inject.Provider) getNewGameListViewModelProvider())
+            .put("com.selvavia.shell.gamecenter.viewmodel.OwnedGamesListViewModel", (javax.inject.Provider) getOwnedGamesListViewModelProvider())
+            .put("com.selvavia.shell.certification.PersonalCertificationViewModel", (javax.inject.Provider) getPersonalCertificationViewModelProvider())
+            .put("com.selvavia.shell.recommend.RecommendPageViewModel", (javax.inject.Provider) getRecommendPageViewModelProvider())
+            .put("com.selvavia.shell.search.viewmodel.SearchDefaultViewModel", (javax.inject.Provider) getSearchDefaultViewModelProvider())
+            .put("com.selvavia.shell.search.viewmodel.SearchResultViewModel", (javax.inject.Provider) getSearchResultViewModelProvider())
+            .put("com.selvavia.shell.login.viewmodel.SendSMSCodeViewModel", (javax.inject.Provider) getSendSmsCodeViewModelProvider())
+            .put("com.selvavia.shell.home.classify.viewmodel.TabGameClassifyViewModel", (javax.inject.Provider) getTabGameClassifyViewModelProvider())
+            .put("com.selvavia.shell.gamecenter.downloadcenter.viewmodel.UpdateViewModel", (javax.inject.Provider) getUpdateViewModelProvider())
+            .put("com.selvavia.shell.login.viewmodel.UploadAvatarViewModel", (javax.inject.Provider) getUploadAvatarViewModelProvider())
+            .put("com.selvavia.shell.login.viewmodel.UserViewModel", (javax.inject.Provider) getUserViewModelProvider())
+            .put("com.selvavia.shell.gamecenter.viewmodel.VaSpaceViewModel", (javax.inject.Provider) getVaSpaceViewModelProvider())
+            .put("com.selvavia.shell.settings.reservation.viewmodel.WechatReminderViewModel", (javax.inject.Provider) getWechatReminderViewModelProvider())
+            .build();
       }
 
       /**

@@ -16,11 +16,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import f.k.a;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_GameDetailFragment<VB extends a, VM extends BaseViewModel> extends BaseBindingFragment<VB, VM>
+public abstract class Hilt_GameDetailFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBindingFragment<VB, VM>
     implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;

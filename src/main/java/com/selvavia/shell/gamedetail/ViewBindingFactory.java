@@ -5,17 +5,15 @@ import android.view.View;
 import com.selvavia.shell.databinding.FragmentGameDetailBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to FragmentGameDetailBinding.bind with one parameter. The name and signature
  * passed to super describe that reference.
  */
-final class ViewBindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentGameDetailBinding> {
+final class ViewBindingFactory implements Function1<View, FragmentGameDetailBinding> {
     public static final ViewBindingFactory instance = new ViewBindingFactory();
 
     ViewBindingFactory() {
-        super(1, FragmentGameDetailBinding.class, "bind", "bind(Landroid/view/View;)Lcom/selvavia/shell/databinding/FragmentGameDetailBinding;", 0);
     }
 
     @Override

@@ -5,13 +5,12 @@ import android.view.View;
 import com.selvavia.shell.databinding.FragmentNormalTopicDetailBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Singleton function reference to FragmentNormalTopicDetailBinding.bind, used by the view-binding
  * delegate.
  */
-final class ViewBindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentNormalTopicDetailBinding>
+final class ViewBindingFactory implements Function1<View, FragmentNormalTopicDetailBinding>
 {
     public static final ViewBindingFactory instance;
     
@@ -25,7 +24,5 @@ final class ViewBindingFactory extends FunctionReferenceImpl implements Function
     }
     
     ViewBindingFactory() {
-        // The name and JVM signature must match the bind method they describe.
-        super(1, FragmentNormalTopicDetailBinding.class, "bind", "bind(Landroid/view/View;)Lcom/selvavia/shell/databinding/FragmentNormalTopicDetailBinding;", 0);
     }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import com.selvavia.shell.databinding.FragmentGameDetailSubDetailBinding;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference of arity 1 to FragmentGameDetailSubDetailBinding.bind, used as the binding
  * factory for the fragment.
  */
-final class ViewBindingFactory extends FunctionReferenceImpl implements Function1<View, FragmentGameDetailSubDetailBinding> {
+final class ViewBindingFactory implements Function1<View, FragmentGameDetailSubDetailBinding> {
 
     /**
      * One shared instance.
@@ -19,8 +18,6 @@ final class ViewBindingFactory extends FunctionReferenceImpl implements Function
     public static final ViewBindingFactory INSTANCE = new ViewBindingFactory();
 
     ViewBindingFactory() {
-        super(1, FragmentGameDetailSubDetailBinding.class, "bind",
-                "bind(Landroid/view/View;)Lcom/selvavia/shell/databinding/FragmentGameDetailSubDetailBinding;", 0);
     }
 
     /**
