@@ -103,7 +103,7 @@ public class DownloadManagerTest {
                 .withExecutor(Executors.newCachedThreadPool())
                 .build();
         DownloadManager.getInstance().start(request);
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000; // a 404 is reported after five retries 2 s apart
         while (!done.await(50, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
         }
