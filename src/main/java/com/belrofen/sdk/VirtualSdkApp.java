@@ -13,7 +13,6 @@ import android.webkit.WebView;
 
 import androidx.annotation.Keep;
 
-import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.gallavex.log.utlis.LogUtils;
 import com.lody.virtual.client.e.h_2;
@@ -71,8 +70,8 @@ public class VirtualSdkApp extends Application {
         super.attachBaseContext(base);
         Utils.init(this);
 
-        LogUtils.getConfig().setLogSwitch(false);
-        LogUtils.getConfig().setGlobalTag("+|vaSdk|+");
+        com.blankj.utilcode.util.LogUtils.getConfig().setLogSwitch(false);
+        com.blankj.utilcode.util.LogUtils.getConfig().setGlobalTag("+|vaSdk|+");
 
         // Any Throwable is caught and only printed, so a failure here does not stop process
         // startup.

@@ -105,7 +105,7 @@ class PersonalCertificationRepository(
             channel
         ).onErrorResumeNext {
             // No certification on record yet: fall back to an empty card
-            if (peekError(it).code == 404001) {
+            if (it.peekError().code == 404001) {
                 Single.just(
                     PersonCertification.IdCard(
                         id = "",

@@ -145,7 +145,7 @@ public class GameSpaceStub extends AppManager.Stub {
             }
 
             long time = extGameRunning ? 800 : 0;
-            ThreadUtils.runOnUiThread(() -> {
+            ThreadUtils.runOnUiThreadDelayed(() -> {
                 killProcessesAndExit(activityManager);
             }, time);
         } catch (Exception e) {
