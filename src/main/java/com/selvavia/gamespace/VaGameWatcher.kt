@@ -37,9 +37,9 @@ class VaGameWatcher : LifecycleEventObserver {
                             sessionId,
                             game.id,
                             game.displayName,
-                            game.gameType,
-                            nameSuffix = game.nameSuffix,
-                            nameTag = game.nameTag,
+                            game.getGameType(),
+                            nameSuffix = game.getNameSuffix(),
+                            nameTag = game.getNameTag(),
                             isMirror = MirrorMapUtils.isMirrored2(),
                         )
                     }
@@ -55,9 +55,9 @@ class VaGameWatcher : LifecycleEventObserver {
                             sessionId,
                             game.id,
                             game.displayName,
-                            game.gameType,
-                            game.nameSuffix,
-                            game.nameTag,
+                            game.getGameType(),
+                            game.getNameSuffix(),
+                            game.getNameTag(),
                             MirrorMapUtils.isMirrored2(),
                         )
                     }

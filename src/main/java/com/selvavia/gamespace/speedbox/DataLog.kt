@@ -23,13 +23,13 @@ fun DownloadEntity.log(name: String, speed: Int, realSpeed: Float) {
     LogUtils.logSpeedBox(
         gameId = id,
         gameName = displayName,
-        gameType = gameType,
+        gameType = getGameType(),
         gameSpaceVersionName = StaticsUtil.getGsVersionName(),
         name = name,
         speed = speed,
         realSpeed = realSpeed,
-        nameSuffix = nameSuffix,
-        nameTag = nameTag,
+        nameSuffix = getNameSuffix(),
+        nameTag = getNameTag(),
         isMirror = MirrorMapUtils.isMirrored2()
     )
 }
@@ -40,11 +40,11 @@ fun DownloadEntity.speedBoxReport(code: String) {
     LogUtils.logSpeedBoxReport(
         gameId = id,
         gameName = displayName,
-        gameType = gameType,
+        gameType = getGameType(),
         gameSpaceVersionName = StaticsUtil.getGsVersionName(),
         code = code,
-        nameSuffix = nameSuffix,
-        nameTag = nameTag,
+        nameSuffix = getNameSuffix(),
+        nameTag = getNameTag(),
         isMirror = MirrorMapUtils.isMirrored2()
     )
 }

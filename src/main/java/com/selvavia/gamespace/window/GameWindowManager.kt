@@ -152,9 +152,9 @@ object GameWindowManager {
     fun logTeenageCertNeed() {
         val info = GameApplicationHolder.gameInfo ?: return
         LogUtils.logVerificationPopMinorShow(
-            info.id, info.displayName, info.gameType, "", info.gameRunType,
+            info.id, info.displayName, info.getGameType(), "", info.getGameRunType(),
             QuerySDGHelper.actRunTypeMap[info.packageName] ?: "",
-            info.nameSuffix, info.nameTag, MirrorMapUtils.isMirrored2()
+            info.getNameSuffix(), info.getNameTag(), MirrorMapUtils.isMirrored2()
         )
     }
 
@@ -162,8 +162,8 @@ object GameWindowManager {
     fun closeGame() {
         GameApplicationHolder.gameInfo?.let {
             LogUtils.logQuitGame(
-                GameSessionUtils.getSessionId2(it.id), it.id, "", it.displayName, it.gameType,
-                it.nameSuffix, it.nameTag, MirrorMapUtils.isMirrored2()
+                GameSessionUtils.getSessionId2(it.id), it.id, "", it.displayName, it.getGameType(),
+                it.getNameSuffix(), it.getNameTag(), MirrorMapUtils.isMirrored2()
             )
         }
         VirtualAppUtils.launchShellApp()

@@ -99,9 +99,9 @@ class MenuWindow(
         val gameInfo =
             GameApplicationHolder.gameInfo ?: return
         LogUtils.logModPageClick(
-            gameInfo.id, gameInfo.displayName, gameInfo.gameType,
+            gameInfo.id, gameInfo.displayName, gameInfo.getGameType(),
             StaticsUtil.getGsVersionName(), "收起", "",
-            "", "", gameInfo.nameSuffix, gameInfo.nameTag,
+            "", "", gameInfo.getNameSuffix(), gameInfo.getNameTag(),
             MirrorMapUtils.isMirrored2()
         )
     }
@@ -363,9 +363,9 @@ class MenuWindow(
                 VirtualAppUtils.showPlayProtectionActivity(
                     it.id,
                     it.displayName,
-                    it.nameSuffix,
-                    it.nameTag,
-                    it.gameRunType
+                    it.getNameSuffix(),
+                    it.getNameTag(),
+                    it.getGameRunType()
                 )
             }
         }
@@ -400,8 +400,8 @@ class MenuWindow(
     internal fun logFloatingButton(buttonName: String, sync: Boolean = false) {
         GameApplicationHolder.gameInfo?.let {
             LogUtils.logGameFloatingWindowClickButton(
-                it.id, it.displayName, it.gameType, buttonName,
-                StaticsUtil.getGsVersionName(), it.nameSuffix, it.nameTag, sync,
+                it.id, it.displayName, it.getGameType(), buttonName,
+                StaticsUtil.getGsVersionName(), it.getNameSuffix(), it.getNameTag(), sync,
                 MirrorMapUtils.isMirrored2()
             )
         }
@@ -466,8 +466,8 @@ class MenuWindow(
         GameApplicationHolder.gameInfo
             ?.let {
                 LogUtils.logGameFloatingWindowClickButton(
-                    it.id, it.displayName, it.gameType, "mod",
-                    StaticsUtil.getGsVersionName(), it.nameSuffix, it.nameTag, false,
+                    it.id, it.displayName, it.getGameType(), "mod",
+                    StaticsUtil.getGsVersionName(), it.getNameSuffix(), it.getNameTag(), false,
                     MirrorMapUtils.isMirrored2()
                 )
             }

@@ -34,7 +34,7 @@ class RestartGameWindow(
         GameApplicationHolder.gameInfo?.let {
             LogUtils.logGameRestartCallback(
                 StaticsUtil.getGsVersionName(),
-                it.id, it.displayName, it.nameSuffix, it.nameTag,
+                it.id, it.displayName, it.getNameSuffix(), it.getNameTag(),
                 name, isClickOption, sync, MirrorMapUtils.isMirrored2()
             )
         }
@@ -48,7 +48,7 @@ class RestartGameWindow(
         GameApplicationHolder.gameInfo?.let {
             LogUtils.logGameRestart(
                 StaticsUtil.getGsVersionName(), it.id,
-                it.displayName, it.nameSuffix, it.nameTag,
+                it.displayName, it.getNameSuffix(), it.getNameTag(),
                 sync, MirrorMapUtils.isMirrored2()
             )
         }

@@ -29,8 +29,8 @@ class AddMapWindow(
                 StaticsUtil.getGsVersionName(),
                 name,
                 button,
-                gameEntity.nameSuffix,
-                gameEntity.nameTag,
+                gameEntity.getNameSuffix(),
+                gameEntity.getNameTag(),
                 MirrorMapUtils.isMirrored2(),
             )
         }

@@ -227,8 +227,8 @@ class AddSurfaceWindow(
             gameSpaceVersionName = StaticsUtil.getGsVersionName(),
             name = name,
             button = button,
-            nameSuffix = gameInfo.nameSuffix,
-            nameTag = gameInfo.nameTag,
+            nameSuffix = gameInfo.getNameSuffix(),
+            nameTag = gameInfo.getNameTag(),
             isMirror = MirrorMapUtils.isMirrored2()
         )
     }

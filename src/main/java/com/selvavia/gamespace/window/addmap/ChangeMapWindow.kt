@@ -38,12 +38,12 @@ class ChangeMapWindow(
         LogUtils.logChangeMapClickButton(
             gameId = gameInfo.id,
             gameName = gameInfo.displayName,
-            gameType = gameInfo.gameType,
+            gameType = gameInfo.getGameType(),
             buttonName = button,
             mapName = select?.mapData?.name ?: "",
             gameSpaceVersionName = StaticsUtil.getGsVersionName(),
-            nameSuffix = gameInfo.nameSuffix,
-            nameTag = gameInfo.nameTag,
+            nameSuffix = gameInfo.getNameSuffix(),
+            nameTag = gameInfo.getNameTag(),
             isMirror = MirrorMapUtils.isMirrored2(),
         )
     }

@@ -267,14 +267,14 @@ class ModAdapter(val modItemList: ArrayList<ModPanelItem>) :
             LogUtils.logModPageClick(
                 gameId = it.id,
                 gameName = it.displayName,
-                gameType = it.gameType,
+                gameType = it.getGameType(),
                 gameSpaceVersionName = StaticsUtil.getGsVersionName(),
                 operator = "mod",
                 style = style,
                 name = name,
                 button = curr_character_name,
-                nameSuffix = it.nameSuffix,
-                nameTag = it.nameTag,
+                nameSuffix = it.getNameSuffix(),
+                nameTag = it.getNameTag(),
                 isMirror = MirrorMapUtils.isMirrored2()
             )
         }

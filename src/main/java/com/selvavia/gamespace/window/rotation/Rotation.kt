@@ -111,8 +111,8 @@ class Rotation : LifecycleEventObserver {
             StaticsUtil.getGsVersionName(),
             gameInfo.id,
             gameInfo.displayName,
-            gameInfo.nameSuffix,
-            gameInfo.nameTag,
+            gameInfo.getNameSuffix(),
+            gameInfo.getNameTag(),
             screen,
             MirrorMapUtils.isMirrored2()
         )

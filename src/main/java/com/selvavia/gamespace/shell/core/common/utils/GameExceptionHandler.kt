@@ -31,14 +31,14 @@ class GameExceptionHandler {
             val json = LogUtils.getCrashGameLogJson(
                 downloadEntity.id,
                 downloadEntity.displayName,
-                downloadEntity.gameType,
+                downloadEntity.getGameType(),
                 sessioinId,
                 gameException.content,
                 StaticsUtil.getGsVersionName(),
                 StaticsUtil.getGsArchBit(),
                 gameException.type.reason,
-                downloadEntity.nameSuffix,
-                downloadEntity.nameTag,
+                downloadEntity.getNameSuffix(),
+                downloadEntity.getNameTag(),
                 MirrorMapUtils.isMirrored2(),
                 isMeetSystemRequest
             )
@@ -82,14 +82,14 @@ class GameExceptionHandler {
                         val json = LogUtils.getCrashGameLogJson(
                             entity.id,
                             entity.displayName,
-                            entity.gameType,
+                            entity.getGameType(),
                             GameSessionUtils.getSessionId2(entity.id),
                             gameException.content,
                             StaticsUtil.getGsVersionName(),
                             StaticsUtil.getGsArchBit(),
                             gameException.type.reason,
-                            entity.nameSuffix,
-                            entity.nameTag,
+                            entity.getNameSuffix(),
+                            entity.getNameTag(),
                             MirrorMapUtils.isMirrored2(),
                             WrongSystemUseCase.isMeetSystemRequire(
                                 params.androidSdkVersionOfGame,

@@ -264,8 +264,8 @@ object VAFloatingViewCertAlertHelper {
                         val isTeenager = if (idCard.minor) "未成年人" else "成年人"
                         LogUtils.logVerificationSuccess(
                             "VA", info.id,
-                            info.displayName, info.gameType, info.gameRunType, "启动游戏", "",
-                            isTeenager, actionType, info.nameSuffix, info.nameTag,
+                            info.displayName, info.getGameType(), info.getGameRunType(), "启动游戏", "",
+                            isTeenager, actionType, info.getNameSuffix(), info.getNameTag(),
                             MirrorMapUtils.isMirrored2(), certStatus
                         )
                         if (idCard.minor) {
@@ -288,9 +288,9 @@ object VAFloatingViewCertAlertHelper {
                         val actionType = if (isModifyCert) "修改认证" else "首次认证"
                         LogUtils.logVerificationFail(
                             "VA", info.id,
-                            info.displayName, info.gameType, info.gameRunType, "启动游戏", "",
+                            info.displayName, info.getGameType(), info.getGameRunType(), "启动游戏", "",
                             personalCertificationRepository.getPersonalCertificationStatus(),
-                            actionType, info.nameSuffix, info.nameTag,
+                            actionType, info.getNameSuffix(), info.getNameTag(),
                             binding.etName.text.toString(),
                             binding.etId.text.toString().uppercase(),
                             result.data,
@@ -307,7 +307,7 @@ object VAFloatingViewCertAlertHelper {
             if (info != null) {
                 LogUtils.logQuitGame(
                     GameSessionUtils.getSessionId2(info.id), info.id, "",
-                    info.displayName, info.gameType, info.nameSuffix, info.nameTag,
+                    info.displayName, info.getGameType(), info.getNameSuffix(), info.getNameTag(),
                     MirrorMapUtils.isMirrored2()
                 )
             }
@@ -352,13 +352,13 @@ object VAFloatingViewCertAlertHelper {
                     "VA",
                     info.id,
                     info.displayName,
-                    info.gameType,
-                    info.gameRunType,
+                    info.getGameType(),
+                    info.getGameRunType(),
                     gameType,
                     "",
                     certStatus,
-                    info.nameSuffix,
-                    info.nameTag,
+                    info.getNameSuffix(),
+                    info.getNameTag(),
                     MirrorMapUtils.isMirrored2()
                 )
                 isVerificationPageEventLogged = true
@@ -392,7 +392,7 @@ object VAFloatingViewCertAlertHelper {
             if (info != null) {
                 LogUtils.logQuitGame(
                     GameSessionUtils.getSessionId2(info.id), info.id, "",
-                    info.displayName, info.gameType, info.nameSuffix, info.nameTag,
+                    info.displayName, info.getGameType(), info.getNameSuffix(), info.getNameTag(),
                     MirrorMapUtils.isMirrored2()
                 )
             }
