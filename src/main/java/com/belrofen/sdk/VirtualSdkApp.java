@@ -15,7 +15,6 @@ import androidx.annotation.Keep;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
-import com.gallavex.log.utlis.LogUtils;
 import com.lody.virtual.client.e.h_2;
 import com.selvavia.gamespace.config.GameLifecycleCallback;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -154,11 +153,11 @@ public class VirtualSdkApp extends Application {
             @Override
             public void c() {
                 // LogUtils is initialised before the crash log callback that writes to it.
-                LogUtils.INSTANCE.init(VirtualSdkApp.application);
+                com.gallavex.log.utlis.LogUtils.INSTANCE.init(VirtualSdkApp.application);
                 a.a().c(new a.a_2() {
                     @Override
                     public void log(String s) {
-                        LogUtils.logCrashGameFromVirtualCore(s);
+                        com.gallavex.log.utlis.LogUtils.logCrashGameFromVirtualCore(s);
                     }
                 });
             }
