@@ -115,13 +115,8 @@ class SdgContentProvider : ContentProvider() {
                 }
             }
             "api_env" -> {
-                matrixCursor.run {
-                    if (EnvHelper.isDevEnv()) {
-                        addRow(arrayOf("https://dev-api.sample.example/v2d5/"))
-                    } else {
-                        addRow(arrayOf("https://api.sample.example/v2d5/"))
-                    }
-                }
+                // the shell's own API host (dev switch and host setting included), so both halves talk to one server
+                matrixCursor.addRow(arrayOf(EnvHelper.host))
             }
             "sensors_data_anonymous_id" -> {
                 matrixCursor.addRow(
