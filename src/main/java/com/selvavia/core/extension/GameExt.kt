@@ -255,6 +255,7 @@ fun Game.isExtPlugin(): Boolean = id == "com.selvavia.shell.addon"
 // 有镜像数据且仓库标记该游戏为镜像时，读写镜像数据
 fun Game.isGameMirrored(): Boolean =
     this.mirrorData != null && GameInfoRepository.isGameMirrored(id)
+@get:JvmName("isGameMirroredProperty") val Game.isGameMirrored: Boolean get() = isGameMirrored()
 
 /**
  * A local mirror id wins even when the game is not mirrored. With neither a local id nor
@@ -519,6 +520,7 @@ val Game.isValid: Boolean
 val Game.isShowScore: Boolean
     get() =
         score > 0f
+@JvmName("isShowScoreFun") fun Game.isShowScore(): Boolean = isShowScore
 
 /**
  * Mirrored games take the mirror's flag even on 32-bit devices. Only unmirrored games are forced
@@ -548,6 +550,7 @@ fun Game.getSource(): String = apk?.source ?: ""
 fun Game.getVersion(): String = apk?.version ?: "" // 版本
 
 fun Game.getPackageName(): String = apk?.packageName ?: "" // 包名
+@get:JvmName("packageNameProperty") val Game.packageName: String get() = getPackageName()
 
 fun Game.getUrl(): String = apk?.url ?: "" // 下载链接
 

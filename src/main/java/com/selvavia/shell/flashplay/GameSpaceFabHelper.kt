@@ -11,7 +11,7 @@ import com.lg.common.toast.ToastHelper
 import com.lg.common.widget.easyfloat.EasyFloat
 import com.lg.common.widget.easyfloat.enums.ShowPattern
 import com.selvavia.core.common.log.LogUtils
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpI
 import com.selvavia.shell.databinding.LayoutGameSpaceFabBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.belrofen.sdk.utils.VirtualAppUtils
@@ -83,7 +83,7 @@ object GameSpaceFabHelper {
                     .setDragEnable(false)
                     .setAnimator(null)
             ) {
-                setGravity(Gravity.START or Gravity.TOP, 0, 92.getDpI)
+                setGravity(Gravity.START or Gravity.TOP, 0, 92.dpI)
                 // The window is attached only to this activity, not shown over other screens.
                 setShowPattern(ShowPattern.CURRENT_ACTIVITY)
                 show()

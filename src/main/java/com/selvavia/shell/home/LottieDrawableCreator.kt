@@ -57,7 +57,7 @@ object LottieDrawableCreator {
         // The stream is opened outside the try, so a missing or unreadable file throws to
         // getLottieDrawable, whose catch falls back to the asset.
         val fis = File(path).inputStream()
-        var composition: LottieComposition
+        var composition: LottieComposition?
         try {
             val result = LottieCompositionFactory.fromJsonInputStreamSync(fis, path)
             val e = result.exception

@@ -173,7 +173,7 @@ open class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
             else -> HomeWrapperFragment()
         }
         // Any unknown type falls back to HomeWrapperFragment instead of finishing.
-        startFragment(fragment.with(bundle))
+        startFragment(fragment.with(bundle!!))
     }
 
     private fun initToolbar() {

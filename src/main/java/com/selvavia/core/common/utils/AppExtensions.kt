@@ -134,6 +134,7 @@ fun View.glideClear() {
     GlideRequestsProvider.with(current).clear(this)
 }
 
+@get:JvmName("isAppointmentEnableProperty") val Game?.isAppointmentEnable: Boolean get() = isAppointmentEnable()
 fun Game?.isAppointmentEnable(): Boolean {
     val nonNull = this ?: return false
     return nonNull.downloadSwitch.status == "appointment"
@@ -177,6 +178,7 @@ fun View.isSafeAccess(): Boolean {
     return ctx !is AppCompatActivity || ctx.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 }
 
+@get:JvmName("isVaGameProperty") val Game.isVaGame: Boolean get() = isVaGame()
 fun Game.isVaGame(): Boolean {
     // These packages and 32-bit CPUs always return false, before any download record is checked.
     if (packageName == "com.selvavia.gamespace" ||

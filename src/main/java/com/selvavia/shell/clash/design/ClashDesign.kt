@@ -23,7 +23,7 @@ import com.selvavia.core.clash.util.root
 import com.selvavia.core.common.log.LogUtils
 import com.selvavia.core.common.utils.DialogHelper
 import com.selvavia.core.extension.category
-import com.selvavia.core.extension.getDpF
+import com.selvavia.core.extension.dpF
 import com.selvavia.core.extension.fullName
 import com.selvavia.core.extension.icon
 import com.selvavia.core.extension.id
@@ -149,10 +149,10 @@ class ClashDesign(context: Context, val game: Game) : Design<ClashDesign.Request
         }
         binding.toolbar.defaultToolbarTitleTv.text = game.fullName
         binding.shadowView.apply {
-            setGradientShadow(R.color.clash_time_group_shadow, 38.getDpF(), 2.getDpF())
+            setGradientShadow(R.color.clash_time_group_shadow, 38.dpF, 2.dpF)
         }
         binding.clDelay.apply {
-            setGradientShadow(R.color.clash_delay_group_shadow, 23.getDpF(), 2.getDpF())
+            setGradientShadow(R.color.clash_delay_group_shadow, 23.dpF, 2.dpF)
         }
         binding.gameIcon.showAsCircle(game.icon)
     }

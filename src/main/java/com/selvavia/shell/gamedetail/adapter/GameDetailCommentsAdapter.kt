@@ -23,7 +23,7 @@ import com.lg.common.paging.ListAdapter.ReachTheEndHandler
 import com.selvavia.App
 import com.selvavia.core.common.ProfileRepository
 import com.selvavia.core.common.TokenRepository
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpI
 import com.selvavia.core.widget.EllipsizeTextView
 import com.selvavia.core.widget.recycleview.ListAdapterV2
 import com.selvavia.shell.R
@@ -647,7 +647,7 @@ class GameDetailCommentsAdapter(
         fun isVisibleOnScreen(): Boolean {
             // The bottom 57dp of the screen height is excluded. For example, with a 2000px screen
             // at density 3, the threshold is 2000 - 171 = 1829px.
-            val screenHeight = itemView.context.resources.displayMetrics.heightPixels - 57.getDpI()
+            val screenHeight = itemView.context.resources.displayMetrics.heightPixels - 57.dpI
             val rect = Rect()
             binding.cvCommentContainer.getGlobalVisibleRect(rect)
             // The check is true when the container's visible top edge is above that threshold,

@@ -156,7 +156,7 @@ class HotGameListAdapter(
     private fun isSameGameInUI(oldGame: Game, newGame: Game): Boolean {
         if (oldGame.id == newGame.id &&
             oldGame.fullName == newGame.fullName &&
-            oldGame.isUpdate() == newGame.isUpdate() &&
+            oldGame.isUpdate == newGame.isUpdate &&
             oldGame.desc == newGame.desc &&
             oldGame.icon == newGame.icon
         ) {
@@ -487,7 +487,7 @@ class HotGameListAdapter(
         private fun isSameGameInUI(oldGame: Game, newGame: Game): Boolean {
             if (oldGame.id == newGame.id &&
                 oldGame.fullName == newGame.fullName &&
-                oldGame.isUpdate() == newGame.isUpdate() &&
+                oldGame.isUpdate == newGame.isUpdate &&
                 oldGame.desc == newGame.desc &&
                 oldGame.icon == newGame.icon
             ) {

@@ -115,7 +115,7 @@ class SlideListIndicator @JvmOverloads constructor(
 
     fun setDividerWidth(dp: Int) {
         val dd = ShapeDrawable()
-        dd.intrinsicWidth = dip2px(dp)
+        dd.intrinsicWidth = dip2px(dp.toFloat())
         // The transparent divider only adds space between dots.
         dd.alpha = 0
         radioGroup.dividerDrawable = dd

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.selvavia.core.common.SdgImageHelper
-import com.selvavia.core.extension.getDpF
+import com.selvavia.core.extension.dpF
 import com.selvavia.shell.data.PageContent
 import com.selvavia.shell.databinding.ItemBannerBinding
 import com.selvavia.shell.homepage.HomePageViewHolderListener
@@ -26,7 +26,7 @@ class BannerItemViewHolder(
                 .build()
         } else {
             binding.poster.shapeAppearanceModel = ShapeAppearanceModel.builder()
-                .setAllCornerSizes(8.0f.getDpF())
+                .setAllCornerSizes(8.0f.dpF)
                 .build()
         }
         binding.poster.requestLayout()

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.selvavia.core.common.SdgImageHelper
 import com.selvavia.core.common.setGameTagsWithExtra
 import com.selvavia.core.common.utils.BezierInterpolator
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpI
 import com.selvavia.core.extension.getFullName
 import com.selvavia.core.extension.getHorizontalGallery
 import com.selvavia.core.extension.getTags
@@ -63,11 +63,11 @@ class CardLaneViewHolder(
         // Page insets for the game card pager and the image banner pager
         ViewPage2DisplayUtil.viewPageConfigDisplay(
             binding.gameViewPager,
-            ViewPage2DisplayUtil.Display(50.getDpI(), 0, 50.getDpI(), 38.getDpI())
+            ViewPage2DisplayUtil.Display(50.dpI, 0, 50.dpI, 38.dpI)
         )
         ViewPage2DisplayUtil.viewPageConfigDisplay(
             binding.imageBanner.viewPager,
-            ViewPage2DisplayUtil.Display(16.0f.getDpI(), 8.0f.getDpI())
+            ViewPage2DisplayUtil.Display(16.0f.dpI, 8.0f.dpI)
         )
     }
 
@@ -157,7 +157,7 @@ class CardLaneViewHolder(
      */
     override fun onBindViewHolder(data: HomePageData, position: Int) {
         if (binding.topArea.root.visibility == View.GONE) {
-            binding.imageBanner.setPadding(0, 16.0f.getDpI(), 0, 0)
+            binding.imageBanner.setPadding(0, 16.0f.dpI, 0, 0)
         } else {
             binding.imageBanner.setPadding(0, 0, 0, 0)
         }

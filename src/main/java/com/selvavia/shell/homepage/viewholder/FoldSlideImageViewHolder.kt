@@ -207,7 +207,7 @@ class FoldSlideImageViewHolder(
                 R.drawable.bg_tag_stack_card
             )
             //分数
-            val scoreTag: PageContent.Tag? = item.tags.find { it.isScoreTag }
+            val scoreTag: PageContent.Tag? = item.tags.find { it.isScoreTag() }
             // The score appears only when the content carries a score tag, the game allows scores
             // and the game is not mirrored.
             if (scoreTag != null && game.isShowScore() && !game.isGameMirrored()) {

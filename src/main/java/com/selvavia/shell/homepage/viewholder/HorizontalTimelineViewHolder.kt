@@ -178,7 +178,7 @@ class HorizontalTimelineViewHolder(
                     date.toString(TITLE_DATE_FORMAT_PATTERN, Locale.CHINESE)
                 }
             }
-            val hasHotIcon = item.tags.any { it.isSpecialHotTag }
+            val hasHotIcon = item.tags.any { it.isSpecialHotTag() }
             // 0 clears the end drawable, which a recycled view may still carry from an earlier
             // item.
             val hotDrawable = if (hasHotIcon) R.drawable.ic_horizontal_time_line_hot else 0

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.selvavia.core.common.utils.CssColor
 import com.selvavia.core.common.utils.CssColorParser
 import com.selvavia.core.extension.getBrief
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpI
 import com.selvavia.core.extension.getFullName
 import com.selvavia.core.extension.getScore
 import com.selvavia.core.extension.isGameMirrored
@@ -68,11 +68,11 @@ class IconCardLaneItemViewHolder(
         // margin applies, since the position 0 branch wins.
         binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             if (position == 0) {
-                marginStart = getDpI(16f)
+                marginStart = 16f.dpI
                 marginEnd = 0
             } else if (position == totalCount - 1) {
                 marginStart = 0
-                marginEnd = getDpI(16f)
+                marginEnd = 16f.dpI
             } else {
                 marginStart = 0
                 marginEnd = 0

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvavia.core.extension.getBusinessTagName
-import com.selvavia.core.extension.getDpF
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpF
+import com.selvavia.core.extension.dpI
 import com.selvavia.core.extension.getFullName
 import com.selvavia.core.extension.setCardElevationWithShadowColor
 import com.selvavia.core.game.showGame
@@ -55,9 +55,9 @@ class IconLaneViewHolder(
         // The list's top margin is 10dp when the top area's vTop is visible and 42dp when it is
         // not.
         val topMargin = if (binding.topArea.vTop.isVisible) {
-            getDpI(10)
+            10.dpI
         } else {
-            getDpI(42)
+            42.dpI
         }
         binding.recyclerView.layoutParams =
             (binding.recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
@@ -101,12 +101,12 @@ class IconLaneViewHolder(
             }
             val position = parent.getChildLayoutPosition(view)
             outRect.left = if (position == 0) {
-                getDpI(16)
+                16.dpI
             } else {
-                getDpI(8)
+                8.dpI
             }
             outRect.right = if (position == size - 1) {
-                getDpI(16)
+                16.dpI
             } else {
                 0
             }
@@ -121,7 +121,7 @@ class IconLaneViewHolder(
 
         init {
             // Elevation and shadow are set once at creation, not on every bind.
-            binding.cardView.setCardElevationWithShadowColor(getDpF(20), getDpF(6))
+            binding.cardView.setCardElevationWithShadowColor(20.dpF, 6.dpF)
         }
 
         override fun bindData(item: PageContent.Content, childPosition: Int) {

@@ -26,8 +26,8 @@ import com.selvavia.core.download.ui.DownloadStateUi
 import com.selvavia.core.download.ui.DownloadUnknown
 import com.selvavia.core.download.ui.DownloadUnzipping
 import com.selvavia.core.download.ui.DownloadWaitingWifi
-import com.selvavia.core.extension.getDpF
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpF
+import com.selvavia.core.extension.dpI
 import com.selvavia.core.extension.isVaDownloaded
 import com.selvavia.core.extension.setElevationWithShadowColor
 import com.selvavia.core.extension.id
@@ -98,7 +98,7 @@ class RecentPlayViewHolder(
         val params = binding.recyclerView.layoutParams as? ViewGroup.MarginLayoutParams
         // The 16dp top and bottom margins apply only when games are shown, so the hidden strip
         // keeps zero margins.
-        val dpI = if (hasGame) 16.getDpI() else 0
+        val dpI = if (hasGame) 16.dpI else 0
         params?.also {
             it.topMargin = dpI
             it.bottomMargin = dpI
@@ -106,7 +106,7 @@ class RecentPlayViewHolder(
         }
         if (hasGame) {
             binding.recyclerView.visibility = View.VISIBLE
-            binding.recyclerView.setElevationWithShadowColor(16.getDpF(), 2.getDpF())
+            binding.recyclerView.setElevationWithShadowColor(16.dpF, 2.dpF)
             // Data is submitted only when visible, so a hidden strip keeps whatever list it last
             // showed.
             childAdapter.setData(data)

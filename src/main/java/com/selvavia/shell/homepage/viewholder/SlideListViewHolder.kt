@@ -212,13 +212,13 @@ class SlideListViewHolder(
             // Only the first tag that matches any kind is shown. Within one tag, hot is checked
             // before rank, then tag rank, then custom.
             for (tag in tags) {
-                if (tag.isHotTag) {
+                if (tag.isHotTag()) {
                     binding.tvHotTag.visibility = View.VISIBLE
                     binding.tvHotTag.setValue(tag.name, game.hotNum)
                     hasShownTag = true
                     break
                 }
-                if (tag.isRankTag) {
+                if (tag.isRankTag()) {
                     binding.tvRankTag.visibility = View.VISIBLE
                     binding.tvRankTag.text = context.getString(
                         R.string.rank_tag_name,
@@ -228,7 +228,7 @@ class SlideListViewHolder(
                     hasShownTag = true
                     break
                 }
-                if (tag.isTagRankTag) {
+                if (tag.isTagRankTag()) {
                     binding.tvRankTag.visibility = View.VISIBLE
                     binding.tvRankTag.text = context.getString(
                         R.string.rank_tag_name,
@@ -238,7 +238,7 @@ class SlideListViewHolder(
                     hasShownTag = true
                     break
                 }
-                if (tag.isCustomTag) {
+                if (tag.isCustomTag()) {
                     binding.tvCustomTag.visibility = View.VISIBLE
                     binding.tvCustomTag.text = tag.name
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
@@ -257,7 +257,7 @@ class SlideListViewHolder(
 
             // The score needs all three conditions: a score tag, isShowScore, and a game that is
             // not mirrored.
-            val hasScoreTag = tags.firstOrNull { it.isScoreTag } != null
+            val hasScoreTag = tags.firstOrNull { it.isScoreTag() } != null
             if (hasScoreTag && game.isShowScore && !game.isGameMirrored) {
                 binding.tvScoreTag.visibility = View.VISIBLE
                 binding.tvScoreTag.setValue(game.score)

@@ -15,7 +15,7 @@ import com.lg.common.utils.DensityHelper
 import com.selvavia.core.common.utils.BlurTransformation
 import com.selvavia.core.common.utils.RoundedCornersOutlineProvider
 import com.selvavia.core.download.ui.DownloadStateObserver
-import com.selvavia.core.extension.getDpF
+import com.selvavia.core.extension.dpF
 import com.selvavia.core.extension.getFullName
 import com.selvavia.core.extension.getTop
 import com.selvavia.core.extension.showActVideoThumbUrl2x3
@@ -122,8 +122,8 @@ class VideoLargeLaneViewHolder(
         val imageUrl = if (TextUtils.isEmpty(game.getTop().image)) Game.getVideoThumbUrl(game.getTop().video) else game.getTop().image
         binding.also {
             it.playerView.let { view ->
-                val leftTopRadius = 8F.getDpF()
-                val rightTopRadius = 8F.getDpF()
+                val leftTopRadius = 8F.dpF
+                val rightTopRadius = 8F.dpF
                 view.outlineProvider = RoundedCornersOutlineProvider(null, leftTopRadius, null, rightTopRadius, null)
                 // The outline is clipped so the player surface is drawn with the rounded outline.
                 view.clipToOutline = true

@@ -11,7 +11,7 @@ import com.lg.common.extensions.getLayoutInflater
 import com.selvavia.core.common.SdgImageHelper
 import com.selvavia.core.common.utils.RoundedCornersOutlineProvider
 import com.selvavia.core.extension.getBrief
-import com.selvavia.core.extension.getDpF
+import com.selvavia.core.extension.dpF
 import com.selvavia.core.extension.getFullName
 import com.selvavia.core.extension.getTop
 import com.selvavia.core.extension.getTopicImage
@@ -104,7 +104,7 @@ class VideoMediumLaneItemAdapter(
 
             // Set rounded corner for video player view
             val videoPlayerView = this.playerView
-            val cornerRadius = 8F.getDpF()
+            val cornerRadius = 8F.dpF
             videoPlayerView.outlineProvider = RoundedCornersOutlineProvider(cornerRadius, null, null, null, null)
             videoPlayerView.clipToOutline = true
 

@@ -73,7 +73,7 @@ class VideoSmallLaneItemAdapter(
     override fun onBindViewHolder(holder: VideoSmallLaneItemViewHolder, position: Int) {
         // Only the first item gets a 16dp start margin. The margin is set on every bind because
         // recycled holders may carry the first item's margin.
-        val marginStartV = if (position == 0) 16f.dip2px else 0f.dip2px
+        val marginStartV = if (position == 0) 16f.dip2px() else 0f.dip2px()
         val layoutParams = holder.binding.root.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.marginStart = marginStartV
         val itemData = getItem(position)

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.vectordrawable.graphics.drawable.ArgbEvaluator
 import com.lg.common.widget.easyfloat.utils.DisplayUtils
 import com.selvavia.core.common.utils.makeDeeplink
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpI
 import com.selvavia.shell.R
 import com.selvavia.shell.data.AppContentTab
 import com.selvavia.shell.databinding.LayoutPopBubbleTopBinding
@@ -42,7 +42,7 @@ class BubblePop(isTop: Boolean, bubble: AppContentTab.Tab.Bubble, anchor: View) 
         binding.tvTips.makeDeeplink(bubble.text)
 
         // For the top style, the target is the anchor's cl_container child, not the anchor itself.
-        val parent = if (isTop) anchor.findViewById<View>(R.id.cl_container) else anchor
+        val parent = if (isTop) anchor.findViewById<View>(R.id.cl_container)!! else anchor
         val location = IntArray(2) { 0 }
         parent.getLocationInWindow(location)
         val rect = Rect()
@@ -74,7 +74,7 @@ class BubblePop(isTop: Boolean, bubble: AppContentTab.Tab.Bubble, anchor: View) 
         val leftMargin = targetX + rect.width() / 2 - l - binding.rvTop.measuredWidth / 2
         var arrowParams = arrowView.layoutParams as ViewGroup.MarginLayoutParams
         // Adds back the 10dp the top popup is shifted left.
-        arrowParams.marginStart = leftMargin + if (isTop) getDpI(MARGIN_FROM_TARGET_X) else 0
+        arrowParams.marginStart = leftMargin + if (isTop) MARGIN_FROM_TARGET_X.dpI else 0
 
         // 根据 左边距 计算 向量中间色值
         val argbEvaluator = ArgbEvaluator.getInstance()
@@ -88,14 +88,14 @@ class BubblePop(isTop: Boolean, bubble: AppContentTab.Tab.Bubble, anchor: View) 
 
         // 布局弹窗，并展示
         if (isTop) {
-            this.showAsDropDown(parent, getDpI(-MARGIN_FROM_TARGET_X), getDpI(-MARGIN_FROM_TARGET_Y))
+            this.showAsDropDown(parent, (-MARGIN_FROM_TARGET_X).dpI, (-MARGIN_FROM_TARGET_Y).dpI)
         } else {
             // Moves the popup from below the anchor to above it: minus the anchor height, the
             // bubble height and a 5dp gap.
             this.showAsDropDown(
                 /* anchor = */ parent,
                 /* xoff = */ 0,
-                /* yoff = */ -anchor.height - binding.bubbleLayout.measuredHeight - getDpI(MARGIN_FROM_TARGET_Y),
+                /* yoff = */ -anchor.height - binding.bubbleLayout.measuredHeight - MARGIN_FROM_TARGET_Y.dpI,
                 /* gravity = */ Gravity.TOP or Gravity.START
             )
         }

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import com.lg.common.extensions.toColor
-import com.selvavia.core.extension.getDpF
+import com.selvavia.core.extension.dpF
 import com.selvavia.shell.R
 
 class DefaultHighLightPlot : IHighLightPlot {
@@ -38,7 +38,7 @@ class DefaultHighLightPlot : IHighLightPlot {
      */
     override fun onDrawDecoration(context: Context, canvas: Canvas, paint: Paint, rectF: RectF) {
         paint.color = DEFAULT_COLOR_RES_ID.toColor(context)
-        val border = getDpF(DEFAULT_BORDER)
+        val border = DEFAULT_BORDER.dpF
         // The border rect is 1dp larger on every side, so the ring shows around the highlight.
         val borderRectF = RectF(
             rectF.left - border,

@@ -16,7 +16,7 @@ import com.lg.common.extensions.toResString
 import com.lg.common.toast.ToastHelper
 import com.selvavia.core.common.utils.DialogHelper
 import com.selvavia.core.common.utils.setTitle
-import com.selvavia.core.extension.getDpI
+import com.selvavia.core.extension.dpI
 import com.selvavia.core.viewmodel.event.LoadingEvent
 import com.selvavia.shell.R
 import com.selvavia.shell.databinding.FragmentWechatReminderBinding
@@ -137,7 +137,7 @@ class WechatReminderFragment : Hilt_WechatReminderFragment() {
                         block = {
                             it.titleTv.visibility = View.GONE
                             val lp = it.contentTv.layoutParams as ViewGroup.MarginLayoutParams
-                            lp.topMargin = 24.getDpI()
+                            lp.topMargin = 24.dpI
                         }
                     )
 
