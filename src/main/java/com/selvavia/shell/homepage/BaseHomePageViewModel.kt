@@ -218,7 +218,7 @@ abstract class BaseHomePageViewModel(
                     }
                     // 过滤下架游戏的
                     .filterTo(ArrayList<PageContent.Content>()) { content ->
-                        if (content.game.isValid()) {
+                        if (content.game.isValid) {
                             !GameInfoRepository.isBlockedGame(content.game.getId())
                         } else {
                             true

@@ -236,12 +236,12 @@ class NewGameListAdapter(
             // The rank shown is 1-based, while the page source label keeps the 0-based position.
             val rank = position + 1
             game.putPageSource(
-                from = source,
-                fuc = "",
-                rfuc = "",
-                rank = "-1",
-                value = "",
-                label = position.toString()
+                source,
+                "",
+                "",
+                "-1",
+                "",
+                position.toString()
             )
             binding.gameIconIv.showGame(game, fragment)
             binding.nameTv.text = game.fullName

@@ -34,7 +34,7 @@ class BannerKingKongViewHolder(
 ) : HomePageContainerViewHolder(
     homePageConfigure,
     fragment,
-    layoutManager = null,
+    topArea = null,
     binding.root
 ),
     BannerKingKongListener {

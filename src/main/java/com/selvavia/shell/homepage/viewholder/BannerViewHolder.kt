@@ -21,7 +21,7 @@ class BannerViewHolder(
 ) : HomePageContainerViewHolder(
     homePageConfigure,
     fragment,
-    layoutManager = null,
+    topArea = null,
     binding.root
 ) {
 

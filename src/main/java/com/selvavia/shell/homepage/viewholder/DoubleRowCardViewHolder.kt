@@ -136,7 +136,7 @@ class DoubleRowCardViewHolder(
     private fun bindView(binding: ItemDoubleRowCardBinding, data: HomePageData, position: Int) {
         binding.cardView.setCardElevationWithShadowColor(
             elevation = 20.dpF,
-            shadowColorAlpha = 2.dpF
+            defaultValue = 2.dpF
         )
         val content = data.data.content[position]
         val businessTagName = content.businessTagName
@@ -171,7 +171,7 @@ class DoubleRowCardViewHolder(
         return tags.fold(mutableListOf<PageContent.Tag>()) { accumulator, tag ->
             if (tag.isScoreTag() && game.isShowScore && !game.isGameMirrored) {
                 accumulator.add(0, tag)
-            } else if (tag.isHotTag() && game.isShowHot()) {
+            } else if (tag.isHotTag() && game.isShowHot) {
                 accumulator.add(tag)
             } else if (tag.isRankTag() || tag.isTagRankTag()) {
                 accumulator.add(tag)

@@ -27,7 +27,7 @@ class ImageVideoLaneItemAdapter(
 ) : BannerAdapter<PageContent.Content, ImageVideoLaneItemViewHolder>(
     COMPARATOR,
     BannerAdapter.BannerConfig(
-        isInfinite = true,
+        loop = true,
     )
 ), JessiePlayerAdapter {
 

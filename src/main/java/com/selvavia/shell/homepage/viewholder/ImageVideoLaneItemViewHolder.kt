@@ -35,11 +35,11 @@ class ImageVideoLaneItemViewHolder(
                 listener.onTrackExposure(position)
         }
 
-        override val muteButton: SdgStyledMuteButton
-                get() = binding.btnMute
+        override fun getMuteButton(): SdgStyledMuteButton =
+                binding.btnMute
 
-        override val playerView: StyledPlayerView
-                get() = binding.playerView
+        override fun getPlayerView(): StyledPlayerView =
+                binding.playerView
 
         override fun onBind(item: PageContent.Content, position: Int) {
                 // Set on every bind because views are recycled. Only position 0 gets the 12dp
@@ -86,11 +86,11 @@ class ImageVideoLaneItemViewHolder(
          */
         override fun onPlayingIsChange(isPlaying: Boolean) {
                 if (isPlaying) {
-                        muteButton.player = binding.playerView.player
+                        getMuteButton().player = binding.playerView.player
                         binding.videoTumbnail.visibility = View.GONE
                         binding.playerView.visibility = View.VISIBLE
                 } else {
-                        muteButton.player = null
+                        getMuteButton().player = null
                         binding.videoTumbnail.visibility = View.VISIBLE
                         binding.playerView.visibility = View.GONE
                 }

@@ -242,12 +242,12 @@ class RecentPlayViewHolder(
                 // carries the source. The card location is the adapter position, so the third card
                 // reports "2".
                 game.putPageSource(
-                    pageSource = "游玩历史",
-                    moduleId = moduleData.data.id,
-                    moduleName = moduleData.data.name,
-                    moduleLocation = moduleData.moduleLocation.toString(),
-                    moduleCardType = "recent_play",
-                    moduleCardLocation = position.toString(),
+                    "游玩历史",
+                    moduleData.data.id,
+                    moduleData.data.name,
+                    moduleData.moduleLocation.toString(),
+                    "recent_play",
+                    position.toString(),
                 )
                 binding.nameTv.text = entity.fullName
                 binding.nameTv.isSelected = true

@@ -41,7 +41,7 @@ class SlideListViewHolder(
     homePageConfigure = homePageConfigure,
     fragment = fragment,
     topArea = binding.topArea,
-    root = binding.root,
+    itemView = binding.root,
 ) {
 
 

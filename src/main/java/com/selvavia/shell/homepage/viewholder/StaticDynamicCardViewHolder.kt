@@ -68,8 +68,8 @@ class StaticDynamicCardViewHolder(
         binding.cardView.setCardElevationWithShadowColor(14.dpF, 6.dpF)
     }
 
-    override val playerView: StyledPlayerView
-        get() = binding.playerView
+    override fun getPlayerView(): StyledPlayerView =
+        binding.playerView
 
     /**
      * Looked up once. It can be null, so every use goes through a safe call.

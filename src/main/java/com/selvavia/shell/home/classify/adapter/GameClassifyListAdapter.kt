@@ -66,12 +66,12 @@ class GameClassifyListAdapter(
         // The page source is attached on every bind, before any click can read it. The item
         // location is 1-based, so position 0 is recorded as "1".
         game.putPageSource(
-            source = source,
-            classifyId = classify.id,
-            classify = classify.name,
-            tabLocation = tabPosition.toString(),
-            tabName = getStyleName(classify.style),
-            itemLocation = (position + 1).toString()
+            source,
+            classify.id,
+            classify.name,
+            tabPosition.toString(),
+            getStyleName(classify.style),
+            (position + 1).toString()
         )
         // The tracking push and the click log run before clickListener, so they record the game
         // before the listener acts on it.
