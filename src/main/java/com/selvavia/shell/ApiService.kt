@@ -68,7 +68,7 @@ import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
-import com.selvavia.shell.data.Url as RetrofitUrl
+import retrofit2.http.Url as RetrofitUrl
 
 /**
  * Retrofit service for the backend. Every path here resolves against the Retrofit base URL. Rx
