@@ -7,6 +7,8 @@ public final class BuildConfig {
 
   public static final String BUILD_TYPE = "release";
 
+  public static final boolean PRODUCTION = true;
+
   public static final String PUBLISH_CHANNEL = "publish";
 
   public static final int VERSION_CODE = 20701;

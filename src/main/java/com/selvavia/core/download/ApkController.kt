@@ -14,7 +14,7 @@ import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.extension.floatingWindow
 import com.selvavia.core.extension.id
 import com.selvavia.core.extension.name
-import com.selvavia.core.extension.packageName
+import com.selvavia.core.extension.getPackageName
 import com.selvavia.core.global.GlobalActivityLifecycleObserver
 import com.selvavia.shell.data.Game
 import com.session.installer.SessionPackageInstaller
@@ -115,7 +115,7 @@ object ApkController {
         if (localEntity != null){
             PackageUtils.launchAppWithRawToastMap(
                 App.app,
-                game.packageName,
+                game.getPackageName(),
                 "无法启动游戏",
                 toToastMap(localEntity.toGame(), localEntity.pageSource)
             )
@@ -123,7 +123,7 @@ object ApkController {
         }else{
             PackageUtils.launchAppWithToast(
                 App.app,
-                game.packageName,
+                game.getPackageName(),
                 "无法启动游戏"
             )
         }

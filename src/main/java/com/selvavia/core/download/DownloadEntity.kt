@@ -130,7 +130,7 @@ data class DownloadEntity(
     }
 
     // VA 游戏的 obb 文件放在 VA 的目录下，否则放在外部存储根目录
-    fun getObbFileDir(): String {
+    val obbFileDir: String get() {
         return if (isVaGame) {
             VaHelper.obbFilePath
         } else {
@@ -155,7 +155,7 @@ data class DownloadEntity(
     // if the folder is missing or cannot be listed.
     val xApkUnZippedApkPath: String
         get() {
-            val targetFile = File(getFilePath())
+            val targetFile = File(filePath)
             if (targetFile.isDirectory.not() && targetFile.exists()) {
                 val parentPath = targetFile.parentFile.absolutePath
                 val apkDirPath = if (parentPath.isNotEmpty()) {
@@ -180,7 +180,7 @@ data class DownloadEntity(
     // gives "/d/obb/".
     val xApkUnZippedObbPath: String
         get() {
-            val targetFile = File(getFilePath())
+            val targetFile = File(filePath)
             if (targetFile.isDirectory.not() && targetFile.exists()) {
                 val parentPath = targetFile.parentFile.absolutePath
                 val obbDirPath = if (parentPath.isNotEmpty()) {
@@ -204,8 +204,8 @@ data class DownloadEntity(
     // dirPath is joined directly to fileName, so it must already end with a separator. Any file
     // type other than ".apk" gives ".xapk"; for example dirPath "/d/", fileName "g" and file type
     // ".zip" give "/d/g.xapk".
-    fun getFilePath(): String {
-        val fileSuffix = if (getFileType() != ".apk") ".xapk" else ".apk"
+    val filePath: String get() {
+        val fileSuffix = if (fileType != ".apk") ".xapk" else ".apk"
         return dirPath + fileName + fileSuffix
     }
 
@@ -250,20 +250,20 @@ data class DownloadEntity(
     fun getPathParamAPIVer(): String {
         return meta[PATH_PARAM_API_VERSION].orEmpty()
     }
-    fun getTaskId(): String {
+    val taskId: String get() {
         return meta[TASK_ID].orEmpty()
     }
     fun putApkSource(pageSource: String) {
         meta[APK_SOURCE] = pageSource
     }
-    fun getApkSource(): String {
+    val apkSource: String get() {
         val apkSource = meta[APK_SOURCE] ?: ""
         return apkSource
     }
     fun putPageSource(pageSource: String?) {
         meta[PAGE_SOURCE] = pageSource.orEmpty()
     }
-    fun getPageSource(): String {
+    val pageSource: String get() {
         return meta[PAGE_SOURCE].orEmpty()
     }
 
@@ -284,12 +284,12 @@ data class DownloadEntity(
 
     // Falls back to fileName only when the key is absent; a stored empty string is returned as it
     // is.
-    fun getTempFileName(): String {
+    val tempFileName: String get() {
         return meta[TEMP_FILE_NAME] ?: fileName
     }
 
     // Returned as the string "false" or "true", not as a Boolean.
-    fun getTriggeredDownloadLog(): String {
+    val triggeredDownloadLog: String get() {
         return meta[TRIGGERED_DOWNLOAD_LOG] ?: "false"
     }
 
@@ -301,7 +301,7 @@ data class DownloadEntity(
         meta[GAME_TYPE] = gameType
     }
 
-    fun getGameType(): String {
+    val gameType: String get() {
         return meta[GAME_TYPE].orEmpty()
     }
 
@@ -309,7 +309,7 @@ data class DownloadEntity(
         meta[AD_SDK_VERSION] = adSdkVersion
     }
 
-    fun getAdSdkVersion(): String {
+    val adSdkVersion: String get() {
         return meta[AD_SDK_VERSION].orEmpty()
     }
 
@@ -325,7 +325,7 @@ data class DownloadEntity(
         meta[GAME_RUN_TYPE] = runType
     }
 
-    fun getGameRunType(): String {
+    val gameRunType: String get() {
         return meta[GAME_RUN_TYPE].orEmpty()
     }
 
@@ -334,7 +334,7 @@ data class DownloadEntity(
     }
 
     // Entities without a stored type are treated as plain ".apk" files.
-    fun getFileType(): String {
+    val fileType: String get() {
         return meta[FILE_TYPE] ?: ".apk"
     }
 
@@ -352,7 +352,7 @@ data class DownloadEntity(
         meta[SEQUENCE] = sequence ?: "-1"
     }
 
-    fun getSequence(): String {
+    val sequence: String get() {
         return meta[SEQUENCE] ?: "-1"
     }
 
@@ -361,12 +361,12 @@ data class DownloadEntity(
     }
 
     // Null until setRedirectedUrl has been called.
-    fun getRedirectedUrl(): String? {
+    val redirectedUrl: String? get() {
         return meta["download_redirected_url"]
     }
 
     // Null names become "" so the JSON array keeps one entry per tag, in tagList order.
-    fun getTagNameList(): String {
+    val tagNameList: String get() {
         return JSONArray(tagList.map {
             it.name ?: ""
         }).toString()
@@ -387,7 +387,7 @@ data class DownloadEntity(
         return emptyList()
     }
 
-    fun getGameSpaceTagList(): String {
+    val gameSpaceTagList: String get() {
         return JSONArray(gameSpaceTags.map { it.name }).toString()
     }
 
@@ -401,7 +401,7 @@ data class DownloadEntity(
         meta[GAME_MIRROR_ID] = mirrorId
     }
 
-    fun getGameMirrorId(): String {
+    val gameMirrorId: String get() {
         return meta[GAME_MIRROR_ID].orEmpty()
     }
     fun putIsSpeedBox(isSpeedBox: Boolean) {

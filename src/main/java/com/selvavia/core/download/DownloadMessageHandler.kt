@@ -77,7 +77,7 @@ object DownloadMessageHandler : DownloadListener {
                             FileUtils.deleteFile(it.filePath)
                         }
                         if (it.hasNewerApk()) {
-                            it.importedFromLocal = false
+                            it.isImportedFromLocal = false
                         }
                         updateDownloadToDatabase(it)
                     }
@@ -539,7 +539,7 @@ object DownloadMessageHandler : DownloadListener {
             isSignificantUntil = RDownloadManager.isDownloadingExclude(downloadEntity.id),
             apkSource = downloadEntity.apkSource,
             adSdkVersion = downloadEntity.adSdkVersion,
-            isAcceleration = DownloadRepository.findGameById(downloadEntity.id)?.getVa()?.speed ?: false,
+            isAcceleration = DownloadRepository.findGameById(downloadEntity.id)?.va?.speed ?: false,
             gameAliasName = downloadEntity.nameSuffix,
             gAmEnTiDeNtIfIeR = downloadEntity.nameTag,
             versionName = downloadEntity.version,

@@ -132,10 +132,10 @@ fun PageContent.Content.buildGamePageData(targetSource: String = "") {
 val PageContent.Content.businessTagName: String
     get() {
         // Only the first business tag counts; with none the name is empty.
-        val businessTag = tags.find { it.isBusinessTag } ?: return ""
+        val businessTag = tags.find { it.isBusinessTag() } ?: return ""
         // Status tags show a state label instead of their own name, or empty when the game is
         // neither online nor in test.
-        return if (businessTag.isBusinessGameStatus) {
+        return if (businessTag.isBusinessGameStatus()) {
             if (game.isGameOnline()) {
                 "上线"
             } else if (game.isGameTest()) {

@@ -43,7 +43,7 @@ fun DownloadEntity.getInstalledVersion(): String {
 fun DownloadStateUi.getStateText(): String {
     // The repository's cached game is preferred, so the size comes from cached data whenever it
     // exists.
-    val cachedGame = DownloadRepository.findGameById(game.getId())
+    val cachedGame = DownloadRepository.findGameById(game.id)
     ?: game
     val originSize = cachedGame.getOriginSize()
 
@@ -69,7 +69,7 @@ fun DownloadStateUi.getStateText(): String {
             // Remaining states show the pending update's version and size, or empty text when
             // there is no update.
             val updateGame = GameInfoRepository.findGameUpdate(
-                this.game.getId()
+                this.game.id
             )
             if (updateGame != null) {
                 App.getApp().getString(

@@ -504,7 +504,7 @@ fun Game.getPageSource(): String? {
  * valid.
  */
 val Game.hasVideo: Boolean
-    get() = cover.isValidVideoData || top.isValidVideoData
+    get() = cover.isValidVideoData() || top.isValidVideoData()
 
 fun Game.hasVideo(): Boolean = getVideoType() != GAME_VIDEO_TYPE_NONE
 
@@ -604,8 +604,8 @@ val Game.isShowHot: Boolean
  * getVideoType().
  */
 fun Game.getVideoUrl(): String {
-    val hasCoverVideo = cover.isValidVideoData
-    val hasTopVideo = top.isValidVideoData
+    val hasCoverVideo = cover.isValidVideoData()
+    val hasTopVideo = top.isValidVideoData()
     if (!hasCoverVideo && !hasTopVideo) {
         return ""
     }
@@ -635,8 +635,8 @@ val Game.subscript: List<String>?
  * mirrors the choice in getVideoUrl().
  */
 fun Game.getVideoType(): String {
-    val hasCoverVideo = cover.isValidVideoData
-    val hasTopVideo = top.isValidVideoData
+    val hasCoverVideo = cover.isValidVideoData()
+    val hasTopVideo = top.isValidVideoData()
     if (!hasCoverVideo && !hasTopVideo) {
         return GAME_VIDEO_TYPE_NONE
     }

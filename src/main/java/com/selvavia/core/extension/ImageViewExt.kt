@@ -13,10 +13,10 @@ fun RoundRectImageView.showActVideoThumbUrl2x3(game: Game, fragment: Fragment) {
     // The video thumbnail is used when the top image is null or empty. If both are empty, nothing
     // loads and the view keeps its current image.
     val actIcon =
-        if (game.getTop().image.isNullOrEmpty()) {
-            Game.getVideoThumbUrl(game.getTop().video)
+        if (game.top.image.isNullOrEmpty()) {
+            Game.getVideoThumbUrl(game.top.video)
         } else {
-            game.getTop().image
+            game.top.image
         }
     if (!actIcon.isNullOrEmpty()) {
         SdgImageHelper.loadImage(fragment, actIcon, this)

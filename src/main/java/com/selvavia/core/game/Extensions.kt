@@ -89,7 +89,7 @@ fun GameIconView.setVaLaunchSubscript(
 private fun GameIconView.showSubscript(game: Game, requests: GlideRequests) {
     setSubscript(game.subscript, requests)
     setVaLaunchSubscript(
-        game.isVaGame,
+        game.isVaGame(),
         !game.hideVaLaunchSubscript,
         requests
     )

@@ -109,7 +109,7 @@ object XapkInstaller : IXapkUnzipListener {
             downloadEntity.gameType,
             downloadOrLaunch,
             downloadEntity.nameSuffix,
-            downloadEntity.getNameTag()
+            downloadEntity.nameTag
         )
         // The FAILURE meta is persisted first. The status then returns to DOWNLOADED and is
         // broadcast without a second database write.

@@ -35,7 +35,7 @@ import com.selvavia.core.extension.events
 import com.selvavia.core.extension.id
 import com.selvavia.core.extension.updateDes
 import com.selvavia.core.extension.updateTime
-import com.selvavia.core.extension.version
+import com.selvavia.core.extension.getVersion
 import com.selvavia.core.game.SDGGameController
 import com.selvavia.core.glide.GlideRequestsProvider
 import com.selvavia.core.global.GlobalActivityLifecycleObserver
@@ -363,7 +363,7 @@ object DialogHelper {
             val binding = DialogGameUpdateInfoAreaBinding.inflate(LayoutInflater.from(activity))
             binding.tvTitle.text = "最近更新"
             binding.tvHipsContent.makeDeeplink(game.updateDes)
-            binding.tvNewVersion.text = "版本:${game.version}"
+            binding.tvNewVersion.text = "版本:${game.getVersion()}"
             // An update time of 0 means no date is known, so the field stays blank instead of
             // showing a formatted epoch.
             binding.tvNewVersionDate.text = if (game.updateTime == 0L) {
@@ -461,7 +461,7 @@ object DialogHelper {
                         gamePackageName = entity.fullName,
                         conflictedPackageName = packageInfo.appName,
                         buttonName = GAME_CONFLICT_DIALOG_GO_UNINSTALL,
-                        isGameMirrored = entity.isGameMirrored
+                        isGameMirrored = entity.isGameMirrored()
                     )
                     SDGGameController.uninstallGame(entity)
                 },
@@ -471,7 +471,7 @@ object DialogHelper {
                         gamePackageName = entity.fullName,
                         conflictedPackageName = packageInfo.appName,
                         buttonName = GAME_CONFLICT_DIALOG_CANCEL,
-                        isGameMirrored = entity.isGameMirrored
+                        isGameMirrored = entity.isGameMirrored()
                     )
                 }
             )

@@ -215,18 +215,18 @@ object VaHelper {
                 val info = flashPlayProtectionMap.second
                 val personalCertStatus = PersonalCertificationRepository.getPersonalCertificationStatus()
                 LogUtils.logLaunchGame(
-                    id = game.getId(),
-                    name = game.getName(),
-                    category = game.getCategory(),
+                    id = game.id,
+                    name = game.name,
+                    category = game.category,
                     action = if (game.isVaGame()) "启动" else "下载",
                     location = downloadEntity.pageSource,
-                    tagNameList = DataTrackProvider.getGame(game.getId())?.getTagNameList() ?: "",
+                    tagNameList = DataTrackProvider.getGame(game.id)?.getTagNameList() ?: "",
                     pcs = personalCertStatus,
-                    runType = game.getRunType(),
+                    runType = game.runType,
                     adSdkVersion = downloadEntity.adSdkVersion,
-                    isSpeed = DownloadRepository.findGameById(downloadEntity.id)?.getVa()?.speed ?: false,
-                    nameSuffix = game.getNameSuffix(),
-                    nameTag = game.getNameTag(),
+                    isSpeed = DownloadRepository.findGameById(downloadEntity.id)?.va?.speed ?: false,
+                    nameSuffix = game.nameSuffix,
+                    nameTag = game.nameTag,
                     personalInfoProtection = info,
                     locationProtection = location,
                     gameSpaceTagJson = game.getGameSpaceTagJson()
@@ -355,8 +355,8 @@ object VaHelper {
             val appIcon = downloadEntity.icon
             val game = DownloadRepository.findGameById(downloadEntity.id)
             val isOpenDistanceSpeedOptim =
-                game?.getVa()?.speed ?: false
-            var isGameMirrored = downloadEntity.isGameMirrored
+                game?.va?.speed ?: false
+            var isGameMirrored = downloadEntity.isGameMirrored()
             var runType = downloadEntity.gameRunType
             // Without a live top activity the launch is skipped and counted as a failure. The
             // lastPlayedTime update, the failure toast and the pending-dialog removal below still
@@ -377,8 +377,8 @@ object VaHelper {
                 // This reuses the game's existing session id, from memory or SP. It is empty if
                 // generateNewSessionIdForLaunch has never run for this game.
                 val sessionId = getVAGameSessionId(appKey)
-                val androidSdkVersion = game?.getTag_info()?.androidSdkVersion ?: 0
-                val wrongSystem = game?.getTag_info()?.wrongSystem?.let { GsonUtils.toJson(it) }
+                val androidSdkVersion = game?.tag_info?.androidSdkVersion ?: 0
+                val wrongSystem = game?.tag_info?.wrongSystem?.let { GsonUtils.toJson(it) }
                 val clientStartParams = ClientStartParams(
                     appKey,
                     appIcon,

@@ -333,7 +333,7 @@ object DownloadRepository {
 
                         }
                     }
-                    if ((MetaUtil.isCpu32 && de.isVaGame)
+                    if ((MetaUtil.isCpu32() && de.isVaGame)
                         || de.gameRunType == "auto_match"
                     ) {
                         // 32位手机上的 va 游戏和自动匹配模式的游戏从数据库中删除

@@ -12,7 +12,7 @@ import com.selvavia.core.download.DownloadDao
 import com.selvavia.core.download.DownloadEntity
 import com.selvavia.core.extension.id
 import com.selvavia.core.extension.isRunningDownloadTask
-import com.selvavia.core.extension.packageName
+import com.selvavia.core.extension.getPackageName
 import com.selvavia.shell.data.Game
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -121,10 +121,10 @@ class DownloadUiRepository(downloadDao: DownloadDao) {
         game: Game,
         observer: Observer<DownloadEntity?>
     ) {
-        val observerKey = getObserverKey(game.id, game.packageName)
+        val observerKey = getObserverKey(game.id, game.getPackageName())
         val liveData = gameLiveDataMap.computeIfAbsent(observerKey) { MutableLiveData() }
         val initialValue =
-            downloadList.find { it.id == game.id && it.packageName == game.packageName }
+            downloadList.find { it.id == game.id && it.packageName == game.getPackageName() }
         // Setting the shared LiveData also re-delivers to observers already on this key. setValue
         // must run on the main thread.
         liveData.value = initialValue
@@ -132,7 +132,7 @@ class DownloadUiRepository(downloadDao: DownloadDao) {
     }
 
     fun removeDownloadObserver(game: Game, observer: Observer<DownloadEntity?>) {
-        val observerKey = getObserverKey(game.id, game.packageName)
+        val observerKey = getObserverKey(game.id, game.getPackageName())
         gameLiveDataMap[observerKey]?.removeObserver(observer)
     }
 

@@ -18,8 +18,8 @@ import com.selvavia.core.download.ui.DownloadStateUi.Extension
 import com.selvavia.core.download.validate.chain.ValidateChainCreator
 import com.selvavia.core.extension.category
 import com.selvavia.core.extension.id
-import com.selvavia.core.extension.packageName
-import com.selvavia.core.extension.pageSource
+import com.selvavia.core.extension.getPackageName
+import com.selvavia.core.extension.getPageSource
 import com.selvavia.core.extension.putPageSource
 import com.selvavia.core.game.GameInfoRepository
 import com.selvavia.shell.R
@@ -156,7 +156,7 @@ class DownloadStateObserver(
                         // entity.
                         if (downloadRepository.hasNewerApk(
                                 false,
-                                game.packageName,
+                                game.getPackageName(),
                                 downloadEntity?.version ?: ""
                             )
                         ) {
@@ -265,7 +265,7 @@ class DownloadStateObserver(
                 val game = GameInfoRepository.findGameUpdate(it.game.id) ?: return
                 game.update = true
                 // The update copy carries the page source of the shown game.
-                game.putPageSource(it.game.pageSource)
+                game.putPageSource(it.game.getPageSource())
                 ValidateChainCreator.startDownload(game)
             } else if (it is DownloadView || it is DownloadViewDownloadEnable) {
                 IntentUtils.toGameDetail(context, it.game.id)

@@ -6,7 +6,7 @@ import com.selvavia.core.common.utils.isDisableDownload
 import com.selvavia.core.common.utils.isVaGame
 import com.selvavia.core.extension.id
 import com.selvavia.core.extension.isCloudPlay
-import com.selvavia.core.extension.size
+import com.selvavia.core.extension.getSize
 import com.selvavia.core.game.GameInfoRepository
 import com.selvavia.shell.data.Game
 
@@ -84,10 +84,10 @@ const val TRACK_OPEN_GAME = "打开游戏"
 private fun getButtonText(game: Game, extension: DownloadStateUi.Extension): String {
     // Check order sets priority: a disabled game shows the disabled label even if it is
     // reservable, and reservation outranks cloud play and the other play modes.
-    return if (game.isDisableDownload) {
+    return if (game.isDisableDownload()) {
         // 游戏状态：未开放
         TEXT_DISABLE
-    } else if (game.isAppointmentEnable) {
+    } else if (game.isAppointmentEnable()) {
         // 游戏状态：可预约
         if (GameInfoRepository.isGameAppointed(game.id)) {
             // 游戏状态：已预约
@@ -99,7 +99,7 @@ private fun getButtonText(game: Game, extension: DownloadStateUi.Extension): Str
     } else if (game.isCloudPlay) {
         // 游戏状态：云玩
         TEXT_CLOUD_PLAY
-    } else if (game.isVaGame) {
+    } else if (game.isVaGame()) {
         if (extension.useBoldStyle) {
             TEXT_START_GAME
         } else {
@@ -108,7 +108,7 @@ private fun getButtonText(game: Game, extension: DownloadStateUi.Extension): Str
     } else {
         // Bold style shows the longer label with the game size; plain style keeps the short label.
         if (extension.useBoldStyle) {
-            "$TRACK_DOWNLOAD_GAME(${game.size})MB"
+            "$TRACK_DOWNLOAD_GAME(${game.getSize()})MB"
         } else {
             TEXT_DOWNLOAD
         }
@@ -159,7 +159,7 @@ data class DownloadUpdatable(
 
     override val text: String
         get() = if (extension.useBoldStyle) {
-            "$TEXT_UPDATE_NOW（${game.size}MB）"
+            "$TEXT_UPDATE_NOW（${game.getSize()}MB）"
         } else {
             TEXT_UPDATE
         }

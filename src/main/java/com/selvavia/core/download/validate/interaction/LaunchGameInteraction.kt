@@ -26,7 +26,7 @@ class LaunchGameInteraction : IGameInteraction {
         val tag = "validate:${javaClass.simpleName}"
         // These games open through the loading screen. With network the ad is shown first and the
         // launch runs in its callback; offline they launch at once.
-        if (game.isVaGame) {
+        if (game.isVaGame()) {
             if (NetworkUtils.isNetworkAvailable(App.app)) {
                 TTAd.showVaLaunchGameAd(game) {
                     launchVaGame(game)

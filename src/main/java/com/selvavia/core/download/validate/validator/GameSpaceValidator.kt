@@ -10,10 +10,10 @@ import com.selvavia.core.download.GameExtInfo
 import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.download.domain.DownloadValidateUseCase
 import com.selvavia.core.download.validate.uitask.GameSpaceUiTask
-import com.selvavia.core.extension.bit
+import com.selvavia.core.extension.getBit
 import com.selvavia.core.extension.id
-import com.selvavia.core.extension.jiagu
-import com.selvavia.core.extension.protect
+import com.selvavia.core.extension.getJiagu
+import com.selvavia.core.extension.getProtect
 import com.selvavia.core.extension.runType
 import com.lg.common.utils.FileUtils
 import com.selvavia.shell.data.Game
@@ -41,9 +41,9 @@ class GameSpaceValidator(
         // Extension info is written to the database only for games not yet counted as installed.
         if (!isInstalled) {
             // 将游戏扩展信息转化为本地类型，写入数据库
-            val bit = GameExtInfo.arrayListToString(game.bit)
-            val jiagu = GameExtInfo.arrayListToString(game.jiagu)
-            val protect = GameExtInfo.arrayListToString(game.protect)
+            val bit = GameExtInfo.arrayListToString(game.getBit())
+            val jiagu = GameExtInfo.arrayListToString(game.getJiagu())
+            val protect = GameExtInfo.arrayListToString(game.getProtect())
             val extInfo = GameExtInfo(game.id, bit, jiagu, protect)
             App.app.gameExtInfoDao.insertGameExtInfo(extInfo)
         }

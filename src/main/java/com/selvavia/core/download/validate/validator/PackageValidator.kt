@@ -9,7 +9,7 @@ import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.download.validate.ConflictPackageInfo
 import com.selvavia.core.download.validate.uitask.PackageUiTask
 import com.selvavia.core.extension.apk
-import com.selvavia.core.extension.packageName
+import com.selvavia.core.extension.getPackageName
 import com.selvavia.shell.data.Game
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +34,7 @@ class PackageValidator(_game: Game, _next: DownloadValidator? = null) :
             return
         }
         // 3.游戏包名为空白字符
-        if (game.packageName.isBlank()) {
+        if (game.getPackageName().isBlank()) {
             handleUiTask(PackageUiTask(errorType = 1, nextInterceptor = this))
             return
         }

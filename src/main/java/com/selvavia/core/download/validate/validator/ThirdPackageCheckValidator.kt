@@ -63,7 +63,7 @@ class ThirdPackageCheckValidator(_game: Game, _next: DownloadValidator? = null) 
 
                 // The UI task is shown only when a check is due and some target fails; otherwise
                 // the chain moves on.
-                if (isCheckUnInstall && !isVerifiedPass(game.isVaGame, packageCheck)) {
+                if (isCheckUnInstall && !isVerifiedPass(game.isVaGame(), packageCheck)) {
                     handleUiTask(ThirdPackageCheckUiTask(packageCheck, this))
                 } else {
                     next()

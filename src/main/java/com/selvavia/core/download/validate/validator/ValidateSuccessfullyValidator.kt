@@ -13,7 +13,7 @@ import com.selvavia.core.download.validate.interaction.ResumeGameInteraction
 import com.selvavia.core.download.validate.interaction.ToastGameInteraction
 import com.selvavia.core.download.validate.uitask.ValidateSuccessfullyUiTask
 import com.selvavia.core.extension.id
-import com.selvavia.core.extension.packageName
+import com.selvavia.core.extension.getPackageName
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Game
 
@@ -70,7 +70,7 @@ class ValidateSuccessfullyValidator(
 
     private fun installGame() {
         // VA games have no separate install step, so install is routed to launch.
-        if (game.isVaGame) {
+        if (game.isVaGame()) {
             launchGame()
             return
         }
@@ -80,10 +80,10 @@ class ValidateSuccessfullyValidator(
     }
 
     private fun launchGame() {
-        if (game.isVaGame) {
+        if (game.isVaGame()) {
             // An app already installed in VA skips the file check. The short-circuit keeps
             // checkFileIsValidate, which can restart the download, from running for it.
-            if (DownloadRepository.isInstalled(true, game.packageName) || checkFileIsValidate()) {
+            if (DownloadRepository.isInstalled(true, game.getPackageName()) || checkFileIsValidate()) {
                 handleUiTask(ValidateSuccessfullyUiTask(LaunchGameInteraction(), this))
             }
             return
