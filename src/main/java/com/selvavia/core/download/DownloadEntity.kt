@@ -422,7 +422,7 @@ data class DownloadEntity(
     }
 
     // For example id "12" and package "com.a.b" give "12-com.a.b".
-    fun getCopyId(): String {
+    val copyId: String get() {
         return "$id-$packageName"
     }
 
@@ -434,7 +434,7 @@ data class DownloadEntity(
         meta["module_style"] = moduleStyle.orEmpty()
     }
 
-    fun getModuleStyle(): String {
+    val moduleStyle: String get() {
         return meta["module_style"].orEmpty()
     }
 
@@ -443,7 +443,7 @@ data class DownloadEntity(
         meta["module_sequence"] = moduleSequence ?: "-1"
     }
 
-    fun getModuleSequence(): String {
+    val moduleSequence: String get() {
         return meta["module_sequence"] ?: "-1"
     }
 
@@ -451,7 +451,7 @@ data class DownloadEntity(
         meta["module_name"] = moduleName.orEmpty()
     }
 
-    fun getModuleName(): String {
+    val moduleName: String get() {
         return meta["module_name"].orEmpty()
     }
 
@@ -459,7 +459,7 @@ data class DownloadEntity(
         meta["module_id"] = moduleId.orEmpty()
     }
 
-    fun getModuleId(): String {
+    val moduleId: String get() {
         return meta["module_id"].orEmpty()
     }
 
