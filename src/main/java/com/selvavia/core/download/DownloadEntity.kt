@@ -132,7 +132,7 @@ data class DownloadEntity(
     // VA 游戏的 obb 文件放在 VA 的目录下，否则放在外部存储根目录
     val obbFileDir: String get() {
         return if (isVaGame) {
-            VaHelper.obbFilePath
+            VaHelper.getObbFilePath()
         } else {
             Environment.getExternalStorageDirectory().absolutePath
         }

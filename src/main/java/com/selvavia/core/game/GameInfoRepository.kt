@@ -99,21 +99,21 @@ suspend fun <T> Flow<T>.requireRegionSetting(): Flow<T> {
 @SuppressLint("CheckResult")
 object GameInfoRepository {
 
-    private val apiService: ApiService by lazy {
+    val apiService: ApiService by lazy {
         EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java).apiService()
     }
     private const val REQUEST_KEY = "game_ids"
     private const val POST_PACKAGE_KEY = "packages"
     private const val PAGE_SIZE_MAX = 9999
     private const val PAGE_NO_FIRST = 1
-    private lateinit var downloadDao: DownloadDao
+    lateinit var downloadDao: DownloadDao
 
     private const val DEBOUNCE_TIME = 1L
     @Volatile
     private var updateTime = -1L // 上一次更新的时间
 
-    private var regionSettingInner: RegionSetting? = null
-    private val regionSetting: RegionSetting?
+    var regionSettingInner: RegionSetting? = null
+    val regionSetting: RegionSetting?
         get() = this.regionSettingInner
     private val blockedGames: Set<String>
         get() = regionSetting?.blockedGames ?: RegionSetting.getDefaultBlockedGames()
@@ -323,7 +323,7 @@ object GameInfoRepository {
     /**
      * 管理游戏隐藏列表
      */
-    private fun checkForHidden(gamesMap: HashMap<String, Game>) {
+    fun checkForHidden(gamesMap: HashMap<String, Game>) {
         // Cleared first so the set reflects only the latest remote data. It is saved to SPUtils as
         // JSON under "hidden_game_list".
         hiddenGameIdSet.clear()
@@ -341,7 +341,7 @@ object GameInfoRepository {
     /**
      * 管理 mirror 游戏的数据过期清除问题
      */
-    private fun checkExpiredForMirror(gamesFromRemote: HashMap<String, Game>) {
+    fun checkExpiredForMirror(gamesFromRemote: HashMap<String, Game>) {
         val currentDownloadList = DownloadRepository.downloadList
         val assumeExpiredGameToDownload = currentDownloadList.filter { entity ->
             val entityFromRemote = gamesFromRemote[entity.id]
@@ -367,7 +367,7 @@ object GameInfoRepository {
     /**
      * 检测是否有游戏更新
      */
-    private fun checkForUpdates(gamesFromRemote: HashMap<String, Game>) {
+    fun checkForUpdates(gamesFromRemote: HashMap<String, Game>) {
         // Stamping the time first means a debounced call within the next minute is skipped even if
         // this pass finds nothing.
         markUpdateSucc()
@@ -409,7 +409,7 @@ object GameInfoRepository {
     /**
      * 导入或更新游戏信息到数据库
      */
-    private suspend fun importGameToDatabase(gameList: List<Game>): Pair<Boolean,
+    suspend fun importGameToDatabase(gameList: List<Game>): Pair<Boolean,
             Set<DownloadEntity>> {
         val currentDownloadList = DownloadRepository.copyDownloadList
         val updateEntityList = mutableListOf<DownloadEntity>()
@@ -599,7 +599,7 @@ object GameInfoRepository {
     /**
      * 请求游戏的最新信息
      */
-    private suspend fun loadLatestGameInfoFromRemote(
+    suspend fun loadLatestGameInfoFromRemote(
         hasImported: Boolean,
         downloadList: Set<DownloadEntity>
     ): Flow<Pair<Boolean, HashMap<String, Game>>> {
@@ -623,7 +623,7 @@ object GameInfoRepository {
     /**
      * 根据已安装的应用包名，从远程加载对应的游戏信息
      */
-    private suspend fun loadGamesByPackageNames(packageInfoList: List<AppPackageInfo>): Flow<List<Game>> {
+    suspend fun loadGamesByPackageNames(packageInfoList: List<AppPackageInfo>): Flow<List<Game>> {
         return flow {
             val packageNames = packageInfoList.map { it.packageName }
             val body = mapOf(POST_PACKAGE_KEY to packageNames).toRequestBody()
@@ -634,7 +634,7 @@ object GameInfoRepository {
     /**
      * 检测是否有游戏被卸载了
      */
-    private suspend fun checkHasGameUninstalled() {
+    suspend fun checkHasGameUninstalled() {
         val currentDownloadListInner = DownloadRepository.copyDownloadList
         val haveUninstalledGameList = mutableListOf<DownloadEntity>()
         currentDownloadListInner.forEach { downloadEntity ->

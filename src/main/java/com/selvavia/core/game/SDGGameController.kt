@@ -126,7 +126,7 @@ object SDGGameController {
      * 查获一个 Game 对应的目前 runType 对应的显示文字
      */
     fun getRealGameRunTypeText(game: Game): String {
-        return if (isVaGame(game)) {
+        return if (game.isVaGame()) {
             "启动"
         } else {
             "下载"

@@ -35,7 +35,7 @@ object PlayerLogHelper {
         val gameName = game.name
         val gameCategory = game.category
         // "更新" is logged when game.isUpdate() is true, otherwise "下载".
-        val gameState = if (game.isUpdate()) "更新" else "下载"
+        val gameState = if (game.isUpdate) "更新" else "下载"
         val gameRunType = game.runType
         LogUtils.logVideoPlayError(
             gameId,
@@ -48,7 +48,7 @@ object PlayerLogHelper {
             moduleName,
             moduleSequence,
             sequence,
-            toTwoDigits(progress) + "%",
+            progress.toTwoDigits() + "%",
             currentTimestamp.toString(),
             tagIndex,
             game.nameSuffix,
@@ -67,7 +67,7 @@ object PlayerLogHelper {
         val gameName = game.name
         val gameCategory = game.category
         // "启动" when isVaGame(game) is true, otherwise "下载".
-        val gameMode = if (isVaGame(game)) "启动" else "下载"
+        val gameMode = if (game.isVaGame()) "启动" else "下载"
         val gameFrameType = SDGGameController.getRealGameRunTypeText(game)
         LogUtils.logVideoMove(
             source,
@@ -76,7 +76,7 @@ object PlayerLogHelper {
             gameCategory,
             gameMode,
             gameFrameType,
-            toTwoDigits(progress) + "%",
+            progress.toTwoDigits() + "%",
             currentTimestamp.toString(),
             game.nameSuffix,
             game.nameTag
@@ -96,7 +96,7 @@ object PlayerLogHelper {
         val gameId = game.id
         val gameName = game.name
         val gameCategory = game.category
-        val gameMode = if (isVaGame(game)) "启动" else "下载"
+        val gameMode = if (game.isVaGame()) "启动" else "下载"
         val gameType = SDGGameController.getRealGameRunTypeText(game)
         if (mute) {
             LogUtils.logVideoSilentActive(
@@ -110,7 +110,7 @@ object PlayerLogHelper {
                 gameMode,
                 gameType,
                 sequence,
-                toTwoDigits(progress) + "%",
+                progress.toTwoDigits() + "%",
                 currentTimestamp.toString(),
                 game.nameSuffix,
                 game.nameTag
@@ -127,7 +127,7 @@ object PlayerLogHelper {
                 gameMode,
                 gameType,
                 sequence,
-                toTwoDigits(progress) + "%",
+                progress.toTwoDigits() + "%",
                 currentTimestamp.toString(),
                 game.nameSuffix,
                 game.nameTag
@@ -148,7 +148,7 @@ object PlayerLogHelper {
         val gameId = game.id
         val gameName = game.name
         val gameCategory = game.category
-        val gameMode = if (isVaGame(game)) "启动" else "下载"
+        val gameMode = if (game.isVaGame()) "启动" else "下载"
         val gameFrameType = SDGGameController.getRealGameRunTypeText(game)
         if (isPlaying) {
             LogUtils.logVideoPlay(
@@ -162,7 +162,7 @@ object PlayerLogHelper {
                 gameMode,
                 gameFrameType,
                 sequence,
-                toTwoDigits(progress) + "%",
+                progress.toTwoDigits() + "%",
                 currentTimestamp.toString(),
                 game.nameSuffix,
                 game.nameTag
@@ -179,7 +179,7 @@ object PlayerLogHelper {
                 gameMode,
                 gameFrameType,
                 sequence,
-                toTwoDigits(progress) + "%",
+                progress.toTwoDigits() + "%",
                 currentTimestamp.toString(),
                 game.nameSuffix,
                 game.nameTag

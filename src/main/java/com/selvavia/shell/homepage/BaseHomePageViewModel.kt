@@ -11,7 +11,7 @@ import com.selvavia.core.common.LoadMoreStateUi
 import com.selvavia.core.common.PageStateUi
 import com.selvavia.core.common.addToDispose
 import com.selvavia.core.common.applySingleSchedulers
-import com.selvavia.core.extension.getFilters
+import com.selvavia.core.extension.filters
 import com.selvavia.core.extension.getId
 import com.selvavia.core.extension.isValid
 import com.selvavia.core.game.GameInfoRepository
@@ -214,7 +214,7 @@ abstract class BaseHomePageViewModel(
                 it.content = it.content
                     // 过滤特殊运营位
                     .filter { content ->
-                        content.getFilters().none { filter -> filter(content) }
+                        content.filters.none { filter -> filter(content) }
                     }
                     // 过滤下架游戏的
                     .filterTo(ArrayList<PageContent.Content>()) { content ->

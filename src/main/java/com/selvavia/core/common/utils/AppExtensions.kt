@@ -331,11 +331,11 @@ fun Game.toDownloadEntity(): DownloadEntity {
 
 fun DownloadEntity.toGame(): Game {
     return Game(
-        id = id,
-        name = displayName,
-        icon = icon,
-        runType = gameRunType,
-        apk = Apk(
+        _id = id,
+        _name = displayName,
+        _icon = icon,
+        _runType = gameRunType,
+        _apk = Apk(
             packageName = packageName,
             version = version,
             url = url,
@@ -343,18 +343,18 @@ fun DownloadEntity.toGame(): Game {
             bundleSize = totalBytes,
             gameType = gameType
         ),
-        tags = tagList,
-        brief = desc,
-        hotNum = hotNum,
-        category = gameType,
-        subscript = subscript,
+        _tags = tagList,
+        _brief = desc,
+        _hotNum = hotNum,
+        _category = gameType,
+        _subscript = subscript,
         displayBar = false,
-        gameSpaceTags = gameSpaceTags,
-        isCloudPlay = isCloudPlay,
-        nameSuffix = nameSuffix,
-        nameSuffixSymbol = nameSuffixSymbol,
-        nameTag = nameTag,
-        hideVaLaunchSubscript = hideVaLaunchSubscript
+        _gameSpaceTags = gameSpaceTags,
+        _isCloudPlay = isCloudPlay,
+        _nameSuffix = nameSuffix,
+        _nameSuffixSymbol = nameSuffixSymbol,
+        _nameTag = nameTag,
+        _hideVaLaunchSubscript = hideVaLaunchSubscript
     ).also {
         // A blank mirror id leaves the Game's localMirrorId at its default.
         if (gameMirrorId.isNotBlank()) {

@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 
 object DownloadRepository {
 
-    private val downloadList = CopyOnWriteArraySet<DownloadEntity>()
+    val downloadList = CopyOnWriteArraySet<DownloadEntity>()
     val downloadDao: DownloadDao get() = App.app.downloadDao
     private val gamesFromRemote = hashMapOf<String, Game>()
     private val uiRepository = DownloadUiRepository(downloadDao)

@@ -263,7 +263,7 @@ class DownloadStateObserver(
             } else if (it is DownloadSilentlyUpdatable || it is DownloadUpdatable) {
                 // With no update record, the click does nothing.
                 val game = GameInfoRepository.findGameUpdate(it.game.id) ?: return
-                game.update = true
+                game.isUpdate = true
                 // The update copy carries the page source of the shown game.
                 game.putPageSource(it.game.getPageSource())
                 ValidateChainCreator.startDownload(game)

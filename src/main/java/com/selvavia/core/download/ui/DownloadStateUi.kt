@@ -115,7 +115,7 @@ private fun getButtonText(game: Game, extension: DownloadStateUi.Extension): Str
     }
 }
 
-private fun Float.toProgressText(): String {
+fun Float.toProgressText(): String {
     // Progress is on a 0 to 100 scale, matching MAX_PROGRESS, so only a percent sign is appended.
     return "${this.roundTo(1)}%"
 }

@@ -55,15 +55,15 @@ class GoogleAppsValidator(game: Game, next: DownloadValidator? = null) :
             val tempId = it.id + "-" + it.version
             com.selvavia.core.game.GoogleFrame(
                 Game(
-                    id = tempId,
-                    gameName = it.name,
-                    apk = Apk(packageName = it.packageName, version = it.version, url = it.url, baseZipUrl = tempId, originSize = it.originSize),
+                    _id = tempId,
+                    _name = it.name,
+                    _apk = Apk(packageName = it.packageName, version = it.version, url = it.url, baseZipUrl = tempId, originSize = it.originSize),
                     launch_mode = "launch"
                 ),
-                id = game.id,
-                name = game.name,
-                nameSuffix = game.nameSuffix,
-                nameTag = game.nameTag
+                originGameId = game.id,
+                originGameName = game.name,
+                originNameSuffix = game.nameSuffix,
+                originNameTag = game.nameTag
             )
         }
     }
