@@ -218,9 +218,9 @@ object SensorsDataLog : ILoggerAdapter {
         DataTrackProvider.run {
             // Zero times and empty names count as never recorded and are not sent.
             if (userRegisterTime > 0L)
-                json.put("signup_time", toSensorsDataTime(userRegisterTime))
+                json.put("signup_time", userRegisterTime.toSensorsDataTime())
             if (userFirstPlayTime > 0L)
-                json.put("firstplaytime", toSensorsDataTime(userFirstPlayTime))
+                json.put("firstplaytime", userFirstPlayTime.toSensorsDataTime())
             if (userFirstPlayGame.isNotEmpty())
                 json.put("firstplaygame", userFirstPlayGame)
         }
@@ -249,11 +249,11 @@ object SensorsDataLog : ILoggerAdapter {
                 }
                 DataTrackProvider.run {
                     if (userLastPlayTime > 0L)
-                        profileJson.put("latestplaytime", toSensorsDataTime(userLastPlayTime))
+                        profileJson.put("latestplaytime", userLastPlayTime.toSensorsDataTime())
                     if (userLastPlayGame.isNotEmpty())
                         profileJson.put("latestpalygame", userLastPlayGame)
                     if (userLatestVisitAppTime > 0L)
-                        profileJson.put("latest_visit_time", toSensorsDataTime(userLatestVisitAppTime))
+                        profileJson.put("latest_visit_time", userLatestVisitAppTime.toSensorsDataTime())
                 }
                 // profileSet must run before profileSetOnce, which removes the latest-play fields
                 // from this same object.
@@ -267,11 +267,11 @@ object SensorsDataLog : ILoggerAdapter {
             }
             DataTrackProvider.run {
                 if (userLastPlayTime > 0L)
-                    profileJson.put("latestplaytime", toSensorsDataTime(userLastPlayTime))
+                    profileJson.put("latestplaytime", userLastPlayTime.toSensorsDataTime())
                 if (userLastPlayGame.isNotEmpty())
                     profileJson.put("latestpalygame", userLastPlayGame)
                 if (userLatestVisitAppTime > 0L)
-                    profileJson.put("latest_visit_time", toSensorsDataTime(userLatestVisitAppTime))
+                    profileJson.put("latest_visit_time", userLatestVisitAppTime.toSensorsDataTime())
             }
             SensorsDataAPI.sharedInstance().profileSet(profileJson)
             profileSetOnce(profileJson)

@@ -117,7 +117,7 @@ object UpdateHelper {
         entity?.run {
             displayName = APP_NAME
             putGameType(GAME_TYPE)
-            isUpdate = true
+            update = true
             putApkSource(APK_SOURCE)
         }
         return entity

@@ -163,7 +163,7 @@ fun ProgressView.updateState(stateUi: DownloadStateUi) {
     updateProgressViewStyle(
         useTopStyle = stateUi.extension.useTopStyle,
         topLevel = stateUi.extension.topLevel,
-        isEmpty = stateUi is DownloadUnknown && stateUi.isEmpty(),
+        isEmpty = stateUi is DownloadUnknown && stateUi.isEmpty,
         isWaiting = stateUi is DownloadQueued
     )
     this.text = stateUi.text

@@ -407,7 +407,7 @@ abstract class ListFragment<LD, ILD : Any>(
             (mSwipeRefreshLayout as SwipeRefreshLayout)
                 .setRefreshing(true)
         }
-        runViewOnUiThread(this, 500) { this.onRefresh() }
+        runViewOnUiThread(500) { this.onRefresh() }
     }
 
     fun scrollToPosition(position: Int) {
