@@ -117,7 +117,7 @@ object ApkController {
                 App.app,
                 game.getPackageName(),
                 "无法启动游戏",
-                toToastMap(localEntity.toGame(), localEntity.pageSource)
+                localEntity.toGame().toToastMap(localEntity.pageSource)
             )
 
         }else{

@@ -45,7 +45,7 @@ object DownloadHelper : DownloadConnectionListener {
         // From API 26 the service is started in foreground mode only while the app is not in the
         // foreground. Below API 26 it is always a plain start.
         runServiceForeground = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            !isAppOnForeground(context)
+            !context.isAppOnForeground()
         } else {
             false
         }
@@ -116,8 +116,8 @@ object DownloadHelper : DownloadConnectionListener {
         game.apk?.nameSuffix = game.nameSuffix
         game.apk?.nameTag = game.nameTag
         game.apk?.gameId = game.id
-        game.apk?.isVaGame = isVaGame(game)
-        game.apk?.isCloudPlay = isCloudPlay(game)
+        game.apk?.isVaGame = game.isVaGame()
+        game.apk?.isCloudPlay = game.isCloudPlay
         game.apk?.hotNum = game.hotNum
         game.apk?.nameSuffixSymbol = game.nameSuffixSymbol
         game.localVar["game_run_type"] = game.runType

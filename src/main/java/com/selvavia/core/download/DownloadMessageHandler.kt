@@ -674,7 +674,7 @@ object DownloadMessageHandler : DownloadListener {
             }
             // In the foreground the install starts now. Otherwise it is queued: VA games as a
             // pending dialog, others by id in App.pendingInstallId.
-            if (isAppOnForeground(App.app)) {
+            if (App.app.isAppOnForeground()) {
                 ValidateChainCreator.installGame(entity.toGame())
             } else {
                 if (entity.isVaGame) {

@@ -94,7 +94,7 @@ object DownloadNotificationHelper {
         when (entity.status) {
             ApkStatus.DOWNLOADING -> {
                 builder.setContentText(String.format("%s(\u5269%s)",
-                    bytesToSize(entity.speed.toLong() * timeMillis) + "/s",
+                    (entity.speed.toLong() * timeMillis).bytesToSize() + "/s",
                     getRemainTime(
                         entity.totalBytes,
                         (entity.totalBytes * (entity.progress / 100)).toLong(),

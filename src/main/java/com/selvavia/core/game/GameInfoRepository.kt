@@ -328,7 +328,7 @@ object GameInfoRepository {
         // JSON under "hidden_game_list".
         hiddenGameIdSet.clear()
         gamesMap.values.forEach { game ->
-            if (!isGameMirrored(game) && !game.active) {
+            if (!game.isGameMirrored() && !game.active) {
                 hiddenGameIdSet.add(game.id)
             }
         }
@@ -378,15 +378,14 @@ object GameInfoRepository {
             if (pendingMirrorOutdatedGameIds.contains(downloadEntity.id))
                 continue
             gamesFromRemote[downloadEntity.id]?.let { game ->
-                if (isUpdateSwitchOn(game) && isEnableDownload(game) && downloadEntity.packageName == getPackageName(
-                        game
-                    ) && !downloadEntity.isDeleted
+                if (game.isUpdateSwitchOn() && game.isEnableDownload() && downloadEntity.packageName == game.getPackageName()
+                    && !downloadEntity.isDeleted
                 ) {
                     // Blocked and hidden games are never offered as updates, even when the remote
                     // version is higher.
                     if (!isBlockedGame(downloadEntity.id) && !isGameHidden(downloadEntity.id)) {
-                        val currentVersion = getInstalledVersion(downloadEntity)
-                        val newVersion = getVersion(game)
+                        val currentVersion = downloadEntity.getInstalledVersion()
+                        val newVersion = game.getVersion()
                         // The remote version is compared with the installed version using semantic
                         // version ordering. Only a strictly higher version counts.
                         val isUpdatable = Version(newVersion).isHigherThan(currentVersion)
@@ -484,7 +483,7 @@ object GameInfoRepository {
         game: Game
     ) {
         val updateListLocalInner =
-            currentListInner.find { it.isVaGame.not() && it.id == game.id && it.packageName == getPackageName(game) && it.isImportedFromLocal && !isRunningDownloadTask(it) }
+            currentListInner.find { it.isVaGame.not() && it.id == game.id && it.packageName == game.getPackageName() && it.isImportedFromLocal && !isRunningDownloadTask(it) }
         if (updateListLocalInner != null) {
             syncLocalGameVersionToDatabase(game)
             val downloadEntity = game.toDownloadEntity()
@@ -506,7 +505,7 @@ object GameInfoRepository {
         game: Game
     ) {
         val importFailureListInner =
-            currentListInner.find { it.id == game.id && it.isImportedFromLocal && !isRunningDownloadTask(it) }
+            currentListInner.find { it.id == game.id && it.isImportedFromLocal && !it.isRunningDownloadTask() }
         if (importFailureListInner != null) {
             importFailureList.add(importFailureListInner)
         }
@@ -517,13 +516,13 @@ object GameInfoRepository {
      * not imported. Any local import of them that is not downloading is deleted instead.
      */
     private fun shouldImport(game: Game) =
-        !isBlockedGame(game.id) && !isGameMirrored(game) && game.runType == "download"
-                && !isDisableDownload(game)
+        !isBlockedGame(game.id) && !game.isGameMirrored() && game.runType == "download"
+                && !game.isDisableDownload()
 
     private fun syncLocalGameVersionToDatabase(game: Game) {
         // A package that is not installed gets the same placeholder as GAME_VERSION_DEFAULT. This
         // writes into the game's apk before it is imported or converted.
-        val version = DownloadRepository.installedPackagesOnPhone[getPackageName(game)]?.versionName ?: "999999999"
+        val version = DownloadRepository.installedPackagesOnPhone[game.getPackageName()]?.versionName ?: "999999999"
         game.apk?.version = version
     }
 

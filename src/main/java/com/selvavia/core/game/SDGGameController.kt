@@ -166,7 +166,7 @@ object SDGGameController {
         // Without a download entity the game's runType is left as it came in.
         if (entity != null) {
             // 是VA安装游戏，需要重置runType
-            if (entity.isVaGame()) {
+            if (entity.isVaGame) {
                 game.runType = entity.gameRunType
                 // 检验是否过时
                 val convertNewRunType = VaHelper.convertAutoMatchToNewRunType(game.runType)
@@ -190,7 +190,7 @@ object SDGGameController {
         // Local data is cleared in both branches, before the install check.
         clearGameLocalData(entity)
         val downloadEntityPackageName = entity.packageName
-        val isVaGame = entity.isVaGame()
+        val isVaGame = entity.isVaGame
         if (!DownloadRepository.isInstalled(isVaGame, entity.packageName)) {
             // 若安装包不存在，删除游戏下载信息
             deleteGamesInDatabase(entity)

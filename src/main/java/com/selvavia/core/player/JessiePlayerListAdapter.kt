@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.selvavia.core.widget.recycleview.LifecycleListAdapter
 
-abstract class JessiePlayerListAdapter<T, VH : RecyclerView.ViewHolder> : LifecycleListAdapter<T, VH> {
+abstract class JessiePlayerListAdapter<T : Any, VH : RecyclerView.ViewHolder> : LifecycleListAdapter<T, VH> {
 
     constructor(
         fragment: Fragment,

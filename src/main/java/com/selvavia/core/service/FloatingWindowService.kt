@@ -482,7 +482,7 @@ class FloatingWindowService : Service() {
         // The event data must be a Uri or null; any other type throws at the cast.
         compositeDisposable.add(rxbus.toSimpleObservable(RxEvent.Type.ACTION_FEEDBACK_PICK_IMAGE)
             .subscribe {
-                val event = it as? RxEvent
+                val event = it as? RxEvent<*>
                 val data = event?.data as Uri?
                 webViewUseCase?.fileValueCallback?.let { fileValueCallback ->
                     var uris: Array<Uri>? = null

@@ -65,7 +65,7 @@ object XapkInstaller : IXapkUnzipListener {
     ) {
         // Only paths ending in "xapk" are unzipped here. Any other path throws in debug builds and
         // is ignored otherwise.
-        if (XAPK_EXTENSION_NAME == getExtension(downloadEntity.filePath)) {
+        if (XAPK_EXTENSION_NAME == downloadEntity.filePath.getExtension()) {
             unzipXapkFile(downloadEntity)
             if (showUnzipToast) {
                 ToastHelper.toast("解压过程请勿退出" + App.app.getString(R.string.app_name) + "！")
@@ -128,7 +128,7 @@ object XapkInstaller : IXapkUnzipListener {
     override fun onNext(downloadEntity: DownloadEntity, unzipPath: String) {
         // Only extracted ".apk" files are recorded as the package path. An obb only drives the
         // status to UNZIPPING.
-        if (PACKAGE_EXTENSION_NAME == getExtension(unzipPath)) {
+        if (PACKAGE_EXTENSION_NAME == unzipPath.getExtension()) {
             downloadEntity.meta[XAPK_PACKAGE_PATH_TAG] = unzipPath
             if (unzipPath.contains(".apk")) {
                 downloadEntity.putTempFileName("base")

@@ -72,7 +72,7 @@ class XapkUnzipThread(
                     // An obb keeps its archive path under obbFileDir, and an apk is written as
                     // base.apk beside the xapk. Any other entry is skipped but still counts in
                     // unzipSize.
-                    if (XAPK_DATA_EXTENSION_NAME == getExtension(element.name)) {
+                    if (XAPK_DATA_EXTENSION_NAME == element.name.getExtension()) {
                         // 如果是xapk中的obb压缩包,需要解压到指定的地址
                         fileName =
                             File(mDownloadEntity.obbFileDir + File.separator + element.name)
@@ -81,7 +81,7 @@ class XapkUnzipThread(
                         if (!isInsideDir(fileName, File(mDownloadEntity.obbFileDir + File.separator))) {
                             throw IllegalStateException("unzip entry path outside target dir: " + element.name)
                         }
-                    } else if (PACKAGE_EXTENSION_NAME == getExtension(element.name)) {
+                    } else if (PACKAGE_EXTENSION_NAME == element.name.getExtension()) {
                         fileName = File(
                             downloadFile.parentFile.absolutePath
                                     + File.separator

@@ -14,7 +14,7 @@ data class DownloadCopping(
     /**
      * Progress is only shown with the bold style; otherwise the label stands alone.
      */
-    override fun getText(): String {
+    override val text: String get() {
         return if (extension.useBoldStyle) "复制中（${progress.toProgressText()}）" else "复制中"
     }
 }

@@ -15,7 +15,7 @@ data class DownloadDownloaded(
     /**
      * Progress is fixed at 100; the label depends only on isVaGame.
      */
-    override fun getText(): String {
+    override val text: String get() {
         return if (isVaGame) "打开" else "安装"
     }
 

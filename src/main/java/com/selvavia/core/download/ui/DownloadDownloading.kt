@@ -19,7 +19,7 @@ data class DownloadDownloading(
      * The bold style shows a label plus progress, e.g. "下载中（…）"; otherwise only the progress text
      * is shown.
      */
-    override fun getText(): String {
+    override val text: String get() {
         return if (extension.useBoldStyle) "${if (isVaGame) "加载中" else "下载中"}（${progress.toProgressText()}）" else
             progress.toProgressText()
     }

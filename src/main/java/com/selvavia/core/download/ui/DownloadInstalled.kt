@@ -11,14 +11,14 @@ data class DownloadInstalled(
     val canSpeed: Boolean,
     private val _extension: Extension
 ) : DownloadStateUi(100f, _game, _extension) {
-    override fun getText(): String {
+    override val text: String get() {
         return if (canSpeed) "加速" else "打开"
     }
 
     /**
      * This stays "打开游戏" even when getText returns "加速".
      */
-    override fun getTriggerType(): String {
+    override val triggerType: String get() {
         return "打开游戏"
     }
 

@@ -14,7 +14,7 @@ data class DownloadInstalling(
     /**
      * Progress is fixed at 100 and the label is always the same.
      */
-    override fun getText(): String {
+    override val text: String get() {
         return "安装中"
     }
 

@@ -14,7 +14,7 @@ data class DownloadPaused(
     /**
      * Progress is only shown in bold style; otherwise the label is just "继续".
      */
-    override fun getText(): String {
+    override val text: String get() {
         return if (extension.useBoldStyle)
             "继续(${progress.toProgressText()})"
         else

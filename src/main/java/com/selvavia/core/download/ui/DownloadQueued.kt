@@ -11,7 +11,7 @@ data class DownloadQueued(
     private val _extension: Extension
 ) : DownloadStateUi(_progress, _game, _extension) {
 
-    override fun getText(): String {
+    override val text: String get() {
         return "等待"
     }
 }

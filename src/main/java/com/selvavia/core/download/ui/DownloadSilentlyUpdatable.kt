@@ -10,11 +10,11 @@ data class DownloadSilentlyUpdatable(
     private val _extension: Extension,
 ) : DownloadStateUi(100F, _game, _extension) {
 
-    override fun getText(): String {
+    override val text: String get() {
         return "打开"
     }
 
-    override fun getTriggerType(): String {
+    override val triggerType: String get() {
         return "更新游戏"
     }
 }

@@ -35,7 +35,7 @@ class ViewPage2Indicator(context: Context, attrs: AttributeSet?) : HorizontalScr
         // The transparent drawable only adds spacing through its intrinsic width. With
         // SHOW_DIVIDER_MIDDLE it goes between dots, never at the ends.
         val drawable = ShapeDrawable()
-        drawable.intrinsicWidth = DisplayUtils.dp2px(width)
+        drawable.intrinsicWidth = DisplayUtils.dp2px(width.toFloat())
         drawable.alpha = 0
         radioGroup.dividerDrawable = drawable
     }

@@ -43,8 +43,8 @@ class GoogleAppsValidator(game: Game, next: DownloadValidator? = null) :
                 if (installed != null) {
                     // Only equality is checked, so an installed version that is newer is also
                     // offered again.
-                    !Version(keepNormalVersion(it.version))
-                        .isEqual(keepNormalVersion(installed.versionName))
+                    !Version(it.version.keepNormalVersion())
+                        .isEqual(installed.versionName.keepNormalVersion())
                 } else {
                     true
                 }

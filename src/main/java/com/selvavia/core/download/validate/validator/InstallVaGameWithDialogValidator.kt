@@ -44,8 +44,8 @@ class InstallVaGameWithDialogValidator(
 
         // 下载文件位置不对
         if (!downloadEntity.filePath.startsWith(installedGamePath, ignoreCase = true)) {
-            ToastHelper.toastWithMap("文件已损坏，请重新下载", toToastMap(
-                toGame(downloadEntity), downloadEntity.pageSource))
+            ToastHelper.toastWithMap("文件已损坏，请重新下载", downloadEntity.toGame().toToastMap(
+                downloadEntity.pageSource))
             return
         }
 
