@@ -54,8 +54,8 @@ fun DownloadStateUi.getStateText(): String {
         return DownloadNotificationHelper.getFileSize(1_000L * speed.toLong()) + "/S" +
                 " (剩余${
                     DownloadNotificationHelper.getRemainTime(
-                        size = originSize,
-                        receivedBytes = (originSize * (progress / 100)).toLong(),
+                        totalSize = originSize,
+                        currentSize = (originSize * (progress / 100)).toLong(),
                         speed = (speed * 1024).toLong()
                     )
                 })"

@@ -294,7 +294,7 @@ object DialogHelper {
             if (events != null) {
                 // Flags the final item so the presenter can style it as the last entry. This
                 // writes into the game's own event list rather than a copy made here.
-                events.lastOrNull()?.lastEvent = true
+                events.lastOrNull()?.isLastEvent = true
                 with(CommonAdapter) {
                     binding.recycleView.initAdapter(events) {
                         binding.recycleView.layoutManager =

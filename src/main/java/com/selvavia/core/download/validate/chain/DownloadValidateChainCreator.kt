@@ -59,9 +59,9 @@ class DownloadValidateChainCreator(
                 val gameSpaceValidator = GameSpaceValidator(game, personVerifiedValidator)
                 val permissionValidator =
                     PermissionValidator(
-                        requestPermission = true,
-                        game = game,
-                        nextValidator = gameSpaceValidator
+                        isShowDialog = true,
+                        _game = game,
+                        _next = gameSpaceValidator
                     )
                 CpuArchitectureValidator(game, permissionValidator)
             }
@@ -74,9 +74,9 @@ class DownloadValidateChainCreator(
                 val systemVersionValidator = SystemVersionValidator(game, storageValidator)
                 val personVerifiedValidator = PersonVerifiedValidator(game, systemVersionValidator)
                 PermissionValidator(
-                    requestPermission = true,
-                    game = game,
-                    nextValidator = personVerifiedValidator
+                    isShowDialog = true,
+                    _game = game,
+                    _next = personVerifiedValidator
                 )
             }
         }

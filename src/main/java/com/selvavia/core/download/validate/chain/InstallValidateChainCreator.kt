@@ -34,9 +34,9 @@ class InstallValidateChainCreator(
                 val gameSpaceValidator =
                     GameSpaceValidator(game, installVaGameWithDialogValidator)
                 PermissionValidator(
-                    requestPermission = true,
-                    game = game,
-                    nextValidator = gameSpaceValidator
+                    isShowDialog = true,
+                    _game = game,
+                    _next = gameSpaceValidator
                 )
             }
 
@@ -46,9 +46,9 @@ class InstallValidateChainCreator(
 
             else -> {
                 PermissionValidator(
-                    requestPermission = true,
-                    game = game,
-                    nextValidator = validateSuccessfullyValidator
+                    isShowDialog = true,
+                    _game = game,
+                    _next = validateSuccessfullyValidator
                 )
             }
         }

@@ -26,7 +26,7 @@ class LaunchGameValidateChainCreator(game: Game) : ValidateChainCreator(game) {
             val googleAppsValidator = GoogleAppsValidator(game, validateSuccessfullyValidator)
             val personVerifiedValidator = PersonVerifiedValidator(game, googleAppsValidator)
             val gameSpaceValidator = GameSpaceValidator(game, personVerifiedValidator)
-            PermissionValidator(requestPermission = true, game = game, nextValidator = gameSpaceValidator)
+            PermissionValidator(isShowDialog = true, _game = game, _next = gameSpaceValidator)
         } else {
             validateSuccessfullyValidator
         }

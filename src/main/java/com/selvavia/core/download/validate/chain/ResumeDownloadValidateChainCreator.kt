@@ -28,17 +28,17 @@ class ResumeDownloadValidateChainCreator(
         return if (isVaGame) {
             val gameSpaceValidator = GameSpaceValidator(game, personVerifiedValidator)
             PermissionValidator(
-                requestPermission = true,
-                game = game,
-                nextValidator = gameSpaceValidator
+                isShowDialog = true,
+                _game = game,
+                _next = gameSpaceValidator
             )
         } else if (isOneClickInstall) {
             validateSuccessfullyValidator
         } else {
             PermissionValidator(
-                requestPermission = true,
-                game = game,
-                nextValidator = personVerifiedValidator
+                isShowDialog = true,
+                _game = game,
+                _next = personVerifiedValidator
             )
         }
     }

@@ -19,7 +19,7 @@ class CpuArchitectureValidator(
             if (MetaUtil.isCpu64Only() && game.runType == "launch") {
                 handleUiTask(
                     CpuArchitectureUiTask(
-                        type = DialogCpuCompatibility.TYPE_CPU_64_GAME_32,
+                        contentType = DialogCpuCompatibility.TYPE_CPU_64_GAME_32,
                         _validator = this
                     )
                 )
@@ -29,7 +29,7 @@ class CpuArchitectureValidator(
             } else if (MetaUtil.isCpu32() && game.runType == "64bit_launch") {
                 handleUiTask(
                     CpuArchitectureUiTask(
-                        type = DialogCpuCompatibility.TYPE_CPU_32_GAME_64,
+                        contentType = DialogCpuCompatibility.TYPE_CPU_32_GAME_64,
                         _validator = this
                     )
                 )

@@ -30,17 +30,17 @@ class PackageValidator(_game: Game, _next: DownloadValidator? = null) :
         super.validate()
         // 1.游戏版本没有上架、2.游戏版本没有下载链接
         if (game.apk == null) {
-            handleUiTask(PackageUiTask(errorType = 0, nextInterceptor = this))
+            handleUiTask(PackageUiTask(toastType = 0, _validator = this))
             return
         }
         // 3.游戏包名为空白字符
         if (game.getPackageName().isBlank()) {
-            handleUiTask(PackageUiTask(errorType = 1, nextInterceptor = this))
+            handleUiTask(PackageUiTask(toastType = 1, _validator = this))
             return
         }
         // 4.当前没有安装本地化引擎
         if (!NetworkUtils.isNetworkAvailable(App.app)) {
-            handleUiTask(PackageUiTask(errorType = 2, nextInterceptor = this))
+            handleUiTask(PackageUiTask(toastType = 2, _validator = this))
             return
         }
         // 5.包名冲突检测
@@ -55,7 +55,7 @@ class PackageValidator(_game: Game, _next: DownloadValidator? = null) :
                 next() }
             .collectLatest {
                 if (it.hasConflict) {
-                    handleUiTask(PackageUiTask(conflictPackageInfo = it, downloadEntity = downloadEntity, nextInterceptor = this))
+                    handleUiTask(PackageUiTask(conflictPackageInfo = it, entity = downloadEntity, _validator = this))
                 } else {
                     next()
                 }

@@ -16,7 +16,7 @@ class PermissionValidator(
      */
     override suspend fun validate() {
         super.validate()
-        DownloadValidateUseCase.showUiTaskTask(PermissionUiTask(isShowDialog, nextInterceptor = this))
+        DownloadValidateUseCase.showUiTaskTask(PermissionUiTask(isShowDialog, _validator = this))
     }
 
 }
