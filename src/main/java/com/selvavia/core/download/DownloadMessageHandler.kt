@@ -493,7 +493,7 @@ object DownloadMessageHandler : DownloadListener {
 
     override fun onRedirectedUrl(id: String, redirectedUrl: String) {
         val downloadEntity = findEntity(id) ?: return
-        downloadEntity.redirectedUrl = redirectedUrl
+        downloadEntity.setRedirectedUrl(redirectedUrl)
         if (redirectedUrl.contains(".xapk")) {
             downloadEntity.putFileType(".xapk")
         }

@@ -483,7 +483,7 @@ object GameInfoRepository {
         game: Game
     ) {
         val updateListLocalInner =
-            currentListInner.find { it.isVaGame.not() && it.id == game.id && it.packageName == game.getPackageName() && it.isImportedFromLocal && !isRunningDownloadTask(it) }
+            currentListInner.find { it.isVaGame.not() && it.id == game.id && it.packageName == game.getPackageName() && it.isImportedFromLocal && !it.isRunningDownloadTask() }
         if (updateListLocalInner != null) {
             syncLocalGameVersionToDatabase(game)
             val downloadEntity = game.toDownloadEntity()

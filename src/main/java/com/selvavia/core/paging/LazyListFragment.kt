@@ -2,7 +2,7 @@ package com.selvavia.core.paging
 
 import androidx.annotation.LayoutRes
 
-abstract class LazyListFragment<LD, ILD>(@LayoutRes contentLayoutId: Int) :
+abstract class LazyListFragment<LD, ILD : Any>(@LayoutRes contentLayoutId: Int) :
     ListFragment<LD, ILD>(contentLayoutId) {
 
     private var isLoaded = false

@@ -178,10 +178,10 @@ object DownloadRepository {
         val pm = App.app.packageManager
         val result = packages.map { pkg ->
             AppPackageInfo(
-                packageName = pkg.packageName,
-                name = pkg.applicationInfo.loadLabel(pm).toString(),
-                versionName = pkg.versionName ?: "",
-                icon = pkg.applicationInfo.loadIcon(pm)
+                _packageName = pkg.packageName,
+                _appName = pkg.applicationInfo!!.loadLabel(pm).toString(),
+                _versionName = pkg.versionName ?: "",
+                appIcon = pkg.applicationInfo!!.loadIcon(pm)
             )
         }
         val installList = VaHelper.getInstalledGameList()
@@ -228,10 +228,10 @@ object DownloadRepository {
         val pm = App.app.packageManager
         val result = packages.map { pkg ->
             AppPackageInfo(
-                packageName = pkg.packageName,
-                name = pkg.applicationInfo.loadLabel(pm).toString(),
-                versionName = pkg.versionName ?: "",
-                icon = pkg.applicationInfo.loadIcon(pm)
+                _packageName = pkg.packageName,
+                _appName = pkg.applicationInfo!!.loadLabel(pm).toString(),
+                _versionName = pkg.versionName ?: "",
+                appIcon = pkg.applicationInfo!!.loadIcon(pm)
             )
         }
         emit(result)
@@ -259,10 +259,10 @@ object DownloadRepository {
             val pm = App.app.packageManager
             val result = packages.map { pkg ->
                 AppPackageInfo(
-                    packageName = pkg.packageName,
-                    name = pkg.applicationInfo.loadLabel(pm).toString(),
-                    versionName = pkg.versionName ?: "",
-                    icon = pkg.applicationInfo.loadIcon(pm)
+                    _packageName = pkg.packageName,
+                    _appName = pkg.applicationInfo!!.loadLabel(pm).toString(),
+                    _versionName = pkg.versionName ?: "",
+                    appIcon = pkg.applicationInfo!!.loadIcon(pm)
                 )
             }
             it.onSuccess(result)
@@ -408,10 +408,10 @@ object DownloadRepository {
             if (packageInfo != null) {
                 val pm = App.app.packageManager
                 installedPackagesOnPhone[packageName] = AppPackageInfo(
-                    packageName = packageName,
-                    name = packageInfo.applicationInfo.loadLabel(pm).toString(),
-                    versionName = packageInfo.versionName,
-                    icon = packageInfo.applicationInfo.loadIcon(pm)
+                    _packageName = packageName,
+                    _appName = packageInfo.applicationInfo!!.loadLabel(pm).toString(),
+                    _versionName = packageInfo.versionName,
+                    appIcon = packageInfo.applicationInfo!!.loadIcon(pm)
                 )
             } else return false
         } catch (_: Exception) {
