@@ -178,9 +178,9 @@ object TokenRepository {
                 content,
                 confirmText = confirmText,
                 cancelText = cancelText,
-                confirmCallback = confirmCallback,
-                cancelCallback = cancelCallback,
-                cancelable = false
+                confirmClickCallback = confirmCallback,
+                cancelClickCallback = cancelCallback,
+                canceledOnTouchOutside = false
             )
         }
     }

@@ -210,10 +210,10 @@ object PermissionHelper {
             message,
             positiveText,
             negativeText,
-            action = confirmCallback,
-            cancelAction = cancelCallback,
-            config = DialogHelper.Config("查看权限应用场景"),
-            onViewCreated = {
+            confirmClickCallback = confirmCallback,
+            cancelClickCallback = cancelCallback,
+            extraConfig = DialogHelper.Config("查看权限应用场景"),
+            uiModificationCallback = {
                 it.titleTv.textSize = 20F
                 val hintTv = it.hintTv
                 hintTv.setOnClickListener {
