@@ -171,7 +171,7 @@ open class ToolbarAlphaBehaviorWidth2Height3(open val context: Context, open var
             target
         } else {
             // A non-RecyclerView target must contain a RecyclerView with this id.
-            target.findViewById<RecyclerView>(com.lg.download.R.id.recyclerview)
+            target.findViewById<RecyclerView>(com.lg.download.R.id.recyclerview)!!
         }
         // recyclerview的滑动高度
         val dy = recyclerView.computeVerticalScrollOffset()
@@ -229,7 +229,7 @@ open class ToolbarAlphaBehaviorWidth2Height3(open val context: Context, open var
         val recycle = if (target is RecyclerView) {
             target
         } else {
-            target.findViewById<RecyclerView>(com.lg.download.R.id.recyclerview)
+            target.findViewById<RecyclerView>(com.lg.download.R.id.recyclerview)!!
         }
         // 屏幕可显示内容的高度
         val extent = recycle.computeVerticalScrollExtent()
@@ -268,7 +268,7 @@ open class ToolbarAlphaBehaviorWidth2Height3(open val context: Context, open var
             val recyclerView = if (target is RecyclerView) {
                 target
             } else {
-                target.findViewById<RecyclerView>(com.lg.download.R.id.recyclerview)
+                target.findViewById<RecyclerView>(com.lg.download.R.id.recyclerview)!!
             }
             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

@@ -80,7 +80,7 @@ class GameCollectionStackAnimation(
      * @param position         每一项的位置
      */
     override fun doAnimation(firstMovePercent: Float, itemView: View, position: Int) {
-        val content = itemView.findViewById<View>(R.id.content)
+        val content = itemView.findViewById<View>(R.id.content)!!
         var percent = firstMovePercent
         var rotation: Float
         val scale: Float
