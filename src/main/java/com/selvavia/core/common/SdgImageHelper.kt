@@ -352,13 +352,13 @@ object SdgImageHelper {
         // Unwraps only one level of ContextWrapper. Otherwise the view's own context is used as it
         // is.
         return when {
-            view.context is Activity || view.context is Fragment -> {
+            view.context is Activity -> {
                 view.context
             }
 
             view.context is ContextWrapper -> {
                 val context: Context = (view.context as ContextWrapper).baseContext
-                if (context is Activity || context is Fragment) {
+                if (context is Activity) {
                     context
                 } else {
                     view.context

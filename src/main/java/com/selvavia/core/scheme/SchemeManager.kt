@@ -170,7 +170,7 @@ class SchemeManager(private val scheme: String): SchemeHandler {
                 Hosts.GAME_DETAIL -> {
                     // 仅保留"闪电资讯"来源，其余来源统一记为富文本
                     val gameSource = if (source == "闪电资讯") source else GAME_SOURCE
-                    IntentUtils.toGameDetail(context, entity.link ?: "", null, gameSource, false)
+                    IntentUtils.toGameDetail(context, entity.link ?: "", "", gameSource, false)
                 }
 
                 Hosts.QQ -> {
