@@ -103,7 +103,7 @@ class JessiePlayerAttachInfo internal constructor(
                 }
                 val adapter = holder.bindingAdapter
                 val position = holder.bindingAdapterPosition
-                if (adapter is JessiePlayerAdapter<*, *>) {
+                if (adapter is JessiePlayerAdapter) {
                     val playerView: StyledPlayerView? = adapter.obtainPlayerView(holder)
                     // 在可见范围内的item
                     if (playerView?.isCompletelyVisibleInParent(rootRecyclerView) == true) {
@@ -203,7 +203,7 @@ class JessiePlayerAttachInfo internal constructor(
     }
 
     class SDGPlayerListener(
-        private val callback: JessiePlayerAdapter<*, *>,
+        private val callback: JessiePlayerAdapter,
         val holder: ViewHolder,
         val playerView: StyledPlayerView
     ) : Player.Listener {
