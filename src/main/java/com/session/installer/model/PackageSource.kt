@@ -22,9 +22,9 @@ interface PackageSource {
         }
     ): Int
 
-    val apkSize: Long
+    fun getApkSize(): Long
 
-    val filePath: String
+    fun getFilePath(): String
 
     @Throws(IOException::class)
     fun flushToInstallSession(session: PackageInstaller.Session,inputStream : InputStream,outputStream: OutputStream)

@@ -20,15 +20,15 @@ class VirtualAppXApkSource(val mId: String, val mPath: String) : XApkSource(mId,
         mApkFileHeaderList.clear()
         mObbFileHeaderList.clear()
 
-        mZipFile.J()?.forEach { fileHeader ->
-            if (fileHeader.j().lowercase(Locale.ROOT).endsWith(".apk")) {
+        mZipFile.fileHeaders?.forEach { fileHeader ->
+            if (fileHeader.fileName.lowercase(Locale.ROOT).endsWith(".apk")) {
                 mApkFileHeaderList.add(fileHeader)
-                if (fileHeader.j().contains("arm64")) {
+                if (fileHeader.fileName.contains("arm64")) {
                     isRunOnlyAs64 = true
                 }
-            } else if (fileHeader.j().lowercase(Locale.ROOT).endsWith(".json")) {
+            } else if (fileHeader.fileName.lowercase(Locale.ROOT).endsWith(".json")) {
                 mManifestFileHeader = fileHeader
-            } else if (fileHeader.j().lowercase(Locale.ROOT).endsWith(".obb")) {
+            } else if (fileHeader.fileName.lowercase(Locale.ROOT).endsWith(".obb")) {
                 mObbFileHeaderList.add(fileHeader)
             }
         }
@@ -38,7 +38,7 @@ class VirtualAppXApkSource(val mId: String, val mPath: String) : XApkSource(mId,
         }
 
         if (mManifestFileHeader != null) {
-            mZipFile.K(mManifestFileHeader).use { input ->
+            mZipFile.getInputStream(mManifestFileHeader).use { input ->
                 val reader = InputStreamReader(input, Charsets.UTF_8)
                 val jsonString = reader.buffered().readText()
                 val jsonObject = JSONObject(jsonString)
@@ -78,7 +78,7 @@ class VirtualAppXApkSource(val mId: String, val mPath: String) : XApkSource(mId,
                 mkdirs()
             }
             mApkFileHeaderList.forEach {
-                mZipFile.z(it, apkDestPath)
+                mZipFile.extractFile(it, apkDestPath)
                 notifyUnZipProgress()
             }
         }
@@ -89,9 +89,9 @@ class VirtualAppXApkSource(val mId: String, val mPath: String) : XApkSource(mId,
                 mkdirs()
             }
             mObbFileHeaderList.forEach {
-                val fileName = it.j()
-                    .substring(it.j().lastIndexOf("/") + 1)
-                mZipFile.A(it, obbPath, fileName)
+                val fileName = it.fileName
+                    .substring(it.fileName.lastIndexOf("/") + 1)
+                mZipFile.extractFile(it, obbPath, fileName)
                 notifyUnZipProgress()
             }
         }
