@@ -21,6 +21,8 @@ class VAGameException(
     enum class Type(val reason: String) {
         INSTALL_FAILED("VA安装失败"),
         ACTIVITY_CREATE_FAILED("VAActivity创建失败"),
-        AIDL_DISCONNECTED("AIDL调用失败")
+        AIDL_DISCONNECTED("AIDL调用失败"),
+        APPLICATION_CREATE_FAILED("VAApplication创建失败"),
+        GAME_CRASH_SELF("游戏自身崩溃")
     }
 }

@@ -1,7 +1,7 @@
 package com.selvavia.gamespace.shell.core.common.utils
 
 import android.content.Context
-import com.gallavex.log.VAGameException
+import com.selvavia.core.exception.VAGameException
 import com.gallavex.log.utlis.LogUtils
 import com.lg.common.utils.GsonUtils
 import com.lody.virtual.client.settings.ClientSettings
