@@ -116,7 +116,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     }
 
-    protected open fun getContentFragment(): BaseFragment? {
+    open fun getContentFragment(): BaseFragment? {
         return null
     }
 

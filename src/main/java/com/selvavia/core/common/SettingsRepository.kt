@@ -300,4 +300,6 @@ object SettingsRepository {
     fun getSpecialAppSet(): Set<String> {
         return CommonConstants.PROTECTED_PACKAGES.asSequence().plus(getGoogleAppsSet()).toSet()
     }
+    @get:JvmName("specialAppSetProperty") val specialAppSet: Set<String> get() = getSpecialAppSet()
+    @get:JvmName("settingsValueProperty") val settingsValue: Settings? get() = getSettingsValue()
 }

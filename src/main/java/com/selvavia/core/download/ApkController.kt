@@ -48,7 +48,7 @@ object ApkController {
     fun isPackageNameConflict(incomingDownloadEntity: DownloadEntity): Boolean {
         // Returns true only when another record would be replaced by installing this one. Virtual
         // games and real installs are checked by different rules.
-        val data            = DownloadRepository.getAllDownloadList()
+        val data            = DownloadRepository.allDownloadList
         val installed       = DownloadRepository.isInstalled(incomingDownloadEntity.isVaGame,incomingDownloadEntity.packageName)
         if (incomingDownloadEntity.isVaGame) {
             //虚拟游戏被设置虚拟途径安装

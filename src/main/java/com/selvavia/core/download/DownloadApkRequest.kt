@@ -21,7 +21,7 @@ class DownloadApkRequest(
     httpClient: HttpClient
 ) : DownloadTask(
     apk.url,
-    Md5Hasher.generateUniqueId(apk.gameName + apk.version + System.currentTimeMillis()).substring(16),
+    Md5Hasher.md5(apk.gameName + apk.version + System.currentTimeMillis()).substring(16),
     pathToStore,
     apk.gameId,
     pageName,

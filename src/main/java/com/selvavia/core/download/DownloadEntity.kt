@@ -386,6 +386,7 @@ data class DownloadEntity(
         }
         return emptyList()
     }
+    @get:JvmName("subscriptProperty") val subscript: List<String> get() = getSubscript()
 
     val gameSpaceTagList: String get() {
         return JSONArray(gameSpaceTags.map { it.name }).toString()
@@ -420,6 +421,7 @@ data class DownloadEntity(
             false
         }
     }
+    @get:JvmName("hideVaLaunchSubscriptProperty") val hideVaLaunchSubscript: Boolean get() = getHideVaLaunchSubscript()
 
     // For example id "12" and package "com.a.b" give "12-com.a.b".
     val copyId: String get() {
@@ -472,6 +474,7 @@ data class DownloadEntity(
             lastPlayedTime
         }
     }
+    @get:JvmName("timeForSortingProperty") val timeForSorting: Long get() = getTimeForSorting()
 
 
 }

@@ -282,7 +282,7 @@ object DownloadMessageHandler : DownloadListener {
             logDownloadError(it, error)
         }
 
-        val personalizationStatus = PersonalCertificationRepository.getPersonalCertificationStatus()
+        val personalizationStatus = PersonalCertificationRepository.personalCertificationStatus
         val dataTrack = DataTrackProvider.getGame(id)
         // When the entry is this app's own package, the update info is refreshed first.
         if (downloadEntity?.id == App.app.packageName) {
@@ -419,7 +419,7 @@ object DownloadMessageHandler : DownloadListener {
     internal fun logStatusChanged(entity: DownloadEntity, status: DownloadStatus) {
         if (status == DownloadStatus.COMPLETED) {
             val personalizationStatus =
-                PersonalCertificationRepository.getPersonalCertificationStatus()
+                PersonalCertificationRepository.personalCertificationStatus
             if (entity.id == App.app.packageName) {
                 UpdateHelper.modifyUpdateEntityInfo(entity)
             }
@@ -515,18 +515,18 @@ object DownloadMessageHandler : DownloadListener {
         if (downloadEntity.triggeredDownloadLog == "true" || game == null) {
             return
         }
-        val personalizationStatus = PersonalCertificationRepository.getPersonalCertificationStatus()
+        val personalizationStatus = PersonalCertificationRepository.personalCertificationStatus
         DataTrackProvider.putGame(game)
         val providerGameId = downloadEntity.moduleId
         LogUtils.logDownloadGame(
             gameSize = game.getApkSize(),
             taskId = downloadEntity.taskId,
             recommendType = game.localVar["module_style"] ?: "",
-            gameId = game.getId(),
+            gameId = game.id,
             gameTag = game.getTagNameList(),
-            gameName = game.getName(),
-            gameCategory = game.getCategory(),
-            gameRunType = game.getRunType(),
+            gameName = game.name,
+            gameCategory = game.category,
+            gameRunType = game.runType,
             action = if (game.isUpdate) "更新" else "下载",
             downloadSource = downloadEntity.pageSource,
             moduleId = downloadEntity.moduleId,

@@ -96,25 +96,25 @@ object RDownloadManager {
     private fun createDownloadEntity(downloadApkRequest: DownloadApkRequest): DownloadEntity {
         return DownloadEntity(
             id = downloadApkRequest.uniqueId,
-            idea = downloadApkRequest.miscInfo.brief,
+            desc = downloadApkRequest.miscInfo.brief,
             url = downloadApkRequest.url,
-            path = downloadApkRequest.pathToStore,
+            dirPath = downloadApkRequest.pathToStore,
             fileName = downloadApkRequest.fileName,
-            gameName = downloadApkRequest.apk.gameName,
+            displayName = downloadApkRequest.apk.gameName,
             nameSuffix = downloadApkRequest.apk.nameSuffix,
             nameSuffixSymbol = downloadApkRequest.apk.nameSuffixSymbol,
             nameTag = downloadApkRequest.apk.nameTag,
             packageName = downloadApkRequest.apk.packageName ?: "",
-            size = downloadApkRequest.apk.originSize,
+            totalBytes = downloadApkRequest.apk.originSize,
             lastDownloadTime = System.currentTimeMillis(),
             version = downloadApkRequest.apk.version ?: "",
             icon = downloadApkRequest.apk.icon ?: "",
             pageName = downloadApkRequest.pageName,
-            isUpdate = downloadApkRequest.update,
+            update = downloadApkRequest.update,
             isVaGame = downloadApkRequest.apk.isVaGame,
-            tags = downloadApkRequest.miscInfo.tags ?: arrayListOf(),
+            tagList = downloadApkRequest.miscInfo.tags ?: arrayListOf(),
             meta = downloadApkRequest.meta,
-            gameSpaceTag = downloadApkRequest.miscInfo.gameSpaceTag ?: arrayListOf(),
+            gameSpaceTags = downloadApkRequest.miscInfo.gameSpaceTag ?: arrayListOf(),
             isCloudPlay = downloadApkRequest.apk.isCloudPlay,
             hotNum = downloadApkRequest.apk.hotNum,
         ).apply {
@@ -167,7 +167,7 @@ object RDownloadManager {
                                 id = old.copyId,
                                 lastPlayedTime = 0L,
                                 isImportedFromLocal = false,
-                                draft = true
+                                isCopy = true
                             )
                         )
                     }
@@ -247,7 +247,7 @@ object RDownloadManager {
                     action.apk.isVaGame, action.apk.packageName ?: ""
                 ),
                 pageName = action.pageName,
-                update = action.isUpdate,
+                resumable = action.isUpdate,
                 context = App.app,
                 httpClient = HttpUrlConnectionClient()
             )
@@ -296,8 +296,8 @@ object RDownloadManager {
                         e.printStackTrace()
                     }
                     DownloadMessageHandler.logDownloadStatusChanged(
-                        download = entity,
-                        action = "继续下载",
+                        downloadEntity = entity,
+                        status = "继续下载",
                     )
                     markRecentlyNetworkType(true)
                 }
@@ -465,7 +465,7 @@ object RDownloadManager {
 
     fun isDownloadingExclude(id: String): Boolean {
         // True when any downloading id differs from id; false when nothing else is downloading.
-        return DownloadManager.getInstance().downloadingIdSet.any { it != id }
+        return DownloadManager.getInstance().downloadingIds.any { it != id }
     }
 
 }

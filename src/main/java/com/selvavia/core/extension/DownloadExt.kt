@@ -154,7 +154,7 @@ fun ProgressView.updateState(stateUi: DownloadStateUi) {
             }
         }
 
-        this@updateState.setTextColor(textColor.toColor(this@updateState.context))
+        this@updateState.textColor = textColor.toColor(this@updateState.context)
         this@updateState.progressDrawable = progressDrawable.toDrawable(this@updateState.context)
     }
 

@@ -548,11 +548,13 @@ fun Game.isVaDownloaded(): Boolean {
 fun Game.getSource(): String = apk?.source ?: ""
 
 fun Game.getVersion(): String = apk?.version ?: "" // 版本
+@get:JvmName("versionProperty") val Game.version: String get() = getVersion()
 
 fun Game.getPackageName(): String = apk?.packageName ?: "" // 包名
 @get:JvmName("packageNameProperty") val Game.packageName: String get() = getPackageName()
 
 fun Game.getUrl(): String = apk?.url ?: "" // 下载链接
+@get:JvmName("urlProperty") val Game.url: String get() = getUrl()
 
 fun Game.getProtect(): ArrayList<String>? = apk?.protect // 壳类型
 
@@ -563,8 +565,10 @@ fun Game.getBit(): ArrayList<String>? = apk?.bit // 位数
 fun Game.getSign(): String = apk?.sign ?: "" // 签名
 
 fun Game.getSize(): String = apk?.size ?: "" // 安装包大小
+@get:JvmName("sizeProperty") val Game.size: String get() = getSize()
 
 fun Game.getAdSdkVersion(): String = apk?.adSdkVersion ?: "" // 广告sdk版本
+@get:JvmName("adSdkVersionProperty") val Game.adSdkVersion: String get() = getAdSdkVersion()
 
 /**
  * The new comment always ends up first in the list. Assigning through the comments setter sends it
@@ -712,6 +716,7 @@ fun Game.getTagNameList(): String {
         this@getTagNameList.localVar["tagName"] ?: ""
     }
 }
+@get:JvmName("tagNameListProperty") val Game.tagNameList: String get() = getTagNameList()
 
 /**
  * Valid tip rows are 1..10 inclusive. Anything else falls back to TIPS_LINS_DEFAULT in tipsRow.
@@ -725,6 +730,7 @@ const val TIP_LINS_MIN = 1
 fun Game.getOriginSize(): Long {
     return apk?.originSize ?: 0L
 }
+@get:JvmName("originSizeProperty") val Game.originSize: Long get() = getOriginSize()
 
 /**
  * Treats size as a megabyte count. For example, "1.5" gives 1_572_864 bytes, and a non-numeric or

@@ -69,7 +69,7 @@ fun <T> Single<T>.requireGameAppointedIdList(): Single<T> {
 }
 
 fun <T> Single<T>.requireRegionSetting(): Single<T> {
-    return this.zipWith(GameInfoRepository.regionSetting) { source, _ ->
+    return this.zipWith(GameInfoRepository.getRegionSetting()) { source, _ ->
         source
     }
 }
@@ -81,7 +81,7 @@ fun <T> Observable<T>.requireGameAppointedIdList(): Observable<T> {
 }
 
 fun <T> Observable<T>.requireRegionSetting(): Observable<T> {
-    return this.zipWith(GameInfoRepository.regionSetting.toObservable()) { source, _ ->
+    return this.zipWith(GameInfoRepository.getRegionSetting().toObservable()) { source, _ ->
         source
     }
 }
@@ -116,7 +116,7 @@ object GameInfoRepository {
     val regionSetting: RegionSetting?
         get() = this.regionSettingInner
     private val blockedGames: Set<String>
-        get() = regionSetting?.blockedGames ?: RegionSetting.getDefaultBlockedGames()
+        get() = regionSetting?.blockedGames ?: RegionSetting.defaultBlockedGames
 
     var isEnableQueryInstalledGameInfo = false
     private val updatableGames = HashMap<String, Game>() // 可更新的游戏列表 key: game id value: game
@@ -402,7 +402,7 @@ object GameInfoRepository {
             }
         }
         recordUpdateNotificationTime()
-        DownloadRepository.hasNotSeenNewUpdatable = haveUpdateNotSeen
+        DownloadRepository.setHasNotSeenNewUpdatable(haveUpdateNotSeen)
     }
 
     /**
@@ -637,7 +637,7 @@ object GameInfoRepository {
         val currentDownloadListInner = DownloadRepository.copyDownloadList
         val haveUninstalledGameList = mutableListOf<DownloadEntity>()
         currentDownloadListInner.forEach { downloadEntity ->
-            if (!downloadEntity.isVaGame && !isLocalInstalled(downloadEntity)) {
+            if (!downloadEntity.isVaGame && !downloadEntity.isLocalInstalled()) {
                 haveUninstalledGameList.add(downloadEntity)
             }
         }
@@ -646,7 +646,7 @@ object GameInfoRepository {
         val currentListInner = DownloadRepository.downloadList
         val uninstalledGameList = mutableListOf<DownloadEntity>()
         currentListInner.forEach {
-            if (!it.isVaGame && !isLocalInstalled(it) && it.status == ApkStatus.DOWNLOADED && FileUtils.isFileNotExists(it.filePath)) {
+            if (!it.isVaGame && !it.isLocalInstalled() && it.status == ApkStatus.DOWNLOADED && FileUtils.isFileNotExists(it.filePath)) {
                 uninstalledGameList.add(it)
             }
         }

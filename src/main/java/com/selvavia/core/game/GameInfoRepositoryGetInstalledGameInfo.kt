@@ -19,8 +19,8 @@ suspend fun GameInfoRepository.getInstalledGameInfo(isInit: Boolean) {
         }
         emitAll(GameInfoRepository.loadGamesByPackageNames(list))
     }
-    val regionFlow = requireRegionSetting(localFlow)
-    val filterNotBlocked = filterNotBlockedGames(regionFlow).mapLatest { games ->
+    val regionFlow = localFlow.requireRegionSetting()
+    val filterNotBlocked = regionFlow.filterNotBlockedGames().mapLatest { games ->
         GameInfoRepository.importGameToDatabase(games)
     }.transformLatest {
         emitAll(GameInfoRepository.loadLatestGameInfoFromRemote(it.first, it.second))

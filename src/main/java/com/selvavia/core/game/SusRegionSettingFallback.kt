@@ -11,5 +11,5 @@ internal suspend fun susRegionSettingFallback(
     e: Throwable,
 ) {
     // 请求失败时使用默认设置，仅关闭开关
-    collector.emit(RegionSetting(isOpen = false))
+    collector.emit(RegionSetting(isInvalid = true))
 }

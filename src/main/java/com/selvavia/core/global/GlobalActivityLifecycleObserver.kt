@@ -156,7 +156,7 @@ object GlobalActivityLifecycleObserver : Application.ActivityLifecycleCallbacks 
     fun getTopPageBusinessId(): String {
         // For example, "abc" with 3 entries gives "abc3". A page that is not CommonActivity gives
         // just the size.
-        val topPageBusinessId = (mTopActivity?.get() as? CommonActivity)?.getContentFragmentBusinessId() ?: ""
+        val topPageBusinessId = (mTopActivity?.get() as? CommonActivity)?.contentFragmentBusinessId ?: ""
         return topPageBusinessId + mActivityStack.size
     }
 

@@ -115,13 +115,13 @@ object XapkInstaller : IXapkUnzipListener {
         // broadcast without a second database write.
         DownloadMessageHandler.updateDownloadToDatabase(
             downloadEntity,
-            needObserver = true
+            updateDownloadList = true
         )
         downloadEntity.status = ApkStatus.DOWNLOADED
         DownloadMessageHandler.onStatusChanged(
             downloadEntity.id,
             ApkStatus.DOWNLOADED,
-            needToDatabase = false
+            triggerInstall = false
         )
     }
 
@@ -187,7 +187,7 @@ object XapkInstaller : IXapkUnzipListener {
         // Persisted before DOWNLOADED is broadcast, so observers read the new file name and type.
         DownloadMessageHandler.updateDownloadToDatabase(
             downloadEntity,
-            needObserver = true
+            updateDownloadList = true
         )
         DownloadMessageHandler.onStatusChanged(
             downloadEntity.id,

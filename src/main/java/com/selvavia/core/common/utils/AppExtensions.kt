@@ -112,12 +112,12 @@ fun String?.fromHtmlToDeepLink(imageGetter: Html.ImageGetter? = null, tagHandler
 val Activity.contentFragmentBusinessId: String
     get() {
         // Any activity that is not a CommonActivity reports "unknown".
-        return (this as? CommonActivity)?.getContentFragmentBusinessId() ?: "unknown"
+        return (this as? CommonActivity)?.contentFragmentBusinessId ?: "unknown"
     }
 
 val Activity.contentFragmentName: String
     get() {
-        return (this as? CommonActivity)?.getContentFragmentSimpleName() ?: "unknown"
+        return (this as? CommonActivity)?.contentFragmentSimpleName ?: "unknown"
     }
 
 val Activity.uniqueId: String
@@ -299,7 +299,6 @@ fun RecyclerView.smoothSnapToPosition(position: Int, snapMode: Int = LinearSmoot
  * 这个game可转换为Download
  */
 fun Game.toDownloadEntity(): DownloadEntity {
-    val extra: MutableMap<String, Any> = HashMap()
     return DownloadEntity(
         id = id,
         desc = brief,
@@ -309,12 +308,11 @@ fun Game.toDownloadEntity(): DownloadEntity {
         nameSuffixSymbol = nameSuffixSymbol,
         nameTag = nameTag,
         packageName = packageName,
-        bundleSize = originSize,
+        totalBytes = originSize,
         icon = icon,
         isVaGame = isVaGame(),
         version = version,
         tagList = tags ?: ArrayList(),
-        extraFields = extra,
         gameSpaceTags = gameSpaceTags,
         isCloudPlay = this.isCloudPlay,
         hotNum = hotNum,
@@ -340,7 +338,7 @@ fun DownloadEntity.toGame(): Game {
             version = version,
             url = url,
             isVaGame = isVaGame,
-            bundleSize = totalBytes,
+            _size = totalBytes,
             gameType = gameType
         ),
         _tags = tagList,
@@ -348,7 +346,6 @@ fun DownloadEntity.toGame(): Game {
         _hotNum = hotNum,
         _category = gameType,
         _subscript = subscript,
-        displayBar = false,
         _gameSpaceTags = gameSpaceTags,
         _isCloudPlay = isCloudPlay,
         _nameSuffix = nameSuffix,

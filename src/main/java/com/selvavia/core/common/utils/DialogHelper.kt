@@ -296,7 +296,7 @@ object DialogHelper {
                 // writes into the game's own event list rather than a copy made here.
                 events.lastOrNull()?.isLastEvent = true
                 with(CommonAdapter) {
-                    binding.recycleView.initAdapter(events) {
+                    initAdapter(binding.recycleView, events) {
                         binding.recycleView.layoutManager =
                             LinearLayoutManager(
                                 binding.recycleView.context,
@@ -511,6 +511,7 @@ object DialogHelper {
     fun Dialog.checkForGraying(): Unit? = this.window?.decorView?.let {
         GlobalActivityLifecycleObserver.checkForGraying(it)
     }
+    fun checkForGraying(dialog: Dialog) { dialog.checkForGraying() }
 
     /**
      * All defaults leave the standard layout unchanged, so passing Config() behaves like passing

@@ -142,8 +142,8 @@ object VaHelper {
                 downloadEntity.gameType,
                 game?.getTagNameList() ?: "",
                 if (game == null) 0L else game.getApkSize(),
-                game?.getNameSuffix() ?: "",
-                game?.getNameTag() ?: "",
+                game?.nameSuffix ?: "",
+                game?.nameTag ?: "",
             )
 
             // If the xapk has no unzipped OBB path, installBundle is called with hasObb = false.
@@ -213,7 +213,7 @@ object VaHelper {
                 val game = downloadEntity.toGame()
                 val location = flashPlayProtectionMap.first
                 val info = flashPlayProtectionMap.second
-                val personalCertStatus = PersonalCertificationRepository.getPersonalCertificationStatus()
+                val personalCertStatus = PersonalCertificationRepository.personalCertificationStatus
                 LogUtils.logLaunchGame(
                     id = game.id,
                     name = game.name,
@@ -258,14 +258,14 @@ object VaHelper {
                 result,
                 "[$abortReason]",
                 downloadEntity.gameRunType,
-                game?.getNameSuffix() ?: "",
-                game?.getNameTag() ?: "",
+                game?.nameSuffix ?: "",
+                game?.nameTag ?: "",
             )
 
             // This reports a failed install of a package in googleFramesSet once. The SP flag
             // blocks repeats. The stored game id, name, suffix and tag are then cleared, so they
             // are not reused for a later report.
-            if (SettingsRepository.googleFramesSet.contains(downloadEntity.packageName) && !SPUtils.getBoolean(
+            if (SettingsRepository.getGoogleFramesSet().contains(downloadEntity.packageName) && !SPUtils.getBoolean(
                     "google_app_install_failed", false
                 )
             ) {
@@ -361,7 +361,7 @@ object VaHelper {
             // Without a live top activity the launch is skipped and counted as a failure. The
             // lastPlayedTime update, the failure toast and the pending-dialog removal below still
             // happen.
-            GlobalActivityLifecycleObserver.topActivity.let { reference ->
+            GlobalActivityLifecycleObserver.getTopActivity().let { reference ->
                 if (reference == null || reference.get() == null) {
                     result = false
                     return@let
@@ -559,13 +559,13 @@ object VaHelper {
             !SPUtils.getString("ignored_feedback_game_id_list")
                 .contains(launchFailedGameId)
         ) {
-            val topActivity = GlobalActivityLifecycleObserver.topActivity?.get() ?: return
+            val topActivity = GlobalActivityLifecycleObserver.getTopActivity()?.get() ?: return
             if (topActivity !is CommonActivity) {
                 return
             }
             // No dialog is shown while LoadingFragment is on top. launchFailedGameId is kept so a
             // later call can still show it.
-            if (topActivity.getContentFragmentSimpleName() == LoadingFragment::class.java.simpleName) {
+            if (topActivity.contentFragmentSimpleName == LoadingFragment::class.java.simpleName) {
                 return
             }
             val downloadEntity = DownloadMessageHandler.findEntity(launchFailedGameId) ?: return
@@ -804,7 +804,7 @@ object VaHelper {
         // Any failure is logged and returns an empty list, so callers cannot tell an error apart
         // from having no games.
         try {
-            return VirtualAppUtils.getAppInstalledInfo()
+            return VirtualAppUtils.getInstalledApps()
         } catch (e: Exception) {
             e.printStackTrace()
             val desc = "V模块获取游戏列表时闪退了，${e.localizedMessage} (这个 toast 只会在测试包显示，别慌)"

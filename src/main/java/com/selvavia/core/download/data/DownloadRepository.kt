@@ -111,7 +111,7 @@ object DownloadRepository {
 
     private var shouldShow = true
 
-    val hasNewDownloadTask: StateFlow<Boolean> = uiRepository.hasNewTask
+    val hasNewDownloadTask: StateFlow<Boolean?> = uiRepository.hasNewTask
 
     val hasNewUpdatableGame = uiRepository.hasNewUpdatableGame
 
@@ -121,7 +121,7 @@ object DownloadRepository {
      * start from false.
      */
     val shouldShowDownloadHint: StateFlow<Boolean> = hasNewDownloadTask.map {
-        if (shouldShow && it) {
+        if (shouldShow && it == true) {
             true
         } else {
             shouldShow = false
@@ -212,7 +212,7 @@ object DownloadRepository {
                     // Imported games are marked downloaded and treated as just played.
                     lastPlayedTime = System.currentTimeMillis()
                     status = ApkStatus.DOWNLOADED
-                    importedFromLocal = true
+                    isImportedFromLocal = true
                 }
             }
         )

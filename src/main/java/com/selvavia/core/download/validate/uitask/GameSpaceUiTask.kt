@@ -22,7 +22,7 @@ class GameSpaceUiTask(private val dialogType: Int,
         // A missing or non-string source becomes an empty string.
         val downloadSource = validator.game.localVar["source"] as? String ?: ""
         // The game is handed to the message handler before either dialog opens.
-        DownloadMessageHandler.setDownloadGameAfterPluginInstalled(validator.game)
+        DownloadMessageHandler.downloadGameAfterPluginInstalled = validator.game
         // Any other dialogType shows no dialog, though the game has still been handed over.
         when (dialogType) {
             TYPE_NOT_INSTALL_EXT_PLUGIN -> {

@@ -44,21 +44,19 @@ class GoogleAppsValidator(game: Game, next: DownloadValidator? = null) :
                     // Only equality is checked, so an installed version that is newer is also
                     // offered again.
                     !Version(it.version.keepNormalVersion())
-                        .isEqual(installed.versionName.keepNormalVersion())
+                        .isEqual(installed.category.keepNormalVersion())
                 } else {
                     true
                 }
             }
         }.map {
-            // For example, id "gms" and version "1.2" give "gms-1.2", which also becomes
-            // baseZipUrl.
+            // For example, id "gms" and version "1.2" give "gms-1.2".
             val tempId = it.id + "-" + it.version
             com.selvavia.core.game.GoogleFrame(
                 Game(
                     _id = tempId,
                     _name = it.name,
-                    _apk = Apk(packageName = it.packageName, version = it.version, url = it.url, baseZipUrl = tempId, originSize = it.originSize),
-                    launch_mode = "launch"
+                    _apk = Apk(packageName = it.packageName, version = it.version, url = it.url, _size = it.originSize)
                 ),
                 originGameId = game.id,
                 originGameName = game.name,

@@ -80,7 +80,7 @@ class PackageValidator(_game: Game, _next: DownloadValidator? = null) :
                     ConflictPackageInfo(
                         true,
                         compareDownloadEntity.fullName,
-                        icon = compareDownloadEntity.icon
+                        iconUrl = compareDownloadEntity.icon
                     )
                 } else {
                     ConflictPackageInfo()
@@ -89,8 +89,8 @@ class PackageValidator(_game: Game, _next: DownloadValidator? = null) :
                 val packageManager = App.app.packageManager
                 // 检测到的是系统内存在的
                 val packageInfo = packageManager.getPackageInfo(entity.packageName, 1)
-                val fullName = packageInfo.applicationInfo.loadLabel(packageManager).toString()
-                val icon = packageInfo.applicationInfo.loadIcon(packageManager)
+                val fullName = packageInfo.applicationInfo!!.loadLabel(packageManager).toString()
+                val icon = packageInfo.applicationInfo!!.loadIcon(packageManager)
                 conflictPackageInfo = ConflictPackageInfo(
                     true,
                     fullName,
