@@ -66,7 +66,7 @@ class AppLifecycleWatcher : DefaultLifecycleObserver {
         bag.clear()
         bag.add(
             Observable.timer(COUNT_DOWN, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.from(AppExecutor.getLightWeightIoExecutor()))
+                .subscribeOn(Schedulers.from(AppExecutor.lightWeightIoExecutor))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { LogUtils.generateAppSessionIdForLaunch() }
         )

@@ -13,6 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
+import timber.log.Timber
 import java.util.Date
 
 object SensorsDataLog : ILoggerAdapter {
@@ -113,7 +114,7 @@ object SensorsDataLog : ILoggerAdapter {
             }
         }
         if (willSend) {
-            lt("eventName=$eventName " + jsonObject.toString(4))
+            Timber.d("eventName=$eventName " + jsonObject.toString(4))
             SensorsDataAPI.sharedInstance().track(eventName.toString(), jsonObject)
         }
     }

@@ -22,7 +22,7 @@ class TokenInterceptor: Interceptor {
 
     @Throws(IOException::class)
     private fun proceedWithToken(chain: Interceptor.Chain): Response {
-        val token = TokenRepository.getToken()
+        val token = TokenRepository.token
         val request = chain.request()
 
         return if (token != null) {

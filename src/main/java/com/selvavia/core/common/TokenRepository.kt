@@ -113,7 +113,7 @@ object TokenRepository {
                 GsonUtils.toJson(token)
             )
             if (isRegister) {
-                DataTrackProvider.setUserRegisterTime(Date().time)
+                DataTrackProvider.userRegisterTime = Date().time
             }
             it.onSuccess(token)
         }

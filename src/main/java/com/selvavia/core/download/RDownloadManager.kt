@@ -96,7 +96,7 @@ object RDownloadManager {
     private fun createDownloadEntity(downloadApkRequest: DownloadApkRequest): DownloadEntity {
         return DownloadEntity(
             id = downloadApkRequest.uniqueId,
-            desc = downloadApkRequest.miscInfo.brief,
+            desc = downloadApkRequest.miscInfo.brief ?: "",
             url = downloadApkRequest.url,
             dirPath = downloadApkRequest.pathToStore,
             fileName = downloadApkRequest.fileName,

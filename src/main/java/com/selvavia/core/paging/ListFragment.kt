@@ -83,13 +83,13 @@ abstract class ListFragment<LD, ILD : Any>(
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        mRecyclerView = view.findViewById(com.lg.download.R.id.recyclerview)
-        mSwipeRefreshLayout = view.findViewById(com.lg.download.R.id.swiperefresh)
-        mLoadingView = view.findViewById(com.lg.download.R.id.pg_list_loading)
-        mErrorContainer = view.findViewById(R.id.container_error)
-        mErrorTv = view.findViewById(com.lg.download.R.id.tv_error)
-        mErrorBtn = view.findViewById(com.lg.download.R.id.btn_error)
-        ivError = view.findViewById(com.selvavia.shell.R.id.iv_error)
+        mRecyclerView = view.findViewById<RecyclerView>(com.lg.download.R.id.recyclerview)!!
+        mSwipeRefreshLayout = view.findViewById<View>(com.lg.download.R.id.swiperefresh)!!
+        mLoadingView = view.findViewById<View>(com.lg.download.R.id.pg_list_loading)!!
+        mErrorContainer = view.findViewById<View>(R.id.container_error)!!
+        mErrorTv = view.findViewById<TextView>(com.lg.download.R.id.tv_error)!!
+        mErrorBtn = view.findViewById<TextView>(com.lg.download.R.id.btn_error)!!
+        ivError = view.findViewById<ImageView>(com.selvavia.shell.R.id.iv_error)!!
         mListViewModel.refreshStatus.observe(
             viewLifecycleOwner
         ) { status ->
@@ -98,7 +98,7 @@ abstract class ListFragment<LD, ILD : Any>(
                 LoadingStatus.Status.ERROR -> {
                     hideRefreshLayout(false)
                     hideLoadingProgressBar()
-                    showRefreshError(status.message)
+                    showRefreshError(status.message.orEmpty())
                     //如果已有旧数据，下拉刷新失败，要再次展示错误页，
                     if (mListAdapter.dataList.isNotEmpty()) {
                         mListAdapter.dataList.clear()
@@ -154,13 +154,13 @@ abstract class ListFragment<LD, ILD : Any>(
                                 showConnectTimeOutError()
                             }
                             LoadingStatus.ErrorType.UNKNOWN -> {
-                                showLoadMoreError(it.message)
+                                showLoadMoreError(it.message.orEmpty())
                                 if (mListAdapter.itemCount == 0) {
                                     showNoInternetError()
                                 }
                             }
                             LoadingStatus.ErrorType.NO_INTERNET_CONNECTION -> {
-                                showLoadMoreError(it.message)
+                                showLoadMoreError(it.message.orEmpty())
                                 if (mListAdapter.itemCount == 0) {
                                     showNoInternetError()
                                 }

@@ -19,7 +19,7 @@ interface JessiePlayerAdapter {
      */
     fun obtainPlayerView(holder: RecyclerView.ViewHolder): StyledPlayerView? {
         if (holder is JessiePlayerViewHolder) {
-            return holder.playerView
+            return holder.getPlayerView()
         }
         return null
     }

@@ -95,7 +95,7 @@ class JessiePlayerAttachInfo internal constructor(
                 // Nested lists are searched first. A node whose inner list plays nothing can still
                 // be played itself below.
                 if (holder is JessiePlayerNode) {
-                    val target = holder.recyclerView
+                    val target = holder.getRecyclerView()
                     val playing = notifyFirstCompletelyVisibleItemPlay(target)
                     if (playing) {
                         return true
@@ -143,7 +143,7 @@ class JessiePlayerAttachInfo internal constructor(
             override fun onChildViewAttachedToWindow(view: View) {
                 val holder = recyclerView.getChildViewHolder(view)
                 if (holder is JessiePlayerNode) {
-                    attachToRecyclerView(holder.recyclerView)
+                    attachToRecyclerView(holder.getRecyclerView())
                 }
                 if (holder is JessiePlayerAttachCallback) {
                     holder.onAttachToJessiePlayer(this@JessiePlayerAttachInfo)
@@ -153,7 +153,7 @@ class JessiePlayerAttachInfo internal constructor(
             override fun onChildViewDetachedFromWindow(view: View) {
                 val holder = recyclerView.getChildViewHolder(view)
                 if (holder is JessiePlayerNode) {
-                    detachFromRecyclerView(holder.recyclerView)
+                    detachFromRecyclerView(holder.getRecyclerView())
                 }
                 if (holder is JessiePlayerAttachCallback) {
                     holder.onDetachFromJessiePlayer(this@JessiePlayerAttachInfo)

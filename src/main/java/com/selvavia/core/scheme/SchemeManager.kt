@@ -100,7 +100,7 @@ class SchemeManager(private val scheme: String): SchemeHandler {
                         if (data != null) {
                             try {
                                 val link = GsonUtils.fromJson(data, Link::class.java)
-                                handleShellLinkJump(context, link, source)
+                                handleShellLinkJump(context, link!!, source)
                             } catch (e: Exception) {
                                 ToastHelper.toast(Hosts.UNSUPPORTED_ACTION)
                             }

@@ -17,6 +17,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.app.NotificationCompat
@@ -213,7 +214,7 @@ class FloatingWindowService : Service() {
 
             // A chooser still waiting when the web page reopens is answered with null first, so
             // the page can open a new one.
-            setOnClickListener(android.R.id.icon) { _, _ ->
+            setOnClickListener<View>(android.R.id.icon) { _, _ ->
                 webViewUseCase?.fileValueCallback?.onReceiveValue(null)
                 webViewUseCase?.fileValueCallback = null
 
@@ -304,7 +305,7 @@ class FloatingWindowService : Service() {
         floatingWindowDismissWeb.run {
             resetIfNeeded(this)
             setContentView(R.layout.window_dismiss)
-            setOnClickListener(android.R.id.content) { _, _ ->
+            setOnClickListener<View>(android.R.id.content) { _, _ ->
                 showSpot()
             }
         }

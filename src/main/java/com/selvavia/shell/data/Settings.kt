@@ -126,7 +126,7 @@ data class Settings(
     }
 
     data class Image(
-        var oss: Oss?
+        val oss: Oss?
     )
 
     data class Oss(

@@ -60,7 +60,7 @@ object LogSchedulerHelper {
                 }
                 .subscribeOn(Schedulers.newThread())
         }
-            .observeOn(Schedulers.from(AppExecutor.getLightWeightIoExecutor()))
+            .observeOn(Schedulers.from(AppExecutor.lightWeightIoExecutor))
             .subscribe(
                 {
                     if (it == SCHEDULER_TIME_NOT_VALID_PERIOD||it == SCHEDULER_TIME_NOT_VALID_PROCESS) {

@@ -21,7 +21,7 @@ import com.selvavia.App
 import com.selvavia.core.common.log.LogUtils
 import com.selvavia.core.common.utils.CpuArchUtils
 
-import device.rom.util.detect.RomUtils
+import com.blankj.utilcode.util.RomUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -69,7 +69,7 @@ object MetaUtil {
             // A null from Settings throws at !! and is stored as "" by the catch.
             androidId =
                 Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID)!!
-            SPUtils.setString("android_id", androidId)
+            SPUtils.setString("android_id", androidId!!)
             return androidId ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
@@ -146,11 +146,11 @@ object MetaUtil {
             SPUtils.setString("imei", "")
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             imei = telephonyManager.imei ?: ""
-            SPUtils.setString("imei", imei)
+            SPUtils.setString("imei", imei!!)
         } else {
             @Suppress("DEPRECATION")
             imei = telephonyManager.deviceId ?: ""
-            SPUtils.setString("imei", imei)
+            SPUtils.setString("imei", imei!!)
         }
         return imei ?: ""
     }
@@ -308,8 +308,8 @@ object MetaUtil {
         // A failed ROM lookup leaves romName null, so it is tried again on the next refresh.
         if (romName == null) {
             try {
-                romName = RomUtils.getRomType().name
-                romVersion = RomUtils.getRomType().versionName
+                romName = RomUtils.getRomInfo().name
+                romVersion = RomUtils.getRomInfo().version
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
