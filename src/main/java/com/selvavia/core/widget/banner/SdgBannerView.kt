@@ -47,6 +47,7 @@ class SdgBannerView @JvmOverloads constructor(
 
     val adapter: SdgBannerAdapter<*, *>?
         get() = _adapter
+    fun getBannerAdapter(): SdgBannerAdapter<*, *>? = adapter
 
     private val nextPageRunner: Runnable = object : Runnable {
         override fun run() {

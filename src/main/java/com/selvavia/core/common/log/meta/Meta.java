@@ -1,5 +1,8 @@
 package com.selvavia.core.common.log.meta;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * The device and app fields sent with every event. MetaUtil builds it once and refreshes gid,
  * network and the encoded ids (jnfj, dia) when they change.
@@ -70,4 +73,23 @@ public class Meta {
     public String getAppVersion() { return appVersion; }
 
     public String getRom() { return rom; }
+
+    /** The fields under the keys the event log uses for them, for a request body's "device". */
+    public Map<String, Object> toMutableMap() {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("android_version", androidVersion);
+        map.put("android_sdk_version", androidSdk);
+        map.put("app_version", appVersion);
+        map.put("channel", channel);
+        map.put("dia", dia);
+        map.put("gid", gid);
+        map.put("jnfj", jnfj);
+        map.put("mac", mac);
+        map.put("manufacture", manufacturer);
+        map.put("model", model);
+        map.put("network", network);
+        map.put("os", os);
+        map.put("rom", rom);
+        return map;
+    }
 }
