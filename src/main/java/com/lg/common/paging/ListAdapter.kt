@@ -55,7 +55,7 @@ abstract class ListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     private fun isFooterPosition(position: Int): Boolean =
         containsFooter() && itemCount > 0 && position == itemCount - 1
 
-    abstract fun getItemViewType(item: T): Int
+    open fun getItemViewType(item: T): Int = 0
 
     abstract fun onCreateListViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
 

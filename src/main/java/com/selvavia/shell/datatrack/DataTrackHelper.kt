@@ -5,14 +5,14 @@ import com.selvavia.core.common.log.LogUtils
 import com.selvavia.core.common.utils.PageSwitchDataHelper
 import com.selvavia.core.common.utils.isAppointmentEnable
 import com.selvavia.core.common.utils.isVaGame
-import com.selvavia.core.extension.adSdkVersion
+import com.selvavia.core.extension.getAdSdkVersion
 import com.selvavia.core.extension.category
 import com.selvavia.core.extension.id
 import com.selvavia.core.extension.name
 import com.selvavia.core.extension.nameSuffix
 import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.runType
-import com.selvavia.core.extension.tagNameList
+import com.selvavia.core.extension.getTagNameList
 import com.selvavia.core.game.SDGGameController
 import com.selvavia.core.global.GlobalActivityLifecycleObserver
 import com.selvavia.shell.certification.PersonalCertificationRepository
@@ -327,12 +327,12 @@ class DataTrackHelper {
                 contentName,
                 game.localVar["progress"] ?: "-1",
                 game.localVar["play_ts"] ?: "-1",
-                game.tagNameList,
+                game.getTagNameList(),
                 data.data.style,
                 gameNum,
                 triggerType,
                 game.isAppointmentEnable(),
-                game.adSdkVersion,
+                game.getAdSdkVersion(),
                 game.nameSuffix,
                 game.nameTag,
             )
@@ -364,7 +364,7 @@ class DataTrackHelper {
             isLocal: Boolean
         ) {
             // Status is read when the log is sent, so it reflects the result just stored, if any.
-            val status = PersonalCertificationRepository.getPersonalCertificationStatus()
+            val status = PersonalCertificationRepository.personalCertificationStatus
             val requestType: String = if (game == null) {
                 "主动认证"
             } else {
@@ -391,7 +391,7 @@ class DataTrackHelper {
                 game?.category ?: "",
                 game?.runType ?: "",
                 triggerType,
-                game?.tagNameList ?: "",
+                game?.getTagNameList() ?: "",
                 status,
                 certType,
                 game?.nameSuffix ?: "",
@@ -421,7 +421,7 @@ class DataTrackHelper {
                     "rank_page_collection" -> {
                         // Appends the title of the current list to "榜单->".
                         val topListOfGame = fragment?.topListOfGame
-                        "榜单->${topListOfGame?.currentTitle}"
+                        "榜单->${topListOfGame?.getCurrentTitle()}"
                     }
 
                     else -> "设置页"
@@ -451,7 +451,7 @@ class DataTrackHelper {
                     game.category,
                     game.runType,
                     SDGGameController.getRealGameRunTypeText(game),
-                    game.tagNameList,
+                    game.getTagNameList(),
                     SPUtils.getString(
                         "sp_personal_certification_type", "未实名"
                     ) ?: "未实名",
@@ -475,7 +475,7 @@ class DataTrackHelper {
                 game.id,
                 game.name,
                 game.category,
-                DataTrackProvider.getGame(game.id)?.tagNameList ?: "",
+                DataTrackProvider.getGame(game.id)?.getTagNameList() ?: "",
                 game.runType,
                 SDGGameController.getRealGameRunTypeText(game),
                 game.nameSuffix,
@@ -487,7 +487,7 @@ class DataTrackHelper {
         fun wrapVerificationSuccess(
             game: Game?, isFirstCert: Boolean, verificationSystem: String
         ) {
-            val status = PersonalCertificationRepository.getPersonalCertificationStatus()
+            val status = PersonalCertificationRepository.personalCertificationStatus
             val requestType: String = if (game == null) {
                 "主动认证"
             } else {
@@ -512,7 +512,7 @@ class DataTrackHelper {
                 game?.category ?: "",
                 game?.runType ?: "",
                 triggerType,
-                game?.tagNameList ?: "",
+                game?.getTagNameList() ?: "",
                 status,
                 certType,
                 game?.nameSuffix ?: "",

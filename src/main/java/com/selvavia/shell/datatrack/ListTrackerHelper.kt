@@ -125,8 +125,8 @@ class ListTrackerHelper(fragment: Fragment) :
                 val viewHolder = recyclerView?.findViewHolderForAdapterPosition(position)
                 if (viewHolder is TrackerExposureInterface) {
                     viewHolder.checkExposureTrack(
-                        bindingAdapterPosition = position,
-                        exposureView = viewHolder.itemView,
+                        position = position,
+                        childView = viewHolder.itemView,
                         parent = parent ?: recyclerView
                     )
                 }
@@ -136,8 +136,8 @@ class ListTrackerHelper(fragment: Fragment) :
         (recyclerView?.layoutManager as? StackLayoutManagerV2)?.apply {
             (recyclerView?.findViewHolderForAdapterPosition(this.selectedPosition) as? TrackerExposureInterface)?.let { vh ->
                 vh.checkExposureTrack(
-                    bindingAdapterPosition = this.selectedPosition,
-                    exposureView = vh.itemView,
+                    position = this.selectedPosition,
+                    childView = (vh as RecyclerView.ViewHolder).itemView,
                     parent = this@ListTrackerHelper.parent
                 )
             }

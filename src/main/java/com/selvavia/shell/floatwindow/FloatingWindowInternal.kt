@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.lg.common.utils.DensityHelper
@@ -57,7 +58,7 @@ class FloatingWindowInternal(val url: String) {
             }
             floatingWindowWeb = floatingWindow
 
-            val webView = floatingWindowWeb!!.getContentView().findViewById<BridgeWebView>(R.id.floating_window_web)
+            val webView = floatingWindowWeb!!.getContentView().findViewById<BridgeWebView>(R.id.floating_window_web)!!
             webViewUseCase = FloatingWebViewUseCase(webView)
             // Appends with '&', so url must already carry a query string.
             webViewUseCase!!.loadUrl("$url&version=v2d5")
@@ -66,7 +67,7 @@ class FloatingWindowInternal(val url: String) {
                 setContentView(R.layout.window_dismiss)
                 setBackgroundDimAmount(0.5f)
                 // Tapping the dimmed backdrop closes both windows.
-                setOnClickListener(
+                setOnClickListener<View>(
                     android.R.id.content
                 ) { _, _ ->
                     cancelWebFloating()

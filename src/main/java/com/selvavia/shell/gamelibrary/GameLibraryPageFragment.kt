@@ -55,7 +55,7 @@ class GameLibraryPageFragment : Hilt_GameLibraryPageFragment() {
         // Stays false when there is no activity yet or the activity view model reports no top tab.
         hasTopTab = vm?.hasTopTab ?: false
 
-        viewModel.pageConfigure = homePageConfigure
+        viewModel.setPageConfigure(homePageConfigure)
     }
 
     private fun getActivityViewModel(): HomeActivityViewModel? {

@@ -95,7 +95,7 @@ class HomeWebFragment : BaseFragment(0) {
 
         // Held by the chrome client so onHideCustomView removes the view that was last shown.
         var fullScreenView: View? = null
-        val content: ViewGroup = requireActivity().findViewById(android.R.id.content)
+        val content: ViewGroup = requireActivity().findViewById<ViewGroup>(android.R.id.content)!!
 
         webView?.webChromeClient = object : WebChromeClient() {
             override fun onHideCustomView() {

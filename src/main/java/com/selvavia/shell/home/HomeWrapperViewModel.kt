@@ -32,7 +32,7 @@ class HomeWrapperViewModel @javax.inject.Inject constructor(application: Applica
     init {
         viewModelScope.launch {
             // Each value is logged with a suffix, for example 64 becomes "64-Bit".
-            MetaUtil.cpuFlow.collect {
+            MetaUtil.getCpuFlow().collect {
                 LogUtils.logLaunch("$it-Bit")
             }
         }

@@ -17,7 +17,7 @@ class BannerPlayInRecyclerViewHelper(private val banner: SdgBannerView, fragment
 
         // Any page change goes through start(), so autoplay continues only while the fragment is
         // active and the parent list is idle.
-        banner.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        banner.getViewPager().registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 start()
             }

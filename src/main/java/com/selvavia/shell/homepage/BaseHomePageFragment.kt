@@ -49,7 +49,7 @@ abstract class BaseHomePageFragment : BaseFragment(0), HomePageLoadMoreListener,
     protected open fun initAdapter() {
         // The player is bound to the view lifecycle, not the fragment's.
         val glide = Jessie.with(requireContext()).observe(viewLifecycleOwner).apply {
-            setRepeatMode(1)
+            repeatMode = 1
         }
         this.adapter = HomePageAdapter(this, homePageConfigure, glide, this)
         recyclerView.layoutManager = LinearLayoutManager(context)

@@ -12,7 +12,7 @@ import com.selvavia.core.common.PageStateUi
 import com.selvavia.core.common.addToDispose
 import com.selvavia.core.common.applySingleSchedulers
 import com.selvavia.core.extension.filters
-import com.selvavia.core.extension.getId
+import com.selvavia.core.extension.id
 import com.selvavia.core.extension.isValid
 import com.selvavia.core.game.GameInfoRepository
 import com.selvavia.core.game.requireGameAppointedIdList
@@ -219,7 +219,7 @@ abstract class BaseHomePageViewModel(
                     // 过滤下架游戏的
                     .filterTo(ArrayList<PageContent.Content>()) { content ->
                         if (content.game.isValid) {
-                            !GameInfoRepository.isBlockedGame(content.game.getId())
+                            !GameInfoRepository.isBlockedGame(content.game.id)
                         } else {
                             true
                         }

@@ -277,7 +277,7 @@ class HomePageAdapter(
      * fragment.viewLifecycleOwner throws if the fragment has no view yet, so the adapter must be
      * built after the fragment's view is created.
      */
-    private val playerHelper = JessiePlayerAdapterLifecycle(
+    private val playerHelper = JessiePlayerAdapterLifecycle<HomePageViewHolder>(
         player = player,
         lifecycleOwner = fragment.viewLifecycleOwner
     )

@@ -18,7 +18,7 @@ interface HomePageDownloadStateInterface {
         homePageConfigure: HomePageConfigure
     ) {
         downloadStateObserver.setGame(game) {
-            updateState(downloadBtn, it)
+            downloadBtn.updateState(it)
         }
         downloadBtn.setDebouncedClickListener {
             data?.let {

@@ -41,11 +41,10 @@ abstract class HomePageViewHolder(
                 this.data.content
             })[childPosition] as PageContent.Content
             // The page switch is tracked only for a valid game, and before navigation starts.
-            if (isValid(pageContent.game)) {
+            if (pageContent.game.isValid) {
                 DataTrackHelper.wrapGameToPageSwitchDataAndPush(pageContent.game)
             }
-            handleClick(
-                pageContent,
+            pageContent.handleClick(
                 homePageConfigure,
                 this,
                 childPosition,
@@ -67,7 +66,7 @@ abstract class HomePageViewHolder(
         topArea?.apply {
             if (shouldShowMoreAndClickMore(data)) {
                 this.root.visibility = View.VISIBLE
-                handleShowMoreAndClickMore(data, topArea) {
+                data.handleShowMoreAndClickMore(topArea) {
                     DataTrackHelper.wrapLogClickModularMore(data, homePageConfigure)
                 }
             } else {

@@ -53,8 +53,8 @@ class HomePageViewModel @Inject constructor(
                                         it.id != App.app.packageName &&
                                         it.packageName != "com.selvavia.gamespace" &&
                                         it.packageName != "com.selvavia.gamespace.addon" &&
-                                        !SettingsRepository.specialAppSet.contains(it.packageName)
-                            }.sortedByDescending { it.timeForSorting }.take(RECENT_PLAY_MAX_POSITION * 4)
+                                        !SettingsRepository.getSpecialAppSet().contains(it.packageName)
+                            }.sortedByDescending { it.getTimeForSorting() }.take(RECENT_PLAY_MAX_POSITION * 4)
                             .map { RecentPlayViewHolder.RecentPlayData.toPlayGame(it) }
                             .toList()
                     )
@@ -76,7 +76,7 @@ class HomePageViewModel @Inject constructor(
             if (pageIndex == 1) {
                 moduleNumber = 0
             }
-            val result = asHomePageDataList(it, _homePageConfigure, moduleNumber) { pageData ->
+            val result = it.asHomePageDataList(_homePageConfigure, moduleNumber) { pageData ->
                 pageData.style in useChildLocationStyles
             }
             // Runs after asHomePageDataList, so this page was numbered from the count before it.
@@ -92,7 +92,7 @@ class HomePageViewModel @Inject constructor(
                 new.any { newDownload ->
                     oldDownload.id == newDownload.id &&
                             oldDownload.packageName == newDownload.packageName &&
-                            oldDownload.timeForSorting == newDownload.timeForSorting
+                            oldDownload.getTimeForSorting() == newDownload.getTimeForSorting()
                 }
             }
         }.map { downloadList ->
@@ -102,7 +102,7 @@ class HomePageViewModel @Inject constructor(
                         download.packageName == "com.selvavia.gamespace.addon" ||
                         SettingsRepository.isGoogleApp(download.packageName) ||
                         !download.isVaDownloaded() && !download.isLocalInstalled()
-            }.sortedByDescending { it.timeForSorting }.take(RECENT_PLAY_MAX_POSITION * 4)
+            }.sortedByDescending { it.getTimeForSorting() }.take(RECENT_PLAY_MAX_POSITION * 4)
                 .map { RecentPlayViewHolder.RecentPlayData.toPlayGame(it) }
                 .toList()
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())

@@ -20,7 +20,8 @@ abstract class HomePageWithMuteButtonViewHolder(
         super.onPrepareBindViewHolder(data, position)
         // The listener is replaced on every bind, so it captures the data currently bound. It acts
         // only when the button has a player.
-        muteButton?.setOnVolumeMuteChangeListener { button, muted ->
+        muteButton?.onVolumeMuteChangeListener = object : SdgStyledMuteButton.OnVolumeMuteChangeListener {
+            override fun onVolumeMuteChange(button: SdgStyledMuteButton, muted: Boolean) {
             button.player?.let { player ->
                 val pageContent = (data.data.content[data.childLocation]) as PageContent.Content
                 PlayerLogHelper.logVideoMute(
@@ -31,6 +32,7 @@ abstract class HomePageWithMuteButtonViewHolder(
                 )
                 // The mute choice is saved after it is logged, under the same key on every holder.
                 SPUtils.setBoolean("Player_Mute", muted)
+            }
             }
         }
     }

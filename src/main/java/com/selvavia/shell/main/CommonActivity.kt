@@ -108,7 +108,7 @@ open class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
             finish()
             return
         }
-        val fragment = when (intentType) {
+        val fragment: BaseFragment = when (intentType) {
             "intent_article_detail_page" -> ArticleDetailFragment()
             "intent_about" -> AboutFragment()
             "intent_login" -> LoginFragment()
@@ -281,7 +281,7 @@ open class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
         }
     }
 
-    override fun getContentFragment(): BaseFragment? {
+    public override fun getContentFragment(): BaseFragment? {
         return mContentFragment
     }
 

@@ -95,7 +95,7 @@ class HomeActivityViewModel @Inject constructor(
         // appContentTab is already set when loadData returns.
         _appContentTab.value = DbSetting.getAppContentTab() ?: AppContentTab()
         homeRepository.getPopGameList().compose(applySingleSchedulers())
-            .subscribeWith(object : Response<ArrayList<Game>>() {
+            .subscribe(object : Response<ArrayList<Game>>() {
                 override fun onSuccess(data: ArrayList<Game>) {
                     // An empty list emits nothing, so observers never receive an empty popup list.
                     if (data.isNotEmpty()) {

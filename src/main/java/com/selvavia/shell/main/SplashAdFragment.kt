@@ -89,7 +89,7 @@ class SplashAdFragment : BaseFragment(0) {
         }
         // With no loaded ad the container stays empty and the countdown alone finishes the
         // activity.
-        val csjSplashAd = TTAd.getCsjSplashAd()
+        val csjSplashAd = TTAd.csjSplashAd
         if (csjSplashAd != null) {
             // The SDK skip button is hidden so our own button, tied to the countdown, is the only
             // way out.

@@ -46,7 +46,7 @@ class RecommendPageFragment : Hilt_RecommendPageFragment() {
         homePageConfigure = HomePageConfigure.newInstance(arguments, "recommend_page")
         // Read once. If there is no activity yet, this falls back to false.
         hasTopTab = getActivityViewModel()?.hasTopTab ?: false
-        viewModel.pageConfigure = homePageConfigure
+        viewModel.setPageConfigure(homePageConfigure)
     }
 
     override fun getBusinessId(): String = RECOMMEND_PAGE_BUSINESS_ID

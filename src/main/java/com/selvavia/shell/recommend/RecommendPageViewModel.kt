@@ -2,10 +2,10 @@ package com.selvavia.shell.recommend
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.selvavia.core.extension.getCover
-import com.selvavia.core.extension.getIcon
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getMaterial
+import com.selvavia.core.extension.cover
+import com.selvavia.core.extension.icon
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.material
 import com.selvavia.core.extension.putPageSource
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.Game
@@ -40,17 +40,17 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
         // game icon.
         var url = when (_pageInfo.value?.imageType) {
             "cover" -> {
-                getCover(game).image
+                game.cover.image
             }
             "material" -> {
-                getMaterial(game).image
+                game.material.image
             }
             else -> {
-                getMaterial(game).image
+                game.material.image
             }
         }
         if (url.isBlank()) {
-            url = getIcon(game)
+            url = game.icon
         }
         return url
     }
@@ -75,8 +75,7 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
                 // Position is counted across everything already loaded, e.g. 20 items loaded and
                 // index 0 gives "21".
                 val size = homePageData?.data?.content?.size ?: 0
-                putPageSource(
-                    content.game,
+                content.game.putPageSource(
                     _homePageConfigure.getSource(content.contentText),
                     pageInfo.id,
                     pageInfo.name,
@@ -85,9 +84,9 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
                     "${size + index + 1}"
                 )
                 PageContent.Content(
-                    gameId = content.game.getId(),
+                    _id = content.game.id,
                     image = getCoverImage(content.game),
-                    gameData = content.game,
+                    _game = content.game,
                     type = "game",
                     _ad = content.ad,
                     _groupId = content.groupId,

@@ -155,11 +155,11 @@ class ArticleFullScreenDialog :
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
         // These controls live inside the player view's controller layout, not the activity layout.
-        btnMute = viewBinding.playerView.findViewById(R.id.btnMute)
-        btnSmall = viewBinding.playerView.findViewById(R.id.btnSmall)
-        btnPause = viewBinding.playerView.findViewById(R.id.my_exo_pause)
-        btnPlay = viewBinding.playerView.findViewById(R.id.my_exo_play)
-        progressBar = viewBinding.playerView.findViewById(R.id.exo_progress)
+        btnMute = viewBinding.playerView.findViewById<SwitchCompat>(R.id.btnMute)!!
+        btnSmall = viewBinding.playerView.findViewById<AppCompatImageButton>(R.id.btnSmall)!!
+        btnPause = viewBinding.playerView.findViewById<AppCompatImageButton>(R.id.my_exo_pause)!!
+        btnPlay = viewBinding.playerView.findViewById<AppCompatImageButton>(R.id.my_exo_play)!!
+        progressBar = viewBinding.playerView.findViewById<ExoPlayerTimeBar>(R.id.exo_progress)!!
     }
 
     private fun setError() {

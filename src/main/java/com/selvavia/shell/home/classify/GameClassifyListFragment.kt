@@ -103,7 +103,7 @@ class GameClassifyListFragment : Hilt_GameClassifyListFragment(), IPageGotoTop {
         // Pull down: go back to the previous tab page, or reload this list
         binding.refresh.setOnRefreshListener {
             if (hasPreviousPage) {
-                parentViewModel.goToNextPage(isNextPage = false)
+                parentViewModel.goToNextPage(isGoNext = false)
             } else {
                 viewModel.refreshGameList(pageId, gameClassify)
             }
@@ -114,7 +114,7 @@ class GameClassifyListFragment : Hilt_GameClassifyListFragment(), IPageGotoTop {
                 viewModel.loadMore(pageId, gameClassify)
             } else {
                 if (hasNextPage) {
-                    parentViewModel.goToNextPage(isNextPage = true)
+                    parentViewModel.goToNextPage(isGoNext = true)
                 } else {
                     it.finishLoadMoreWithNoMoreData()
                 }
@@ -131,7 +131,7 @@ class GameClassifyListFragment : Hilt_GameClassifyListFragment(), IPageGotoTop {
             // detached.
             context?.let { c ->
                 val id = it.id
-                IntentUtils.toGameDetail(context = c, gameId = id, postId = "")
+                IntentUtils.toGameDetail(context = c, gameId = id, playerId = "")
             }
         }
         // Only an exact "category_long_list" match gets the linear list. Any other style,

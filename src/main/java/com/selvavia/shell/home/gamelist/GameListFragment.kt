@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lg.common.extensions.dip2px
-import com.lg.common.extensions.getLayoutInflater
+import com.lg.common.extensions.layoutInflater
 import com.lg.common.extensions.toColor
 import com.lg.common.extensions.toDrawable
 import com.selvavia.core.common.log.LogUtils
@@ -196,7 +196,7 @@ class GameListFragment : Hilt_GameListFragment(), IPageGotoTop {
         viewBinding.clContent.visibility = View.VISIBLE
         viewBinding.layoutError.root.visibility = View.GONE
         val pagerAdapter = GameListAdapter(list, this, collectionPageId,uISubType,nestInFragmentTab)
-        pagerAdapter.setCollectionPageName(this.collectionPageName)
+        pagerAdapter.collectionPageName = this.collectionPageName
         // The adapter must be set before setupTabAreaStyle, because the mediator is attached only
         // when an adapter is present.
         viewBinding.viewPager.adapter = pagerAdapter
@@ -301,7 +301,7 @@ class GameListFragment : Hilt_GameListFragment(), IPageGotoTop {
         if (uIType == "rank_page_collection") {
             val binding =
                 TapGameCollectionBinding.inflate(
-                    viewBinding.tabLayout.getLayoutInflater(),
+                    viewBinding.tabLayout.layoutInflater,
                     null,
                     false
                 )
@@ -318,7 +318,7 @@ class GameListFragment : Hilt_GameListFragment(), IPageGotoTop {
             }
         } else {
             val binding =
-                TapGameListBinding.inflate(viewBinding.tabLayout.getLayoutInflater(), null, false)
+                TapGameListBinding.inflate(viewBinding.tabLayout.layoutInflater, null, false)
             tab.customView = binding.root
             val adapter = viewBinding.viewPager.adapter as GameListAdapter
             binding.tabTv.text = adapter.getTabTitle(pos)

@@ -19,7 +19,7 @@ import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.common.utils.isAppointmentEnable
 import com.selvavia.core.download.ui.DownloadStateObserver
 import com.selvavia.core.download.ui.DownloadStateUi
-import com.selvavia.core.extension.adSdkVersion
+import com.selvavia.core.extension.getAdSdkVersion
 import com.selvavia.core.extension.brief
 import com.selvavia.core.extension.category
 import com.selvavia.core.extension.desc
@@ -30,8 +30,8 @@ import com.selvavia.core.extension.name
 import com.selvavia.core.extension.nameSuffix
 import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.putPageSource
-import com.selvavia.core.extension.size
-import com.selvavia.core.extension.tagNameList
+import com.selvavia.core.extension.getSize
+import com.selvavia.core.extension.getTagNameList
 import com.selvavia.core.extension.tags
 import com.selvavia.core.extension.updateState
 import com.selvavia.core.game.SDGGameController
@@ -131,7 +131,7 @@ class HotGameListAdapter(
      * index; a size change makes them different items. Rows that are not both lists or both games,
      * such as two footers, count as the same.
      */
-    override fun areItemsTheSame(oldItem: Data, newItem: Data): Boolean {
+    fun areItemsTheSame(oldItem: Data, newItem: Data): Boolean {
         if (oldItem.dataList != null && newItem.dataList != null) {
             if (oldItem.dataList!!.size == newItem.dataList!!.size) {
                 var sameCount = 0
@@ -250,7 +250,7 @@ class HotGameListAdapter(
              */
             private val downloadStateObserver = DownloadStateObserver(
                 fragment.viewLifecycleOwner,
-                DownloadStateUi.Extension(showOpenWhenDownloaded = true, downloadTopLevel = topLevel)
+                DownloadStateUi.Extension(useTopStyle = true, topLevel = topLevel)
             )
 
             fun onAttach() {
@@ -278,11 +278,11 @@ class HotGameListAdapter(
                             game.id,
                             game.name,
                             game.category,
-                            game.tagNameList,
+                            game.getTagNameList(),
                             SDGGameController.getRealGameRunTypeText(game),
                             it.triggerType,
-                            game.isAppointmentEnable,
-                            game.adSdkVersion,
+                            game.isAppointmentEnable(),
+                            game.getAdSdkVersion(),
                             game.nameSuffix, game.nameTag
                         )
                     }
@@ -402,7 +402,7 @@ class HotGameListAdapter(
                 binding.tagContainer.setGameTags(game.tags)
             }
             binding.descTv.text =
-                if (game.size.isEmpty()) game.brief else "${game.size}MB ${game.brief}"
+                if (game.getSize().isEmpty()) game.brief else "${game.getSize()}MB ${game.brief}"
             binding.gameIconIv.showGame(game, fragment)
             downloadStateObserver.setGame(game, binding.downloadBtn::updateState)
             binding.downloadBtn.setDebouncedClickListener {
@@ -415,11 +415,11 @@ class HotGameListAdapter(
                         game.id,
                         game.name,
                         game.category,
-                        game.tagNameList,
+                        game.getTagNameList(),
                         SDGGameController.getRealGameRunTypeText(game),
                         it.triggerType,
-                        game.isAppointmentEnable,
-                        game.adSdkVersion,
+                        game.isAppointmentEnable(),
+                        game.getAdSdkVersion(),
                         game.nameSuffix, game.nameTag
                     )
                 }
@@ -437,11 +437,11 @@ class HotGameListAdapter(
                     game.id,
                     game.name,
                     game.category,
-                    game.tagNameList,
+                    game.getTagNameList(),
                     SDGGameController.getRealGameRunTypeText(game),
                     "进入详情",
-                    game.isAppointmentEnable,
-                    game.adSdkVersion,
+                    game.isAppointmentEnable(),
+                    game.getAdSdkVersion(),
                     game.nameSuffix, game.nameTag
                 )
             }

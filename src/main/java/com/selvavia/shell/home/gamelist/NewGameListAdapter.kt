@@ -15,7 +15,7 @@ import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.common.utils.isAppointmentEnable
 import com.selvavia.core.download.ui.DownloadStateObserver
 import com.selvavia.core.download.ui.DownloadStateUi
-import com.selvavia.core.extension.adSdkVersion
+import com.selvavia.core.extension.getAdSdkVersion
 import com.selvavia.core.extension.brief
 import com.selvavia.core.extension.category
 import com.selvavia.core.extension.desc
@@ -26,8 +26,8 @@ import com.selvavia.core.extension.name
 import com.selvavia.core.extension.nameSuffix
 import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.putPageSource
-import com.selvavia.core.extension.size
-import com.selvavia.core.extension.tagNameList
+import com.selvavia.core.extension.getSize
+import com.selvavia.core.extension.getTagNameList
 import com.selvavia.core.extension.tags
 import com.selvavia.core.extension.updateState
 import com.selvavia.core.game.SDGGameController
@@ -275,10 +275,10 @@ class NewGameListAdapter(
             }
             // With size "120" and brief "abc" this shows "120MB abc"; with no size, only the
             // brief.
-            binding.descTv.text = if (game.size.isEmpty()) {
+            binding.descTv.text = if (game.getSize().isEmpty()) {
                 game.brief
             } else {
-                game.size + "MB" + " " + game.brief
+                game.getSize() + "MB" + " " + game.brief
             }
             downloadStateObserver.setGame(game) { state ->
                 binding.downloadBtn.updateState(state)
@@ -290,18 +290,18 @@ class NewGameListAdapter(
                 // An empty tab title is logged under the default list name.
                 val tabTitle = tabTitle.ifEmpty { DEFAULT_RAB_NAME }
                 LogUtils.logRankGameClick(
-                    topsource = source,
-                    tabname = tabTitle,
-                    rid = game.id,
-                    rgamename = game.name,
-                    tags = game.category,
-                    tag2 = game.tagNameList,
-                    gametype = SDGGameController.getRealGameRunTypeText(game),
+                    source = source,
+                    rankName = tabTitle,
+                    gameId = game.id,
+                    gameName = game.name,
+                    gameCategory = game.category,
+                    tagNameList = game.getTagNameList(),
+                    runType = SDGGameController.getRealGameRunTypeText(game),
                     action = trigger,
-                    gameUpdate = game.isAppointmentEnable,
-                    sdk = game.adSdkVersion,
-                    markText = game.nameSuffix,
-                    markColor = game.nameTag
+                    isAppointmentEnable = game.isAppointmentEnable(),
+                    adSdkVersion = game.getAdSdkVersion(),
+                    nameSuffix = game.nameSuffix,
+                    nameTag = game.nameTag
                 )
                 downloadStateObserver.handleClick(itemView.context)
             }
@@ -310,18 +310,18 @@ class NewGameListAdapter(
                 IntentUtils.toGameDetail(it.context, game.id)
                 val tabTitle = tabTitle.ifEmpty { DEFAULT_RAB_NAME }
                 LogUtils.logRankGameClick(
-                    topsource = source,
-                    tabname = tabTitle,
-                    rid = game.id,
-                    rgamename = game.name,
-                    tags = game.category,
-                    tag2 = game.tagNameList,
-                    gametype = SDGGameController.getRealGameRunTypeText(game),
+                    source = source,
+                    rankName = tabTitle,
+                    gameId = game.id,
+                    gameName = game.name,
+                    gameCategory = game.category,
+                    tagNameList = game.getTagNameList(),
+                    runType = SDGGameController.getRealGameRunTypeText(game),
                     action = "进入详情",
-                    gameUpdate = game.isAppointmentEnable,
-                    sdk = game.adSdkVersion,
-                    markText = game.nameSuffix,
-                    markColor = game.nameTag
+                    isAppointmentEnable = game.isAppointmentEnable(),
+                    adSdkVersion = game.getAdSdkVersion(),
+                    nameSuffix = game.nameSuffix,
+                    nameTag = game.nameTag
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }

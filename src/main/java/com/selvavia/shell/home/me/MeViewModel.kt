@@ -14,5 +14,5 @@ class MeViewModel @Inject constructor() : ViewModel() {
     /**
      * Fetched once when the ViewModel is built. The fragment treats a null value as logged out.
      */
-    val profile: LiveData<Profile> = ProfileRepository.get()
+    val profile: LiveData<Profile?> = ProfileRepository.get()
 }

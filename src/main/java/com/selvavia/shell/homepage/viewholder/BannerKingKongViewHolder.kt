@@ -76,7 +76,7 @@ class BannerKingKongViewHolder(
         // ViewPager2 keeps its pages in an inner RecyclerView at child 0. Removing its views drops
         // pages left from the previous bind before new data arrives. The safe cast skips this step
         // if that child is not a RecyclerView.
-        val rvContainer = binding.banner.viewPager.getChildAt(0) as? RecyclerView
+        val rvContainer = binding.banner.getViewPager().getChildAt(0) as? RecyclerView
         rvContainer?.removeAllViews()
 
         // Clearing the list first means every page is bound again after setData. Pages then pick
@@ -95,7 +95,7 @@ class BannerKingKongViewHolder(
         // setData must run before setCurrentItem, because initPosition is read from the adapter
         // after the new list is in place.
         bannerAdapter.setData(bannerData.content, isNoPadding)
-        binding.banner.setCurrentItem(bannerAdapter.initPosition, false)
+        binding.banner.setCurrentItem(bannerAdapter.getInitPosition(), false)
         bannerHelper.start()
 
         if (binding.rvKingkong.adapter == null) {
@@ -105,7 +105,7 @@ class BannerKingKongViewHolder(
     }
 
     override fun checkExposureTrack(position: Int, childView: View?, parent: ViewGroup?) {
-        val pagerRv = binding.banner.viewPager.getChildAt(0) as? RecyclerView
+        val pagerRv = binding.banner.getViewPager().getChildAt(0) as? RecyclerView
         if (pagerRv != null) {
             // Exposure is checked in both lists: banner pages through the pager's inner
             // RecyclerView, which is skipped when absent, and king-kong icons below.

@@ -41,7 +41,7 @@ class BannerViewHolder(
 
         // ViewPager2's inner RecyclerView at child 0 is emptied so pages from an earlier bind are
         // not reused.
-        val rvContainer = binding.banner.viewPager.getChildAt(0) as? RecyclerView
+        val rvContainer = binding.banner.getViewPager().getChildAt(0) as? RecyclerView
         rvContainer?.removeAllViews()
         // Clearing the list means every page is bound again after setData, so the new padding flag
         // reaches each page.
@@ -55,7 +55,7 @@ class BannerViewHolder(
         binding.indicator.setupWithViewPager(binding.banner)
         adapter.setData(dataBean.content, isNoPadding)
         // Must follow setData, because initPosition depends on the new list.
-        binding.banner.setCurrentItem(adapter.initPosition, false)
+        binding.banner.setCurrentItem(adapter.getInitPosition(), false)
         bannerHelper.start()
     }
 
@@ -68,7 +68,7 @@ class BannerViewHolder(
     }
 
     override fun getTrackRecyclerView(): RecyclerView {
-        return binding.banner.viewPager.getChildAt(0) as RecyclerView
+        return binding.banner.getViewPager().getChildAt(0) as RecyclerView
     }
 
     override fun onTrackExposure(childPosition: Int) {

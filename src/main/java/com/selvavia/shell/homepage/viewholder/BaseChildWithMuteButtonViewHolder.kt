@@ -22,7 +22,7 @@ abstract class BaseChildWithMuteButtonViewHolder(
         // Rows without a mute button skip this. The listener is replaced on each bind, so it
         // always refers to the currently bound item's game.
         getMuteButton()?.run {
-            setOnVolumeMuteChangeListener(object : SdgStyledMuteButton.OnVolumeMuteChangeListener {
+            onVolumeMuteChangeListener = object : SdgStyledMuteButton.OnVolumeMuteChangeListener {
                 override fun onVolumeMuteChange(button: SdgStyledMuteButton, mute: Boolean) {
                     val player = button.player
                     // With no player attached, the toggle is neither logged nor saved.
@@ -37,7 +37,7 @@ abstract class BaseChildWithMuteButtonViewHolder(
                         SPUtils.setBoolean("Player_Mute", mute)
                     }
                 }
-            })
+            }
         }
     }
 }

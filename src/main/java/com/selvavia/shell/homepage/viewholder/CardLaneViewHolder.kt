@@ -13,9 +13,9 @@ import com.selvavia.core.common.SdgImageHelper
 import com.selvavia.core.common.setGameTagsWithExtra
 import com.selvavia.core.common.utils.BezierInterpolator
 import com.selvavia.core.extension.dpI
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getHorizontalGallery
-import com.selvavia.core.extension.getTags
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.horizontalGallery
+import com.selvavia.core.extension.tags
 import com.selvavia.core.game.showGame
 import com.selvavia.core.widget.banner.SdgBannerView
 import com.selvavia.core.widget.recycleview.ViewPage2DisplayUtil
@@ -66,7 +66,7 @@ class CardLaneViewHolder(
             ViewPage2DisplayUtil.Display(50.dpI, 0, 50.dpI, 38.dpI)
         )
         ViewPage2DisplayUtil.viewPageConfigDisplay(
-            binding.imageBanner.viewPager,
+            binding.imageBanner.getViewPager(),
             ViewPage2DisplayUtil.Display(16.0f.dpI, 8.0f.dpI)
         )
     }
@@ -186,15 +186,15 @@ class CardLaneViewHolder(
                     gameImages
                 )
                 gameImages.setData(game, gameDataPosition)
-                binding.imageBanner.setCurrentItem(gameImages.initPosition, false)
+                binding.imageBanner.setCurrentItem(gameImages.getInitPosition(), false)
 
-                val horizontalGallery = game.getHorizontalGallery()
+                val horizontalGallery = game.horizontalGallery
                 // Playback starts only when the game has gallery images.
                 if (!horizontalGallery.isNullOrEmpty()) {
                     bannerPlayHelper.start()
                 }
 
-                animate(binding.imageBanner.viewPager, true)
+                animate(binding.imageBanner.getViewPager(), true)
             }
 
         }
@@ -202,10 +202,10 @@ class CardLaneViewHolder(
         // initPosition, so a page change caused by that jump goes through this callback.
         binding.gameViewPager.registerOnPageChangeCallback(onPageChangedCallback!!)
         gameAdapter.setData(data)
-        binding.gameViewPager.setCurrentItem(gameAdapter.initPosition, false)
+        binding.gameViewPager.setCurrentItem(gameAdapter.getInitPosition(), false)
 
         // If an image adapter is left from an earlier selection, playback restarts on rebind.
-        if (binding.imageBanner.getBannerAdapter() != null) {
+        if (binding.imageBanner.adapter != null) {
             bannerPlayHelper.start()
         }
     }
@@ -277,15 +277,15 @@ class CardLaneViewHolder(
             val game = item.game
 
             binding.gameIconIv.showGame(game, fragment)
-            binding.nameTv.text = game.getFullName()
+            binding.nameTv.text = game.fullName
             // The sub-description is shown only when the game has tags.
-            if (game.getTags().isNullOrEmpty()) {
+            if (game.tags.isNullOrEmpty()) {
                 binding.subDescTv.visibility = View.GONE
             } else {
                 binding.subDescTv.visibility = View.VISIBLE
             }
 
-            binding.tagContainer.setGameTagsWithExtra(game.getTags(), 10.0f)
+            binding.tagContainer.setGameTagsWithExtra(game.tags, 10.0f)
         }
 
     }
@@ -301,7 +301,7 @@ class CardLaneViewHolder(
             // The index must be set before submitList, because onCreateViewHolder reads it for
             // each new holder.
             this.childPosition = dataPosition
-            submitList(game.getHorizontalGallery())
+            submitList(game.horizontalGallery)
         }
 
         override fun onBindViewHolder(holder: ChildImageViewHolder, position: Int) {

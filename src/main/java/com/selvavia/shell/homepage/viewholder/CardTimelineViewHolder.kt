@@ -13,12 +13,12 @@ import com.selvavia.core.common.SdgImageHelper
 import com.selvavia.core.common.utils.RoundedCornersOutlineProvider
 import com.selvavia.core.extension.dpF
 import com.selvavia.core.extension.dpI
-import com.selvavia.core.extension.getBetaTime
-import com.selvavia.core.extension.getBrief
-import com.selvavia.core.extension.getCoverUrl
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getPublishStatus
-import com.selvavia.core.extension.getScore
+import com.selvavia.core.extension.betaTime
+import com.selvavia.core.extension.brief
+import com.selvavia.core.extension.coverUrl
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.publishStatus
+import com.selvavia.core.extension.score
 import com.selvavia.core.extension.isGameMirrored
 import com.selvavia.core.extension.isShowScore
 import com.selvavia.core.extension.isShowTopVideo
@@ -46,7 +46,7 @@ class CardTimelineViewHolder(
     private val binding: ItemCardTimelineItemBinding,
 ) : HomePageWithMuteButtonViewHolder(homePageConfigure, binding.topArea, binding.root), TrackerExposureInterface, JessiePlayerViewHolder {
 
-    override val muteButton: SdgStyledMuteButton = binding.playerView.findViewById(R.id.btnMute)
+    override val muteButton: SdgStyledMuteButton = binding.playerView.findViewById<SdgStyledMuteButton>(R.id.btnMute)!!
 
 
     companion object {
@@ -79,19 +79,19 @@ class CardTimelineViewHolder(
      * so 1_700_000_000 becomes 1_700_000_000_000 ms.
      */
     private fun handleGameBetaTime(vb: ItemCardTimelineItemBinding, gameData: PageContent.Content) {
-        val betaTime = gameData.game.getBetaTime()
-        val title = when(gameData.game.getPublishStatus()) {
-            PUBLISH_STATUS_DELETE_FILE_BETA -> toResString(R.string.card_timeline_beta_time_delete_file_beta)
-            PUBLISH_STATUS_PUBLIC_BETA -> toResString(R.string.card_timeline_beta_time_public_beta)
-            PUBLISH_STATUS_NO_DELETE_FILE_BETA -> toResString(R.string.card_timeline_beta_time_no_delete_file_beta)
-            PUBLISH_STATUS_RELEASE -> toResString(R.string.card_timeline_beta_time_release)
+        val betaTime = gameData.game.betaTime
+        val title = when(gameData.game.publishStatus) {
+            PUBLISH_STATUS_DELETE_FILE_BETA -> R.string.card_timeline_beta_time_delete_file_beta.toResString()
+            PUBLISH_STATUS_PUBLIC_BETA -> R.string.card_timeline_beta_time_public_beta.toResString()
+            PUBLISH_STATUS_NO_DELETE_FILE_BETA -> R.string.card_timeline_beta_time_no_delete_file_beta.toResString()
+            PUBLISH_STATUS_RELEASE -> R.string.card_timeline_beta_time_release.toResString()
             else -> null
         }
         val start = betaTime.start
         if (title != null && start > 0) {
             vb.time.visibility = View.VISIBLE
             val time = StringBuilder(title).append(" ")
-                .append(DateTime(start * 1000L).toString(toResString(R.string.card_timeline_beta_time_format)))
+                .append(DateTime(start * 1000L).toString(R.string.card_timeline_beta_time_format.toResString()))
                 .toString()
             vb.time.text = time
         } else {
@@ -135,9 +135,9 @@ class CardTimelineViewHolder(
             // 24dp separates date groups; the first group sits flush at the top.
             params.topMargin = if (location != 0) 24.dpI else 0
             vb.date.text = when(days.days) {
-                INTERVAL_TOMORROW -> toResString(R.string.card_timeline_tomorrow)
-                INTERVAL_TODAY -> toResString(R.string.card_timeline_today)
-                else -> currentDate.toString(toResString(R.string.card_timeline_time_format), Locale.CHINESE)
+                INTERVAL_TOMORROW -> R.string.card_timeline_tomorrow.toResString()
+                INTERVAL_TODAY -> R.string.card_timeline_today.toResString()
+                else -> currentDate.toString(R.string.card_timeline_time_format.toResString(), Locale.CHINESE)
             }
         }
     }
@@ -148,7 +148,7 @@ class CardTimelineViewHolder(
     ) {
         // Holders are recycled, so tags from the previous binding are cleared first.
         vb.gameTag.removeAllViews()
-        val gameTags = gameData.getTags()
+        val gameTags = gameData.tags
         if (gameTags.isNotEmpty()) {
             for (tag in gameTags) {
                 if (tag.isBusinessTag()) { // 业务类游戏标签
@@ -162,7 +162,7 @@ class CardTimelineViewHolder(
                 } else if (tag.isScoreTag()) { // 评分
                     if (gameData.game.isShowScore() && !gameData.game.isGameMirrored()) {
                         vb.gameScore.visibility = View.VISIBLE
-                        vb.gameScore.value = gameData.game.getScore()
+                        vb.gameScore.setValue(gameData.game.score)
                     } else {
                         vb.gameScore.visibility = View.INVISIBLE
                     }
@@ -205,13 +205,13 @@ class CardTimelineViewHolder(
         val gameData = data.data.content[data.childLocation]
 
         binding.icon.showGame(content, fragment)
-        binding.gameName.text = content.getFullName()
-        binding.gameDesc.text = content.getBrief()
+        binding.gameName.text = content.fullName
+        binding.gameDesc.text = content.brief
         // Thumbnail and player both start visible; onPlayingIsChange later shows one or the other.
         binding.videoTumbnail.visibility = View.VISIBLE
         binding.playerView.visibility = View.VISIBLE
 
-        val imgUrl = gameData.getCoverUrl()
+        val imgUrl = gameData.coverUrl
         SdgImageHelper.loadImage(fragment, imgUrl, binding.videoTumbnail)
 
         // Only the two non-null corners are rounded, each with an 8dp radius.
@@ -219,7 +219,7 @@ class CardTimelineViewHolder(
             null, 8f.dpF, 8f.dpF, null, null
         )
         binding.playerView.clipToOutline = true
-        if (gameData.isShowTopVideo()) {
+        if (gameData.isShowTopVideo) {
             binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
         } else {
             binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
@@ -242,11 +242,11 @@ class CardTimelineViewHolder(
         if (isPlaying) {
             // The mute button is bound to the player only while it is playing and is detached with
             // null otherwise.
-            muteButton.setPlayer(binding.playerView.player)
+            muteButton.player = binding.playerView.player
             binding.videoTumbnail.visibility = View.GONE
             binding.playerView.visibility = View.VISIBLE
         } else {
-            muteButton.setPlayer(null)
+            muteButton.player = null
             binding.videoTumbnail.visibility = View.VISIBLE
             binding.playerView.visibility = View.GONE
         }

@@ -12,8 +12,8 @@ import com.lg.common.utils.DensityHelper
 import com.selvavia.core.common.SdgImageHelper
 import com.selvavia.core.common.setGameTagsWithExtra
 import com.selvavia.core.common.utils.BezierInterpolator
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getTags
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.tags
 import com.selvavia.core.extension.isGameMirrored
 import com.selvavia.core.extension.isShowScore
 import com.selvavia.core.game.showGame
@@ -196,12 +196,12 @@ class FoldSlideImageViewHolder(
             // icon
             binding.gameIconIv.showGame(game, fragment)
             // name
-            binding.nameTv.text = game.getFullName()
+            binding.nameTv.text = game.fullName
             // 气泡
             binding.popup.text = item.remark
             //标签
             binding.tagContainer.setGameTagsWithExtra(
-                game.getTags(),
+                game.tags,
                 10f,
                 R.color.colorWhite,
                 R.drawable.bg_tag_stack_card

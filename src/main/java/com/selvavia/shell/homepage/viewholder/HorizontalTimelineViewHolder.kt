@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lg.common.extensions.toResString
 import com.lg.common.widget.FixedLinearLayoutManager
-import com.selvavia.core.extension.getFullName
+import com.selvavia.core.extension.fullName
 import com.selvavia.core.game.showGame
 import com.selvavia.shell.R
 import com.selvavia.shell.data.PageContent
@@ -154,7 +154,7 @@ class HorizontalTimelineViewHolder(
         @SuppressLint("SetTextI18n")
         fun bind(item: PageContent.Content, childPosition: Int, dataSize: Int) {
             val game = item.game
-            binding.tvName.text = game.getFullName()
+            binding.tvName.text = game.fullName
             binding.ivIcon.showGame(game, fragment)
             // item.date is in seconds, and DateTime takes milliseconds.
             val date = DateTime(item.date * SECONDS_LONG)

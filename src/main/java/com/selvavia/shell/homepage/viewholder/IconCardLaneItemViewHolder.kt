@@ -9,10 +9,10 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import com.selvavia.core.common.utils.CssColor
 import com.selvavia.core.common.utils.CssColorParser
-import com.selvavia.core.extension.getBrief
+import com.selvavia.core.extension.brief
 import com.selvavia.core.extension.dpI
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getScore
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.score
 import com.selvavia.core.extension.isGameMirrored
 import com.selvavia.core.extension.isShowScore
 import com.selvavia.core.game.showGame
@@ -30,16 +30,16 @@ class IconCardLaneItemViewHolder(
 
     fun bind(item: PageContent.Content, position: Int, totalCount: Int) {
         binding.icon.showGame(item.game, fragment)
-        binding.gameName.text = item.game?.getFullName()
+        binding.gameName.text = item.game?.fullName
         // The score shows only if the game allows it and is not mirrored. A null game fails both
         // checks, so the score is hidden.
         if (item.game?.isShowScore() == true && item.game?.isGameMirrored() == false) {
             binding.gameScore.visibility = View.VISIBLE
-            binding.gameScore.setValue(item.game?.getScore() ?: 0f)
+            binding.gameScore.setValue(item.game?.score ?: 0f)
         } else {
             binding.gameScore.visibility = View.GONE
         }
-        binding.gameDesc.text = item.game?.getBrief()
+        binding.gameDesc.text = item.game?.brief
 
         // cardColor must be non-null here or this throws. When the parser returns null, the
         // background and description colour keep whatever the previous bind set.

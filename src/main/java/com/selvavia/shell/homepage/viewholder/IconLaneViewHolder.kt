@@ -8,10 +8,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.selvavia.core.extension.getBusinessTagName
+import com.selvavia.core.extension.businessTagName
 import com.selvavia.core.extension.dpF
 import com.selvavia.core.extension.dpI
-import com.selvavia.core.extension.getFullName
+import com.selvavia.core.extension.fullName
 import com.selvavia.core.extension.setCardElevationWithShadowColor
 import com.selvavia.core.game.showGame
 import com.selvavia.shell.data.PageContent
@@ -126,7 +126,7 @@ class IconLaneViewHolder(
 
         override fun bindData(item: PageContent.Content, childPosition: Int) {
             binding.gameIconIv.showGame(item.game, fragment)
-            val businessTagName = item.getBusinessTagName()
+            val businessTagName = item.businessTagName
             // With a business tag, the name is limited to one line and the tag is shown. Without
             // one, the tag is made INVISIBLE so it still takes up space, and the name may use two
             // lines.
@@ -138,7 +138,7 @@ class IconLaneViewHolder(
                 binding.tvBusinessTag.visibility = View.INVISIBLE
                 binding.nameTv.setLines(2)
             }
-            binding.nameTv.text = item.game?.getFullName()
+            binding.nameTv.text = item.game?.fullName
         }
 
         companion object {

@@ -3,7 +3,7 @@ package com.selvavia.shell.homepage.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.lg.common.extensions.getLayoutInflater
+import com.lg.common.extensions.layoutInflater
 import com.selvavia.shell.data.PageContent
 import com.selvavia.shell.databinding.ItemImageLaneBinding
 import com.selvavia.shell.datatrack.ListTrackerHelper
@@ -36,7 +36,7 @@ class ImageLaneItemAdapter(
             LayoutInflater::class.java,
             ViewGroup::class.java,
             Boolean::class.javaPrimitiveType
-        ).invoke(null, parent.getLayoutInflater(), parent, false) as ItemImageLaneBinding
+        ).invoke(null, parent.layoutInflater, parent, false) as ItemImageLaneBinding
         return ImageLaneItemViewHolder(fragment, binding, listener)
     }
 

@@ -49,8 +49,7 @@ class ImageLaneViewHolder(
         DensityHelper.getScreenWidth()
     }
 
-    override val trackRecyclerView: RecyclerView
-        get() = binding.recyclerView
+    override fun getTrackRecyclerView(): RecyclerView = binding.recyclerView
 
     override fun onBindViewHolder(data: HomePageData, position: Int) {
         val recycleView = binding.recyclerView

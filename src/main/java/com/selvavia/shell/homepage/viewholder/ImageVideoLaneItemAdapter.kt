@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 
 import com.google.android.exoplayer2.MediaItem
-import com.lg.common.extensions.getLayoutInflater
-import com.selvavia.core.extension.getVideoUrl
+import com.lg.common.extensions.layoutInflater
+import com.selvavia.core.extension.videoUrl
 import com.selvavia.core.player.JessiePlayer
 import com.selvavia.core.player.JessiePlayerAdapter
 import com.selvavia.core.widget.recycleview.BannerAdapter
@@ -65,7 +65,7 @@ class ImageVideoLaneItemAdapter(
      */
     override fun onCreateMediaItem(bindingAdapterPosition: Int): MediaItem? {
         val realPos = getRealPosition(bindingAdapterPosition)
-        val url = getVideoUrl(getItem(realPos))
+        val url = getItem(realPos).videoUrl
         return if (url.isNullOrEmpty()) {
             null
         } else {
@@ -84,7 +84,7 @@ class ImageVideoLaneItemAdapter(
     ): ImageVideoLaneItemViewHolder {
         // Card size depends only on screen width, so it is set once at creation: 78% of the width
         // at a 282:180 ratio. At 1080px that is 842 wide and 842 * 180 / 282 = 537 high.
-        val binding = ItemImageVideoLaneItemBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ItemImageVideoLaneItemBinding.inflate(parent.layoutInflater, parent, false)
         val layoutParams = binding.root.layoutParams as ViewGroup.MarginLayoutParams
 
         val screenWidth = binding.root.resources.displayMetrics.widthPixels

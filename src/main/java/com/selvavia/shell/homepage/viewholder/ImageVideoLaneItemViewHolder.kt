@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.selvavia.core.common.SdgImageHelper
 import com.selvavia.core.common.utils.RoundedCornersOutlineProvider
-import com.selvavia.core.extension.getCoverUrl
+import com.selvavia.core.extension.coverUrl
 import com.selvavia.core.extension.dpF
 import com.selvavia.core.extension.dpI
-import com.selvavia.core.extension.getFullName
+import com.selvavia.core.extension.fullName
 import com.selvavia.core.extension.score
 import com.selvavia.core.extension.isGameMirrored
 import com.selvavia.core.extension.isShowScore
@@ -53,12 +53,12 @@ class ImageVideoLaneItemViewHolder(
 
                 val game = item.game
                 binding.icon.showGame(game, fragment)
-                binding.gameName.text = getFullName(game)
+                binding.gameName.text = game.fullName
                 // The score shows only when isShowScore allows it and the game is not mirrored.
                 // Otherwise it is GONE and takes no space.
-                if (isShowScore(item.game) && !item.game.isGameMirrored) {
+                if (item.game.isShowScore && !item.game.isGameMirrored) {
                         binding.gameScore.visibility = View.VISIBLE
-                        binding.gameScore.value = item.game.score
+                        binding.gameScore.setValue(item.game.score)
                 } else {
                         binding.gameScore.visibility = View.GONE
                 }
@@ -72,7 +72,7 @@ class ImageVideoLaneItemViewHolder(
                 binding.playerView.clipToOutline = true
 
 
-                SdgImageHelper.loadImage(fragment, getCoverUrl(item), binding.videoTumbnail)
+                SdgImageHelper.loadImage(fragment, item.coverUrl, binding.videoTumbnail)
                 // Reports the position captured at this bind.
                 binding.root.setOnClickListener {
                         listener.onItemClick(position)

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import com.lg.common.extensions.goneIf
 import com.selvavia.core.common.setGameTags
 import com.selvavia.core.download.ui.DownloadStateObserver
-import com.selvavia.core.extension.getBrief
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getTags
+import com.selvavia.core.extension.brief
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.tags
 import com.selvavia.core.game.showGame
 import com.selvavia.shell.databinding.ItemLongListBinding
 import com.selvavia.shell.homepage.HomePageConfigure
@@ -64,12 +64,12 @@ class LongListCardViewHolder(
         val record = data.data.content[data.childLocation]
         val game = record.game
         binding.gameIconIv.showGame(game, fragment)
-        binding.nameTv.text = game.getFullName()
-        binding.descTv.text = game.getBrief()
+        binding.nameTv.text = game.fullName
+        binding.descTv.text = game.brief
         // The tag area and its container are both hidden when tags are null or empty.
-        binding.subDescContainer.goneIf(game.getTags().isNullOrEmpty())
-        binding.tagContainer.goneIf(game.getTags().isNullOrEmpty())
-        binding.tagContainer.setGameTags(game.getTags())
+        binding.subDescContainer.goneIf(game.tags.isNullOrEmpty())
+        binding.tagContainer.goneIf(game.tags.isNullOrEmpty())
+        binding.tagContainer.setGameTags(game.tags)
         // The listener is set again on every bind so that a recycled holder reports its current
         // childLocation.
         binding.root.setOnClickListener {

@@ -10,14 +10,14 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.selvavia.core.common.SdgImageHelper
 import com.selvavia.core.extension.buildGamePageData
-import com.selvavia.core.extension.getBusinessTagName
-import com.selvavia.core.extension.getCoverUrl
+import com.selvavia.core.extension.businessTagName
+import com.selvavia.core.extension.coverUrl
 import com.selvavia.core.extension.dpF
-import com.selvavia.core.extension.getBetaTime
-import com.selvavia.core.extension.getBrief
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getScore
-import com.selvavia.core.extension.getUpdateTime
+import com.selvavia.core.extension.betaTime
+import com.selvavia.core.extension.brief
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.score
+import com.selvavia.core.extension.updateTime
 import com.selvavia.core.extension.isGameMirrored
 import com.selvavia.core.extension.isShowScore
 import com.selvavia.core.extension.isShowTopVideo
@@ -87,16 +87,16 @@ class StaticDynamicCardViewHolder(
         // throw.
         val content = data.data.content[data.childLocation] as PageContent.Content
         val game = content.game
-        binding.tvName.text = game.getFullName()
+        binding.tvName.text = game.fullName
         binding.ivIcon.showGame(game, fragment)
 
-        content.buildGamePageData(sourcePrefix = homePageConfigure.getSource(content.contentText))
+        content.buildGamePageData(targetSource = homePageConfigure.getSource(content.contentText))
 
         // Both views are shown on every bind, because the previous playback state on a recycled
         // holder may have hidden one of them.
         binding.ivCover.isVisible = true
         binding.playerView.isVisible = true
-        val coverUrl = content.getCoverUrl()
+        val coverUrl = content.coverUrl
         SdgImageHelper.loadImage(fragment, coverUrl, binding.ivCover)
 
         // Only the first matching tag is used. A tag named "更新" takes the update time; any other
@@ -104,16 +104,16 @@ class StaticDynamicCardViewHolder(
         val gameStatusTag = content.tags.find { it.isBusinessTag1() }
         val time: Long =
             if ("更新" == gameStatusTag?.name) {
-                game.getUpdateTime()
+                game.updateTime
             } else {
-                game.getBetaTime().start
+                game.betaTime.start
             }
         // A zero time hides the status tag, as does having no such tag.
         if (gameStatusTag == null || time == 0L) {
             binding.layoutGameStatusTag.root.isVisible = false
         } else {
             binding.layoutGameStatusTag.root.isVisible = true
-            val tagName = content.getBusinessTagName()
+            val tagName = content.businessTagName
             // Any name other than the two listed falls back to the update drawable.
             val tagBackground = when(tagName) {
                 "上线" -> R.drawable.ic_static_dynamic_online_tag
@@ -144,14 +144,14 @@ class StaticDynamicCardViewHolder(
         } else {
             binding.tvCustomTag.isVisible = false
             binding.tvDescription.isVisible = true
-            binding.tvDescription.text = game.getBrief()
+            binding.tvDescription.text = game.brief
         }
 
         val scoreTag = content.tags.find { it.isScoreTag() }
         // The score needs a score tag, a game that allows scores, and a game that is not mirrored.
         if (scoreTag != null && game.isShowScore() && !game.isGameMirrored()) {
             binding.tvScoreTag.isVisible = true
-            binding.tvScoreTag.setValue(game.getScore())
+            binding.tvScoreTag.setValue(game.score)
         } else {
             binding.tvScoreTag.isVisible = false
         }
@@ -164,7 +164,7 @@ class StaticDynamicCardViewHolder(
         binding.playerView.setOnClickListener(clickListener)
         binding.root.setOnClickListener(clickListener)
 
-        if (content.isShowTopVideo()) {
+        if (content.isShowTopVideo) {
             binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
         } else {
             binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
@@ -174,11 +174,11 @@ class StaticDynamicCardViewHolder(
     override fun onPlayingIsChange(isPlaying: Boolean) {
         if (isPlaying) {
             // The mute button follows the player only while it plays, and is detached otherwise.
-            this.muteButton?.setPlayer(binding.playerView.player)
+            this.muteButton?.player = binding.playerView.player
             binding.ivCover.isVisible = false
             binding.playerView.isVisible = true
         } else {
-            this.muteButton?.setPlayer(null)
+            this.muteButton?.player = null
             binding.ivCover.isVisible = true
             binding.playerView.isVisible = false
         }

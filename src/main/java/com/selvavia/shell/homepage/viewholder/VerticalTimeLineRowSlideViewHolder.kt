@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lg.common.extensions.dip2px
 import com.lg.common.extensions.toColor
 import com.lg.common.extensions.toResString
-import com.selvavia.core.extension.getFullName
+import com.selvavia.core.extension.fullName
 import com.selvavia.core.game.showGame
 import com.selvavia.shell.R
 import com.selvavia.shell.data.PageContent
@@ -31,8 +31,7 @@ class VerticalTimeLineRowSlideViewHolder internal constructor(
     fragment: Fragment,
     private val binding: ItemVerticalTimelineRowPresenterBinding
 ) : HomePageContainerViewHolder(homePageConfigure, fragment, null, binding.root) {
-    override val trackRecyclerView: RecyclerView
-        get() =  binding.rowRv
+    override fun getTrackRecyclerView(): RecyclerView = binding.rowRv
 
     private val adapter: ChildVerticalTimeLineAdapter
 
@@ -157,8 +156,8 @@ class VerticalTimeLineRowSlideViewHolder internal constructor(
                     0f.dip2px()
             }
             val game = item.game
-            showGame(binding.gameIconIv, game, fragment)
-            binding.nameTv.text = game.getFullName()
+            binding.gameIconIv.showGame(game, fragment)
+            binding.nameTv.text = game.fullName
 
             binding.root.setOnClickListener {
                 // The listener gets the child position captured when this item was bound.

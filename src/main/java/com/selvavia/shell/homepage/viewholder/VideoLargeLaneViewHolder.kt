@@ -16,8 +16,8 @@ import com.selvavia.core.common.utils.BlurTransformation
 import com.selvavia.core.common.utils.RoundedCornersOutlineProvider
 import com.selvavia.core.download.ui.DownloadStateObserver
 import com.selvavia.core.extension.dpF
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getTop
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.top
 import com.selvavia.core.extension.showActVideoThumbUrl2x3
 import com.selvavia.core.game.showGame
 import com.selvavia.core.player.JessiePlayerViewHolder
@@ -92,7 +92,7 @@ class VideoLargeLaneViewHolder(
     }
 
     override fun doTrackExposure(position: Int) {
-        getData()?.let { onTrackExposure(it.childLocation) }
+        data?.let { onTrackExposure(it.childLocation) }
     }
 
     override fun getPlayerView(): StyledPlayerView {
@@ -106,8 +106,8 @@ class VideoLargeLaneViewHolder(
         // override.
         fastLayoutBigThumb(binding)
 
-        binding.ivGameName.text = game.getFullName()
-        if (game.getTop().video.isEmpty()) {
+        binding.ivGameName.text = game.fullName
+        if (game.top.video.isEmpty()) {
             binding.ivVideoThumb.visibility = View.GONE
             binding.playerView.visibility = View.GONE
         } else {
@@ -119,7 +119,7 @@ class VideoLargeLaneViewHolder(
         binding.ivGameIcon.showGame(game, fragment)
 
         // An empty top image falls back to the thumbnail derived from the top video.
-        val imageUrl = if (TextUtils.isEmpty(game.getTop().image)) Game.getVideoThumbUrl(game.getTop().video) else game.getTop().image
+        val imageUrl = if (TextUtils.isEmpty(game.top.image)) Game.getVideoThumbUrl(game.top.video) else game.top.image
         binding.also {
             it.playerView.let { view ->
                 val leftTopRadius = 8F.dpF

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import com.lg.common.extensions.dip2px
-import com.lg.common.extensions.getLayoutInflater
+import com.lg.common.extensions.layoutInflater
 import com.selvavia.core.common.SdgImageHelper
 import com.selvavia.core.common.utils.RoundedCornersOutlineProvider
-import com.selvavia.core.extension.getBrief
+import com.selvavia.core.extension.brief
 import com.selvavia.core.extension.dpF
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getTop
-import com.selvavia.core.extension.getTopicImage
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.top
+import com.selvavia.core.extension.topicImage
 import com.selvavia.core.game.showGame
 import com.selvavia.core.player.JessiePlayer
 import com.selvavia.core.player.JessiePlayerAdapter
@@ -38,7 +38,7 @@ class VideoMediumLaneItemAdapter(
      * No media item is created when the top video is empty, so that item has nothing to play.
      */
     override fun onCreateMediaItem(position: Int): MediaItem? {
-        return getItem(position).game.getTop().video.let {
+        return getItem(position).game.top.video.let {
             if (it.isNotEmpty()) JessiePlayer.obtainMediaItem(it) else null
         }
     }
@@ -52,7 +52,7 @@ class VideoMediumLaneItemAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoMediumLaneItemViewHolder {
-        val binding = ItemHorizontalCardGameNoDataBindBinding.inflate(parent.getLayoutInflater(), parent, false)
+        val binding = ItemHorizontalCardGameNoDataBindBinding.inflate(parent.layoutInflater, parent, false)
         return VideoMediumLaneItemViewHolder(fragment, listener, binding)
     }
 
@@ -69,20 +69,20 @@ class VideoMediumLaneItemAdapter(
             // wherever it is read later.
             game.localVar["tag_content"] = tagContent
             this.tagNameTv.text = tagContent
-            val topicImage = game.getTopicImage()
+            val topicImage = game.topicImage
             val backgroundIv = this.backgroundIv
             SdgImageHelper.loadImage(fragment, topicImage, backgroundIv)
             val splashIv = this.videoTumbnail
-            if (TextUtils.isEmpty(game.getTop().video)) {
+            if (TextUtils.isEmpty(game.top.video)) {
                 this.playerView.visibility = View.GONE
                 splashIv.visibility = View.GONE
             } else {
                 this.playerView.visibility = View.VISIBLE
                 splashIv.visibility = View.VISIBLE
-                val image = game.getTop().image
+                val image = game.top.image
                 // An empty top image falls back to the video thumbnail. If that is also empty, no
                 // load is made.
-                val videoThumbUrl = image.ifEmpty { Game.getVideoThumbUrl(game.getTop().video) }
+                val videoThumbUrl = image.ifEmpty { Game.getVideoThumbUrl(game.top.video) }
                 if (videoThumbUrl.isNotEmpty()) {
                     SdgImageHelper.loadImage(fragment, videoThumbUrl, splashIv)
                 }
@@ -90,9 +90,9 @@ class VideoMediumLaneItemAdapter(
             val iconIv = this.iconIv
             iconIv.showGame(game, fragment)
             val nameTv = this.nameTv
-            nameTv.text = game.getFullName()
+            nameTv.text = game.fullName
             val descTv = this.descTv
-            descTv.text = game.getBrief()
+            descTv.text = game.brief
             val tagNameTv = this.tagNameTv
             tagNameTv.text = pageContent.remark
             // The top container is hidden when there is no remark to show.

@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.google.android.exoplayer2.MediaItem
 import com.lg.common.extensions.dip2px
-import com.lg.common.extensions.getLayoutInflater
+import com.lg.common.extensions.layoutInflater
 import com.selvavia.core.common.SdgImageHelper
 import com.selvavia.core.common.utils.RoundedCornersOutlineProvider
 import com.selvavia.core.extension.dpF
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getIcon
-import com.selvavia.core.extension.getTop
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.icon
+import com.selvavia.core.extension.top
 import com.selvavia.core.player.JessiePlayer
 import com.selvavia.core.player.JessiePlayerAdapter
 import com.selvavia.shell.data.Game
@@ -37,7 +37,7 @@ class VideoSmallLaneItemAdapter(
      */
     override fun onCreateMediaItem(position: Int): MediaItem? {
         val game = getItem(position).game
-        val top = game.getTop()
+        val top = game.top
         val uri = top.video
         if (uri.isNotEmpty()) {
             return JessiePlayer.obtainMediaItem(uri)
@@ -63,7 +63,7 @@ class VideoSmallLaneItemAdapter(
             fragment,
             listener,
             binding = ItemHorizontalCardVideoGameNoDataBindBinding.inflate(
-                parent.getLayoutInflater(),
+                parent.layoutInflater,
                 parent,
                 false
             )
@@ -79,12 +79,12 @@ class VideoSmallLaneItemAdapter(
         val itemData = getItem(position)
         val game = itemData.game
         with(holder.binding) {
-            val name = game.getFullName()
+            val name = game.fullName
 
             nameTv.text = name
-            SdgImageHelper.loadImage(fragment, game.getIcon(), backgroundIv)
+            SdgImageHelper.loadImage(fragment, game.icon, backgroundIv)
 
-            val videoUrl = game.getTop().video
+            val videoUrl = game.top.video
             // Without a video URL, both the player and its thumbnail are hidden.
             if (videoUrl.isEmpty()) {
                 playerView.visibility = View.GONE
@@ -92,10 +92,10 @@ class VideoSmallLaneItemAdapter(
             } else {
                 playerView.visibility = View.VISIBLE
                 videoThumbnail.visibility = View.VISIBLE
-                val image = game.getTop().image
+                val image = game.top.image
                 // Without a cover image, use a thumbnail derived from the video
                 val imageV =
-                    image.ifEmpty { Game.getVideoThumbUrl(game.getTop().video) }
+                    image.ifEmpty { Game.getVideoThumbUrl(game.top.video) }
                 // The derived thumbnail URL may still be empty, and then no image load is started.
                 if (imageV.isNotEmpty()) {
                     SdgImageHelper.loadImage(fragment, imageV, videoThumbnail)

@@ -19,7 +19,7 @@ class TopTabGuideLayout : IGuideLayout() {
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = LayoutGuideTopTabBinding.inflate(inflater, container, false)
-        setRoot(binding.root)
+        root = binding.root
         return binding.root
     }
 

@@ -90,7 +90,7 @@ class SearchDefaultAdapter(val listener: SearchDefaultListener) :
 
         fun onBind(data: HistorySearchData, expand: Boolean) {
             binding.tagGroup.apply {
-                setTags(data.list, expand = expand)
+                setTags(data.list, expandSet = expand)
                 // Replaced on every bind so a recycled holder reports clicks for the data it
                 // currently shows.
                 setTagClickListener(object : TagGroup.OnTagClickListener {

@@ -12,7 +12,7 @@ import com.selvavia.core.widget.recycleview.ListAdapterV2
 import com.selvavia.shell.R
 import com.selvavia.shell.data.SearchHotRank
 import com.selvavia.shell.databinding.ItemSearchRankItemBinding
-import com.selvavia.shell.search.data.getDisplayText
+import com.selvavia.shell.search.data.displayText
 
 class SearchHotRankItemAdapter(
     val listener: SearchDefaultAdapter.SearchDefaultListener
@@ -86,7 +86,7 @@ class SearchHotRankItemAdapter(
             binding.content.ivStatus.background =
                 SearchHotWordAdapter.getStatusDrawable(data.tag)
             binding.content.ivStatus.visibleIf(showStatus)
-            binding.content.tvName.text = data.getDisplayText()
+            binding.content.tvName.text = data.displayText
 
             binding.root.setOnClickListener {
                 // The click reports the parent rank and the position, not the item. It is ignored

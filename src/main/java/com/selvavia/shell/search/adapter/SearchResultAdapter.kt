@@ -34,8 +34,8 @@ import com.selvavia.core.extension.nameSuffix
 import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.putPageSource
 import com.selvavia.core.extension.searchLinks
-import com.selvavia.core.extension.size
-import com.selvavia.core.extension.tagNameList
+import com.selvavia.core.extension.getSize
+import com.selvavia.core.extension.getTagNameList
 import com.selvavia.core.extension.tags
 import com.selvavia.core.extension.updateState
 import com.selvavia.core.game.SDGGameController
@@ -102,13 +102,13 @@ class SearchResultAdapter(
             game.id, game.name,
             game.category,
             if (game.isVaGame) "启动" else "下载",
-            game.tagNameList,
+            game.getTagNameList(),
             SDGGameController.getRealGameRunTypeText(game),
             triggerType,
             mViewModel.searchKey,
             mViewModel.searchType.value,
             (game.localVar["sequence"] as String? ?: "-1").toInt(),
-            game.isAppointmentEnable,
+            game.isAppointmentEnable(),
             game.nameSuffix, game.nameTag
         )
     }
@@ -252,7 +252,7 @@ class SearchResultAdapter(
             holder.binding.root.setOnClickListener {
                 // bindingAdapterPosition is read at click time, so it reflects the row's current
                 // place and not the position from when it was bound.
-                DataTrackProvider.setClickGameDigestPos(holder.bindingAdapterPosition)
+                DataTrackProvider.clickGameDigestPos = holder.bindingAdapterPosition
                 performSearch(name)
                 LogUtils.logTermSearchListClick(
                     gameData.id, name, gameData._category ?: "", name,
@@ -280,9 +280,9 @@ class SearchResultAdapter(
             // dataList, positions 0 to 7 show it and 8 and 9 do not.
             theBinding.gameDivider.visibleIf(position < dataList.size - 2)
             // The size is taken as megabytes: a size of "35" gives "35MB " followed by the brief.
-            theBinding.descTv.text = if (game.size.isEmpty()) {
+            theBinding.descTv.text = if (game.getSize().isEmpty()) {
                 game.brief
-            } else "${game.size}MB ${game.brief}"
+            } else "${game.getSize()}MB ${game.brief}"
             theBinding.gameIconIv.showGame(game, mFragment)
             val searchLinks = game.searchLinks
             theBinding.llEntries.visibleIf(searchLinks.isNotEmpty())
@@ -301,7 +301,7 @@ class SearchResultAdapter(
             holder.binding.root.setOnClickListener {
                 // -1 clears any digest position recorded earlier, so this click is not tracked as
                 // a digest click.
-                DataTrackProvider.setClickGameDigestPos(-1)
+                DataTrackProvider.clickGameDigestPos = -1
                 val map = hashMapOf<String, String>().apply {
                     put("source", "游戏搜索->${mViewModel.searchType.toChinese()}")
                     put("searchKey", mViewModel.searchKey)

@@ -84,7 +84,7 @@ class SearchDefaultFragment : Hilt_SearchDefaultFragment<LayoutSearchDefaultBind
     override fun onDeleteHistory() {
         // History is cleared only when the dialog is confirmed.
         DialogHelper.showDialog(requireContext(), "清空记录", "确定清空历史搜索记录？",
-            onPositive = { viewModel.deleteAllHistory() })
+            confirmClickCallback = { viewModel.deleteAllHistory() })
     }
 
     override fun onRankItemClick(rank: SearchHotRank, itemPosition: Int) {
@@ -105,7 +105,7 @@ class SearchDefaultFragment : Hilt_SearchDefaultFragment<LayoutSearchDefaultBind
             // place when that page starts.
             PageSwitchDataHelper.pushCurrentPageData(map)
             KeyboardUtils.hideKeyboard(context, viewBinding.root.windowToken)
-            IntentUtils.toGameDetail(requireContext(), item.gameId, gameName = "热搜榜单")
+            IntentUtils.toGameDetail(requireContext(), item.gameId, source = "热搜榜单")
         } else {
             parentViewModel.doSearch(SearchWrapperFragment.SearchType.HOT_RANK, item.displayText)
         }

@@ -64,7 +64,7 @@ class SearchResultFragment : Hilt_SearchResultFragment(R.layout.search_result_fr
         footerView = rootView.findViewById(R.id.floatingHandler)
         btnSecond = footerView?.findViewById(R.id.btnSecond)
         btnSecond?.setOnClickListener {
-            val list = viewModel.getListLiveData().value as ArrayList<Game>
+            val list = viewModel.listLiveData.value as ArrayList<Game>
             SearchFeedbackDialogFragment.show(
                 it.context,
                 viewModel.searchKey,
@@ -101,7 +101,7 @@ class SearchResultFragment : Hilt_SearchResultFragment(R.layout.search_result_fr
 
     override fun setNoContentErrorText() {
         // An empty result also clears any stored digest click position.
-        DataTrackProvider.setClickGameDigestPos(-1)
+        DataTrackProvider.clickGameDigestPos = -1
         mErrorTv.text = "暂时找不到符合的内容~\n可以试试完整输入游戏名字或提交申请"
         (mErrorBtn.parent as View).setPadding(0, 0, 0, 0)
         val params = mErrorBtn.layoutParams as ViewGroup.MarginLayoutParams
@@ -118,7 +118,7 @@ class SearchResultFragment : Hilt_SearchResultFragment(R.layout.search_result_fr
             )
         }
         LogUtils.logSearchReturnEmpty(mSearchKey, mSearchType)
-        val list = viewModel.getListLiveData().value as? ArrayList<*>
+        val list = viewModel.listLiveData.value as? ArrayList<*>
         list?.let {
             LogUtils.logTermSearch(mSearchType, it.size, mSearchKey, false)
         }
@@ -134,12 +134,12 @@ class SearchResultFragment : Hilt_SearchResultFragment(R.layout.search_result_fr
 
     override fun showData() {
         super.showData()
-        val list = viewModel.getListLiveData().value as ArrayList<Game>
+        val list = viewModel.listLiveData.value as ArrayList<Game>
         LogUtils.logTermSearch(mSearchType, list.size, mSearchKey, true)
-        LogUtils.logSearch(mSearchKey, DataTrackProvider.getClickGameDigestPos(), list.size, mSearchType)
+        LogUtils.logSearch(mSearchKey, DataTrackProvider.clickGameDigestPos, list.size, mSearchType)
         // Reset after logging so the digest click position is reported with only one search.
-        if (DataTrackProvider.getClickGameDigestPos() != -1) {
-            DataTrackProvider.setClickGameDigestPos(-1)
+        if (DataTrackProvider.clickGameDigestPos != -1) {
+            DataTrackProvider.clickGameDigestPos = -1
         }
         if (viewModel.isFirstPage()) {
             if (isShowingSearchResult()) {
@@ -148,7 +148,7 @@ class SearchResultFragment : Hilt_SearchResultFragment(R.layout.search_result_fr
                 mRecyclerView.post {
                     val lastPos = (mRecyclerView.layoutManager as? LinearLayoutManager)
                         ?.findLastVisibleItemPosition()
-                    val last = adapter.getDataList().size
+                    val last = adapter.dataList.size
                     lastPos?.let {
                         // Hidden while the last visible position is inside the data list, e.g.
                         // position 9 of 20 items; shown once a row past the last data item is

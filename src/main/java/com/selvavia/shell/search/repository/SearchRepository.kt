@@ -18,11 +18,9 @@ class SearchRepository @Inject constructor(
     val apiService: ApiService,
 ) {
     suspend fun loadHotRanks(): Flow<List<SearchHotRank>> {
-        return requireRegionSetting(
-            request {
+        return request {
                 emit(apiService.loadSearchHotRank())
-            }.flow
-        ).map { data ->
+            }.flow.requireRegionSetting().map { data ->
             data.forEach {
                 // Blocked games are filtered out of each rank's content, and the content is
                 // replaced with a new list.

@@ -78,7 +78,7 @@ class SearchDefaultViewModel @Inject constructor(
                     repeat(maxItemCount - hotRank.content.size) {
                         // Placeholder entries marked isEmpty pad every rank to the same length.
                         // For example, ranks of 20, 12 and 5 items get 0, 8 and 15 placeholders.
-                        hotRank.content.add(SearchHotRank.SearchRankGame(isEmpty = true))
+                        (hotRank.content as MutableList).add(SearchHotRank.SearchRankGame(isPlaceHolder = true))
                     }
                 }
                 if (hotRanks.isNotEmpty()) {

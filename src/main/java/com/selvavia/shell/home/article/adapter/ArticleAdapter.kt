@@ -89,7 +89,7 @@ class ArticleAdapter(
             super.onScrolled(recyclerView, dx, dy)
             // This runs on every scroll step, so the pause happens as soon as any part of the
             // player view leaves the list.
-            if (!playerView.isCompletelyVisibleInParent(recyclerView) && player.isPlaying) {
+            if (!playerView.isCompletelyVisibleInParent(recyclerView) && player.isPlaying()) {
                 // 滚动时，如果当前正在播放的视频不可见，则暂停播放
                 player.pause()
             }
@@ -154,7 +154,7 @@ class ArticleAdapter(
         } else if (position == itemCount - 1) {
             ITEM_TYPE_FOOTER
         } else {
-            getItem(position).itemType
+            getItem(position).getItemType()
         }
     }
 
@@ -212,7 +212,7 @@ class ArticleAdapter(
                                 // full-screen dialog uses it, and onResume clears the flag. It is
                                 // skipped when the fragment has no context.
                                 isFullScreenPlayBack = true
-                                ArticlePlayerHolder.setArticlePlayer(player)
+                                ArticlePlayerHolder.articlePlayer = player
                                 ArticleFullScreenDialog.start(context, it)
                             }
                         },
@@ -279,8 +279,8 @@ class ArticleAdapter(
 
     private fun resetMute() {
         player.restoreMuteFromLocalConfig()
-        val btnMute = playerView.findViewById<SwitchCompat>(R.id.btnMute)
-        btnMute.isChecked = !player.isMute
+        val btnMute = playerView.findViewById<SwitchCompat>(R.id.btnMute)!!
+        btnMute.isChecked = !player.isMute()
     }
 
     private fun resumeVideo() {
@@ -317,9 +317,9 @@ class ArticleAdapter(
         player.restoreMuteFromLocalConfig()
         // The larger area forwards taps to the switch. The switch is checked when sound is on, so
         // unchecking it mutes.
-        val btnMuteArea = playerView.findViewById<FrameLayout>(R.id.btnMuteArea)
-        val btnMute = playerView.findViewById<SwitchCompat>(R.id.btnMute)
-        btnMute.isChecked = !player.isMute
+        val btnMuteArea = playerView.findViewById<FrameLayout>(R.id.btnMuteArea)!!
+        val btnMute = playerView.findViewById<SwitchCompat>(R.id.btnMute)!!
+        btnMute.isChecked = !player.isMute()
         btnMuteArea.setOnClickListener {
             btnMute.performClick()
         }

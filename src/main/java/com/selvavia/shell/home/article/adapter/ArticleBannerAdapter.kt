@@ -71,7 +71,7 @@ class ArticleBannerAdapter(
                 fragment,
                 bannerInfo.image,
                 binding.ivBanner,
-                defaultImage = R.drawable.bg_banner_default_image
+                placeholder = R.drawable.bg_banner_default_image
             )
         }
 

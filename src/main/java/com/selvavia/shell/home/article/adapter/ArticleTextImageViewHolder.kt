@@ -44,7 +44,7 @@ class ArticleTextImageViewHolder(
                     fragment,
                     imageUrl,
                     binding.ivCover,
-                    defaultImage = R.drawable.bg_banner_default_image
+                    placeholder = R.drawable.bg_banner_default_image
                 )
 
                 binding.ivCover.setOnClickListener {

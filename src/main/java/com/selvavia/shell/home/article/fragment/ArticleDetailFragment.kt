@@ -338,7 +338,7 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment(0) {
         // then URL-encoded JSON that describes a Link.
         if (data.authority == "hyperlink" && data.queryParameterNames.contains("data")) {
             val dataString = data.getQueryParameter("data")?.base64Decode()
-            val link = GsonUtils.fromJson(URLDecoder.decode(dataString, "UTF-8"), Link::class.java)
+            val link = GsonUtils.fromJson(URLDecoder.decode(dataString, "UTF-8"), Link::class.java)!!
             // Link types that are not listed here map to "", which the check below skips.
             val string = when (link.type) {
                 "web_inapp" -> BUTTON_LINK_WEB_IN_APP

@@ -138,7 +138,7 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article) {
     private fun initViewModel() {
 
         viewModel.data.observe(viewLifecycleOwner) {
-            val (banner, articleEntities) = it
+            val (banner, articleEntities) = it!!
             // An empty article list switches the screen to banner-only mode; otherwise the banner
             // goes into the list.
             if (articleEntities.isEmpty()) {

@@ -94,7 +94,7 @@ class ArticleDetailViewModel @Inject constructor(
                     }
 
                     override fun onError(e: Throwable) {
-                        _showErrorTipAction.value = Event(asError(e).message)
+                        _showErrorTipAction.value = Event(e.asError().message)
                     }
                 })
         } else {

@@ -12,15 +12,15 @@ import com.selvavia.core.common.utils.isVaGame
 import com.selvavia.core.download.ui.DownloadStateObserver
 import com.selvavia.core.download.ui.DownloadStateUi
 import com.selvavia.core.extension.getAdSdkVersion
-import com.selvavia.core.extension.getBrief
-import com.selvavia.core.extension.getCategory
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getName
-import com.selvavia.core.extension.getNameSuffix
-import com.selvavia.core.extension.getNameTag
+import com.selvavia.core.extension.brief
+import com.selvavia.core.extension.category
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.name
+import com.selvavia.core.extension.nameSuffix
+import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.getTagNameList
-import com.selvavia.core.extension.getTags
+import com.selvavia.core.extension.tags
 import com.selvavia.core.extension.putPageSource
 import com.selvavia.core.extension.updateState
 import com.selvavia.core.game.SDGGameController
@@ -149,9 +149,9 @@ class GameClassifyListAdapter(
 
         fun bind(item: Game, buttonCLick: (DownloadStateUi) -> Unit) {
             binding.ivIcon.showGame(item, fragment)
-            binding.tvName.text = item.getFullName()
-            binding.tvDescription.text = item.getBrief()
-            binding.tagContainer.setGameTags(item.getTags())
+            binding.tvName.text = item.fullName
+            binding.tvDescription.text = item.brief
+            binding.tagContainer.setGameTags(item.tags)
 
             downloadStateObserver.setGame(item) {
                 binding.btnDownload.updateState(it)
@@ -190,7 +190,7 @@ class GameClassifyListAdapter(
         private val fragment: Fragment) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: Game) {
             binding.ivIcon.showGame(item, fragment)
-            binding.tvName.text = item.getFullName()
+            binding.tvName.text = item.fullName
         }
 
         companion object {
@@ -249,9 +249,9 @@ class GameClassifyListAdapter(
             // gets 1 added here. VA games are logged as a launch and all others as a download.
             LogUtils.logClickModular(
                 source = source,
-                gameId = game.getId(),
-                gameName = game.getName(),
-                gameType = game.getCategory(),
+                gameId = game.id,
+                gameName = game.name,
+                gameType = game.category,
                 classifyId = classify.id,
                 classifyName = classify.name,
                 tabLocation = tabPosition.toString(),
@@ -259,7 +259,7 @@ class GameClassifyListAdapter(
                 isTriggerDownload = isTriggerDownload,
                 execType = if (game.isVaGame()) { EXEC_TYPE_LAUNCH } else { EXEC_TYPE_DOWNLOAD },
                 runType = SDGGameController.getRealGameRunTypeText(game),
-                subGameName = game.getFullName(),
+                subGameName = game.fullName,
                 progress = game.localVar[KEY_LOCAL_VAR_PROGRESS] ?: LOCAL_VAR_DEFAULT,
                 playTs = game.localVar[KEY_LOCAL_VAR_PLAY_TS] ?: LOCAL_VAR_DEFAULT,
                 labelName = game.getTagNameList(),
@@ -268,8 +268,8 @@ class GameClassifyListAdapter(
                 clickTriggerType = clickTriggerType,
                 isSupportAppointment = game.isAppointmentEnable(),
                 adSdkVersion = game.getAdSdkVersion(),
-                moduleName = game.getNameSuffix(),
-                labelStyle = game.getNameTag()
+                moduleName = game.nameSuffix,
+                labelStyle = game.nameTag
             )
         }
     }

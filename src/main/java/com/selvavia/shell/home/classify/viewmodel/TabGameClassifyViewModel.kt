@@ -56,7 +56,7 @@ class TabGameClassifyViewModel @Inject constructor(
 
             val disposable = gameClassifyRepository.loadGameClassify(pageId)
                 .compose(applySingleSchedulers())
-                .subscribeWith(object : Response<List<GameClassify.Classify>>() {
+                .subscribe(object : Response<List<GameClassify.Classify>>() {
                     override fun onSuccess(data: List<GameClassify.Classify>) {
                         // An empty result leaves the list unset and shows the empty state instead.
                         if (data.isEmpty()) {
