@@ -36,6 +36,25 @@ abstract class ListViewModel<LD, ILD>(application: Application, val pageSize: In
 
     private var reachedTheEnd = false
 
+    /**
+     * The raw items of all pages loaded so far; setting listLiveData posts them, decorated, on
+     * itemListLiveData, so a subclass that edits dataList in place shows it by setting listLiveData.
+     */
+    inner class ListRepository {
+        val dataList: ArrayList<LD> get() = listData
+        val reachTheEnd: Boolean get() = reachedTheEnd
+        val listLiveData = object : MutableLiveData<List<LD>>() {
+            override fun setValue(value: List<LD>?) {
+                super.setValue(value)
+                postItemListLiveData(decorateListDataAsItemListData(ArrayList(value.orEmpty())))
+            }
+        }
+    }
+
+    val listRepository = ListRepository()
+
+    val listLiveData: MutableLiveData<List<LD>> get() = listRepository.listLiveData
+
     abstract fun load(page: Int): Single<List<LD>>
 
     @Suppress("UNCHECKED_CAST")
@@ -81,7 +100,7 @@ abstract class ListViewModel<LD, ILD>(application: Application, val pageSize: In
                     status.value = LoadingStatus.of(
                         if (reachedTheEnd) LoadingStatus.Status.REACH_THE_END else LoadingStatus.Status.SUCCESS
                     )
-                    postItemListLiveData(decorateListDataAsItemListData(ArrayList(listData)))
+                    listRepository.listLiveData.value = ArrayList(listData)
                 }, { throwable ->
                     isLoading = false
                     status.value = LoadingStatus.error(throwable)

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lg.common.extensions.copyTextAndToast
-import com.lg.common.extensions.getLayoutInflater
+import com.lg.common.extensions.layoutInflater
 import com.lg.common.extensions.toColor
 import com.lg.common.utils.IntentHelper
 import com.lg.common.utils.QqInstallChecker
@@ -16,12 +16,12 @@ import com.lg.common.utils.TimeUtils
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.common.utils.SystemHelper
 import com.selvavia.core.common.utils.isAppointmentEnable
-import com.selvavia.core.extension.getManufacturer
+import com.selvavia.core.extension.manufacturer
 import com.selvavia.core.extension.getOriginSize
-import com.selvavia.core.extension.getPrivacyPolicyUrl
+import com.selvavia.core.extension.privacyPolicyUrl
 import com.selvavia.core.extension.getSize
-import com.selvavia.core.extension.getTag_info
-import com.selvavia.core.extension.getUpdateTime
+import com.selvavia.core.extension.tag_info
+import com.selvavia.core.extension.updateTime
 import com.selvavia.core.extension.getVersion
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Game
@@ -71,35 +71,35 @@ class GameDetailInfoItemAdapter(val context: Context, val game: Game) :
     init {
 
         // 开发商
-        if (getManufacturer(game).isNotEmpty()) {
-            datas.add(GameInfoItemData(getManufacturer(game), "开发者"))
+        if (game.manufacturer.isNotEmpty()) {
+            datas.add(GameInfoItemData(game.manufacturer, "开发者"))
         }
 
         // 当前版本
-        if (getVersion(game).isNotEmpty()) {
-            datas.add(GameInfoItemData(getVersion(game), "当前版本", ""))
+        if (game.getVersion().isNotEmpty()) {
+            datas.add(GameInfoItemData(game.getVersion(), "当前版本", ""))
         }
 
         // 大小
-        if (getSize(game).isNotEmpty()) {
+        if (game.getSize().isNotEmpty()) {
             // The size string is shown as-is with an "MB" suffix; no unit conversion happens here.
-            datas.add(GameInfoItemData("${getSize(game)}MB", "游戏大小"))
+            datas.add(GameInfoItemData("${game.getSize()}MB", "游戏大小"))
         }
 
         // 更新时间
-        if (getUpdateTime(game) != 0L) {
+        if (game.updateTime != 0L) {
             // An update time of 0 is treated as absent and the row is omitted.
-            datas.add(GameInfoItemData(TimeUtils.getFormatTime(getUpdateTime(game)), "更新时间"))
+            datas.add(GameInfoItemData(TimeUtils.getFormatTime(game.updateTime), "更新时间"))
         }
 
         // 适龄
-        if (getTag_info(game).ageTip.isNotEmpty()) {
-            datas.add(GameInfoItemData(getTag_info(game).ageTip, "适龄"))
+        if (game.tag_info.ageTip.isNotEmpty()) {
+            datas.add(GameInfoItemData(game.tag_info.ageTip, "适龄"))
         }
 
         // 系统版本要求
-        if (getTag_info(game).android_version.isNotEmpty()) {
-            datas.add(GameInfoItemData(getTag_info(game).android_version, "系统版本要求"))
+        if (game.tag_info.android_version.isNotEmpty()) {
+            datas.add(GameInfoItemData(game.tag_info.android_version, "系统版本要求"))
         }
 
         // icp 备案号
@@ -107,12 +107,12 @@ class GameDetailInfoItemAdapter(val context: Context, val game: Game) :
             datas.add(GameInfoItemData(game.icp, "ICP备案号"))
         }
         // 游戏权限
-        if (!isAppointmentEnable(game) || getOriginSize(game) > 0) {
+        if (!game.isAppointmentEnable() || game.getOriginSize() > 0) {
             datas.add(GameInfoItemData("查看", "权限及用途"))
         }
 
         // 隐私政策
-        if (!getPrivacyPolicyUrl(game).isNullOrEmpty()) {
+        if (!game.privacyPolicyUrl.isNullOrEmpty()) {
             datas.add(GameInfoItemData("查看", "隐私政策"))
         }
 
@@ -155,7 +155,7 @@ class GameDetailInfoItemAdapter(val context: Context, val game: Game) :
             // This runs after the generic arrow setup above and overrides its visibility and image
             // for this row, so it must stay after it.
             if (data.title == "系统版本要求") {
-                val systemSdkVersion = getTag_info(game).androidSdkVersion
+                val systemSdkVersion = game.tag_info.androidSdkVersion
                 if (SystemHelper.isValidSystemVersion(systemSdkVersion) &&
                     SystemHelper.isLowerThanSystemVersion(systemSdkVersion)
                 ) {
@@ -168,13 +168,13 @@ class GameDetailInfoItemAdapter(val context: Context, val game: Game) :
 
                 // The row shows the arrow and "更多" whenever incompatibility entries exist, even if
                 // the SDK check above hid the arrow.
-                if (!getTag_info(game).wrongSystem.isNullOrEmpty()) {
+                if (!game.tag_info.wrongSystem.isNullOrEmpty()) {
                     binding.actionTv.text = "更多"
                     binding.actionTv.visibility = VISIBLE
                     binding.arrowIv.visibility = VISIBLE
                     // Entries join with newlines. For example, version "10", scope "above" plus
                     // version "8", scope "below" give "10以上…系统不兼容\n8以下…系统不兼容".
-                    binding.tvWrongSystem.text = getTag_info(game).wrongSystem!!.fold("") { acc, wrongSystemItem ->
+                    binding.tvWrongSystem.text = game.tag_info.wrongSystem!!.fold("") { acc, wrongSystemItem ->
                         // 格式化不兼容信息
                         composeWrongSystemText(acc, wrongSystemItem)
                     }
@@ -188,12 +188,12 @@ class GameDetailInfoItemAdapter(val context: Context, val game: Game) :
                     }
                     "隐私政策" -> {
                         // With no policy URL, the click does nothing.
-                        getPrivacyPolicyUrl(game)?.let {
+                        game.privacyPolicyUrl?.let {
                             IntentUtils.toWeb(this.context, it, "隐私政策")
                         }
                     }
                     "系统版本要求" -> {
-                        if (!getTag_info(game).wrongSystem.isNullOrEmpty()) {
+                        if (!game.tag_info.wrongSystem.isNullOrEmpty()) {
                             binding.tvWrongSystem.run {
                                 // 收起时，同时刷新相邻的item
                                 if (isVisible) {
@@ -216,7 +216,7 @@ class GameDetailInfoItemAdapter(val context: Context, val game: Game) :
                     if (QqInstallChecker.isQqOrTimInstalled(context)) {
                         IntentHelper.directToQqConversation(context, data.info)
                     } else {
-                        copyTextAndToast(data.info, "已复制")
+                        data.info.copyTextAndToast("已复制")
                     }
                 }
             } else if (data.actionStr == "加入") {
@@ -224,7 +224,7 @@ class GameDetailInfoItemAdapter(val context: Context, val game: Game) :
                     if (QqInstallChecker.isQqOrTimInstalled(context)) {
                         IntentHelper.directToQqGroup(context, data.key)
                     } else {
-                        copyTextAndToast(data.info, "已复制")
+                        data.info.copyTextAndToast("已复制")
                     }
                 }
             }
@@ -238,7 +238,7 @@ class GameDetailInfoItemAdapter(val context: Context, val game: Game) :
         viewType: Int
     ): RecyclerView.ViewHolder {
         val binding =
-            ItemGameInfoBinding.inflate(parent.getLayoutInflater(), parent, false)
+            ItemGameInfoBinding.inflate(parent.layoutInflater, parent, false)
         return GameDetailInfoItemViewHolder(binding)
     }
 

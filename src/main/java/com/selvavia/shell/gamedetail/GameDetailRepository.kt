@@ -5,7 +5,7 @@ import com.selvavia.core.common.ProfileRepository
 import com.selvavia.core.common.log.meta.MetaUtil
 import com.selvavia.core.common.utils.toRequestBody
 import com.selvavia.core.common.va.VaHelper
-import com.selvavia.core.extension.setRank
+import com.selvavia.core.extension.rank
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.Article
 import com.selvavia.shell.data.Game
@@ -249,7 +249,7 @@ class GameDetailRepository @Inject constructor(
         // failure is swallowed, so only the detail request can fail this stream.
         return apiService.getGameDetail(gameId).flatMap {
             try {
-                it.setRank(apiService.getGameDetailRank(gameId, App.appVersion, App.channel).blockingGet())
+                it.rank = apiService.getGameDetailRank(gameId, App.appVersion, App.channel).blockingGet()
             } catch (e: Exception) {
                 // The game is still emitted when its rank cannot be loaded
             }

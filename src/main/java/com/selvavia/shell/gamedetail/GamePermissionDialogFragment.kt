@@ -12,11 +12,11 @@ import com.lg.common.extensions.show
 import com.selvavia.core.base.BaseDialogFragment
 import com.selvavia.core.base.viewBinding
 import com.selvavia.core.common.utils.IntentUtils
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getIcon
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getManufacturer
-import com.selvavia.core.extension.getPrivacyPolicyUrl
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.icon
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.manufacturer
+import com.selvavia.core.extension.privacyPolicyUrl
 import com.selvavia.core.extension.getVersion
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Game
@@ -68,20 +68,20 @@ class GamePermissionDialogFragment : Hilt_GamePermissionDialogFragment(R.layout.
         }
         // Without a game, permissions are never requested, so the list stays empty.
         mGame?.let {
-            viewBinding.gameIconView.show(it.getIcon())
-            viewBinding.gameNameTv.text = it.getFullName()
+            viewBinding.gameIconView.show(it.icon)
+            viewBinding.gameNameTv.text = it.fullName
             viewBinding.gameVersionTv.text = getString(R.string.version_name3, mGame?.getVersion())
-            viewModel.getPermissions(it.getId())
+            viewModel.getPermissions(it.id)
         }
         // Set even when the game is null, so the developer string is formatted with null.
-        viewBinding.developerTv.text = getString(R.string.developer_name2, mGame?.getManufacturer())
+        viewBinding.developerTv.text = getString(R.string.developer_name2, mGame?.manufacturer)
         viewBinding.confirmTv.setOnClickListener {
             dismissAllowingStateLoss()
         }
         // Hidden for a null or empty URL, so the click handler below never sees an empty one.
-        viewBinding.privacyContainer.goneIf(mGame?.getPrivacyPolicyUrl().isNullOrEmpty())
+        viewBinding.privacyContainer.goneIf(mGame?.privacyPolicyUrl.isNullOrEmpty())
         viewBinding.privacyContainer.setOnClickListener {
-            val url = mGame?.getPrivacyPolicyUrl()
+            val url = mGame?.privacyPolicyUrl
             if (url != null) {
                 IntentUtils.toWeb(requireContext(), url, "隐私政策")
             }

@@ -216,7 +216,7 @@ class GameDetailArticleAdapter(
                 fragment,
                 coverUrl,
                 binding.ivCover,
-                failureImageId = R.drawable.bg_banner_default_image
+                placeholder = R.drawable.bg_banner_default_image
             )
 
             // Invisible rather than gone, so the last row keeps the same height as the others.

@@ -114,7 +114,7 @@ class GameDetailCommentsAdapter(
                 if (TokenRepository.isUserLogin()) {
                     val newData = comment.copy()
 
-                    newData.dislike = newCheckedState
+                    newData.setDislike(newCheckedState)
                     dislikeComment(newData, newCheckedState)
                 } else {
                     itemBinding.cbDislike.isChecked = !newCheckedState
@@ -174,14 +174,14 @@ class GameDetailCommentsAdapter(
             itemBinding.llReply.visibleIf(!comment.replyInfo?.content.isNullOrEmpty())
 
             itemBinding.tvReply.text =
-                if (comment.replyCount > 0) comment.replyCount.toString() else toResString(R.string.reply)
+                if (comment.replyCount > 0) comment.replyCount.toString() else R.string.reply.toResString()
             itemBinding.tvReply.setOnClickListener {
                 viewCommentDetail(comment, false)
             }
 
             itemBinding.tvAndroidVersion.text = comment.device?.androidVersion.let {
                 if (it.isNullOrBlank()) {
-                    toResString(R.string.un_know)
+                    R.string.un_know.toResString()
                 } else {
                     App.app.getString(
                         R.string.android_version,
@@ -208,7 +208,7 @@ class GameDetailCommentsAdapter(
                 )
                 itemBinding.tvReplyContent.text = userNameSpanString
                 itemBinding.tvReplyCount.text =
-                    String.format(toResString(R.string.all_count_reply), comment.replyCount)
+                    String.format(R.string.all_count_reply.toResString(), comment.replyCount)
                 itemBinding.llReply.setOnClickListener {
                     viewCommentDetail(comment, false)
                 }
@@ -320,7 +320,7 @@ class GameDetailCommentsAdapter(
         }
 
     init {
-        setFooterStatus(FooterStatus.INITIAL)
+        updateFooterStatus(FooterStatus.INITIAL)
     }
 
     /**
@@ -332,8 +332,8 @@ class GameDetailCommentsAdapter(
         return data.getOrNull(1)?.comment == null
     }
 
-    override fun getReachTheEndHandler(): ReachTheEndHandler? {
-        return object : ReachTheEndHandler {
+    override var reachTheEndHandler: ReachTheEndHandler?
+        get() = object : ReachTheEndHandler {
             override fun provideFooterWhenReachTheEnd(): String {
                 return "没有更多内容了哦~"
             }
@@ -342,7 +342,9 @@ class GameDetailCommentsAdapter(
                 // nothing to do
             }
         }
-    }
+        set(handler) {
+            // nothing to do
+        }
 
     override fun containsFooter(): Boolean {
         return hasFooter
@@ -355,10 +357,6 @@ class GameDetailCommentsAdapter(
         } else {
             currentList.size
         }
-    }
-
-    override fun setReachTheEndHandler(handler: ReachTheEndHandler?) {
-        // nothing to do
     }
 
     override fun getItem(position: Int): BaseGameCommentData {
@@ -620,24 +618,22 @@ class GameDetailCommentsAdapter(
 
         private fun setSortType(commentItem: GameDetailCommentItem) {
             binding.tvDefaultSort.setTextColor(
-                toColor(
+                (
                     if (commentItem.defaultSort) {
                         R.color.sdg_text_theme
                     } else {
                         R.color.sdg_text_subtitle_desc_new
-                    },
-                    App.app
-                )
+                    }
+                ).toColor(App.app)
             )
             binding.tvLatestSort.setTextColor(
-                toColor(
+                (
                     if (commentItem.defaultSort) {
                         R.color.sdg_text_subtitle_desc_new
                     } else {
                         R.color.sdg_text_theme
-                    },
-                    App.app
-                )
+                    }
+                ).toColor(App.app)
             )
         }
 

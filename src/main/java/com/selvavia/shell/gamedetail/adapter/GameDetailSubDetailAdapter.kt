@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.lg.common.paging.ListAdapter
 import com.selvavia.core.extension.addComment
-import com.selvavia.core.extension.getComments
+import com.selvavia.core.extension.comments
 import com.selvavia.core.extension.removeComment
 import com.selvavia.core.widget.recycleview.CommonListAdapter
 import com.selvavia.shell.data.Game
@@ -64,11 +64,11 @@ class GameDetailSubDetailAdapter(
             val game = item.game
             // The row holds at most two comments. Once two are shown, a new comment is not added
             // and no list is submitted.
-            if (getComments(game).size < 2) {
+            if (game.comments.size < 2) {
                 // Changes go to a copy, so the game in the current list stays as it was when the
                 // differ compares old and new items.
                 val copy = game.copy()
-                addComment(copy, gameComment)
+                copy.addComment(gameComment)
                 list[index] = GameDetailHighlightCommentsItem(copy)
                 this.submitList(list)
             }
@@ -87,7 +87,7 @@ class GameDetailSubDetailAdapter(
             val item = this.currentList[index] as GameDetailHighlightCommentsItem
             val game = item.game
             val newGame = game.copy()
-            removeComment(newGame, gameComment)
+            newGame.removeComment(gameComment)
             val newList = ArrayList(this.currentList)
             newList[index] = GameDetailHighlightCommentsItem(newGame)
             this.submitList(newList)
@@ -107,12 +107,12 @@ class GameDetailSubDetailAdapter(
             val item = list[index] as GameDetailHighlightCommentsItem
             val game = item.game
             // Copies the comments so the list held by the current game is not changed in place.
-            val curComments = ArrayList(getComments(game))
+            val curComments = ArrayList(game.comments)
             val commentIndex = curComments.indexOfFirst { it.id == gameComment.id }
             if (commentIndex > -1) {
                 curComments[commentIndex] = gameComment
             }
-            val copyGame = game.copy(comments = curComments)
+            val copyGame = game.copy(_comments = curComments)
             list[index] = GameDetailHighlightCommentsItem(copyGame)
             submitList(list)
         }
@@ -148,8 +148,8 @@ class GameDetailSubDetailAdapter(
      * Each call returns a new handler that shows a fixed footer text. Clicking the footer does
      * nothing.
      */
-    override fun getReachTheEndHandler(): ListAdapter.ReachTheEndHandler? {
-        return object : ListAdapter.ReachTheEndHandler {
+    override var reachTheEndHandler: ListAdapter.ReachTheEndHandler?
+        get() = object : ListAdapter.ReachTheEndHandler {
             override fun provideFooterWhenReachTheEnd(): String {
                 return "没有更多内容了哦~"
             }
@@ -157,12 +157,11 @@ class GameDetailSubDetailAdapter(
             override fun onFooterClickWhenReachTheEnd() {
             }
         }
-    }
 
-    /**
-     * Handlers passed in are ignored; the getter above is always used.
-     */
-    override fun setReachTheEndHandler(handler: ListAdapter.ReachTheEndHandler?) {}
+        /**
+         * Handlers passed in are ignored; the getter above is always used.
+         */
+        set(handler) {}
 
     override fun containsFooter(): Boolean {
         return false

@@ -91,18 +91,18 @@ class GameGiftPackAdapter(
                 binding.tvTime.text = DateTimeFormat.forPattern(END_TIME_FORMAT).print(item.endTime)
             }
             val status = GiftPackStatus.from(item)
-            binding.tvName.setTextColor(status.nameTextColor.toColorInt(context))
-            binding.tvNumberOrCode.text = status.numberOrCodeText
-            binding.tvNumberOrCode.visibility = status.numberOrCodeTextVisibility
+            binding.tvName.setTextColor(status.getNameTextColor().toColorInt(context))
+            binding.tvNumberOrCode.text = status.getNumberOrCodeText()
+            binding.tvNumberOrCode.visibility = status.getNumberOrCodeTextVisibility()
             binding.tvNumberOrCode.setTextColor(
-                status.numberOrCodeTextColor.toColorInt(context)
+                status.getNumberOrCodeTextColor().toColorInt(context)
             )
             binding.cvReceive.cardElevation =
-                context.resources.getDimension(status.receiveButtonElevation)
+                context.resources.getDimension(status.getReceiveButtonElevation())
             binding.cvReceive.clipToOutline = false
-            binding.tvReceive.setBackgroundResource(status.receiveButtonBackground)
-            binding.tvReceive.setTextColor(status.receiveButtonTextColor.toColorInt(context))
-            binding.tvReceive.setText(status.receiveButtonTextResId)
+            binding.tvReceive.setBackgroundResource(status.getReceiveButtonBackground())
+            binding.tvReceive.setTextColor(status.getReceiveButtonTextColor().toColorInt(context))
+            binding.tvReceive.setText(status.getReceiveButtonTextResId())
             // Taps are ignored while a claim is loading or when the status is not clickable. The
             // status is read at bind time, so a change needs a rebind to take effect.
             binding.tvReceive.setOnClickListener {

@@ -110,7 +110,7 @@ class GameCommentTipsDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.run {
-            DialogHelper.checkForGraying(this)
+            with(DialogHelper) { checkForGraying() }
         }
         SettingsRepository.getSettings(listOf("game_download_status_setting"))
             .compose(applySingleSchedulers())

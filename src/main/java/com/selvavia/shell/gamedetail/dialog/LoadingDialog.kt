@@ -45,7 +45,7 @@ class LoadingDialog : DialogFragment() {
         // content visible over the screen.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.setDimAmount(0.1f)
-        DialogHelper.checkForGraying(dialog)
+        with(DialogHelper) { dialog.checkForGraying() }
         return dialog
     }
 

@@ -319,7 +319,7 @@ class GameCommentDetailFragment :
         // Relies on the null check in onCreate.
         viewModel.initData(comment!!, game!!)
         viewModel.replyChangeEvent.observe(viewLifecycleOwner) {
-            it.contentWithHandled?.let {
+            it.getContentWithHandled()?.let {
                 listAdapter.notifyReplyChanged(it)
                 if (it.id.isEmpty()) { //新增的回复才需要滚动，编辑不需要
                     binding.llList.recyclerview.smoothScrollToPosition(listAdapter.itemCount)
@@ -336,7 +336,7 @@ class GameCommentDetailFragment :
 
 
         ProfileRepository.get().observe(viewLifecycleOwner) { profile ->
-            viewModel.profile = profile
+            viewModel.setProfile(profile)
         }
 
         viewModel.loginDestination.observe(viewLifecycleOwner, EventObserver<Pair<Game, String>> {
@@ -365,7 +365,7 @@ class GameCommentDetailFragment :
                     // Login is checked again when the delete is confirmed, not when the dialog
                     // opened.
                     if (TokenRepository.isUserLogin()){
-                        event.contentWithHandled?.let {
+                        event.getContentWithHandled()?.let {
                             viewModel.doDelete(it)
                         }
                     } else {
@@ -378,13 +378,13 @@ class GameCommentDetailFragment :
             viewModel.loadMore()
         }
         viewModel.ellipseScrollEvent.observe(viewLifecycleOwner) {
-            it.contentWithHandled?.let {
+            it.getContentWithHandled()?.let {
                 scrollTopByPosition(it)
             }
         }
 
         viewModel.sendResultEvent.observe(viewLifecycleOwner) { event ->
-            event.contentWithHandled?.let {
+            event.getContentWithHandled()?.let {
                 // The input is cleared only on success; after a failure the text stays so it can
                 // be sent again.
                 if (it) binding.etComment.setText("")
@@ -403,7 +403,7 @@ class GameCommentDetailFragment :
         val intent = Intent()
         // The current comment is handed back under the same key it arrived with, so the caller can
         // pick up changed votes or replies.
-        intent.putExtra("intent_game_comment", viewModel.comment)
+        intent.putExtra("intent_game_comment", viewModel.getComment())
         activity?.setResult(Activity.RESULT_OK, intent)
         activity?.finish()
         return true

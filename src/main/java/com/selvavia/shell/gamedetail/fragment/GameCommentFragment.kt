@@ -14,7 +14,7 @@ import com.lg.common.toast.ToastHelper
 import com.selvavia.core.common.EventObserver
 import com.selvavia.core.common.utils.DialogHelper
 import com.selvavia.core.common.utils.IntentUtils
-import com.selvavia.core.extension.getFullName
+import com.selvavia.core.extension.fullName
 import com.selvavia.core.game.showGame
 import com.selvavia.core.widget.CustomRatingBar
 import com.selvavia.shell.R
@@ -203,8 +203,8 @@ class GameCommentFragment : Hilt_GameCommentFragment() {
         })
 
         viewModel.game.observe(viewLifecycleOwner) {
-            showGame(binding.ivIcon, it, this)
-            binding.tvGameName.text = it.getFullName()
+            binding.ivIcon.showGame(it, this)
+            binding.tvGameName.text = it.fullName
         }
 
     }

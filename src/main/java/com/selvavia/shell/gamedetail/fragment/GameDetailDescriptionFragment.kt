@@ -49,7 +49,7 @@ class GameDetailDescriptionFragment : Hilt_GameDetailDescriptionFragment() {
     private fun getToolBarRect(): Rect {
         val parentFragment = parentFragment
         return if (parentFragment is GameDetailFragment) {
-            parentFragment.getToolBarContainerRect()
+            parentFragment.toolBarContainerRect
         } else {
             Rect()
         }

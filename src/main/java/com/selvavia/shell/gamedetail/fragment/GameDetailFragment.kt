@@ -35,17 +35,17 @@ import com.selvavia.core.download.ui.DownloadStateUi
 import com.selvavia.core.download.ui.DownloadView
 import com.selvavia.core.download.ui.DownloadViewDownloadEnable
 import com.selvavia.core.download.validate.chain.ValidateChainCreator
-import com.selvavia.core.extension.getCategory
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getHotNum
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getManufacturer
-import com.selvavia.core.extension.getManufacturerDisplay
-import com.selvavia.core.extension.getName
-import com.selvavia.core.extension.getNameSuffix
-import com.selvavia.core.extension.getNameTag
-import com.selvavia.core.extension.getRank
-import com.selvavia.core.extension.getScore
+import com.selvavia.core.extension.category
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.hotNum
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.manufacturer
+import com.selvavia.core.extension.manufacturerDisplay
+import com.selvavia.core.extension.name
+import com.selvavia.core.extension.nameSuffix
+import com.selvavia.core.extension.nameTag
+import com.selvavia.core.extension.rank
+import com.selvavia.core.extension.score
 import com.selvavia.core.extension.getTagNameList
 import com.selvavia.core.extension.getVideoThumbUrl
 import com.selvavia.core.extension.isArticleSwitch
@@ -103,19 +103,19 @@ class GameDetailFragment : Hilt_GameDetailFragment() {
         binding.ivIcon.run {
             showGame(game, this@GameDetailFragment)
         }
-        binding.tvTitle.text = game.getFullName()
+        binding.tvTitle.text = game.fullName
         // A TextView marquee runs only while the view is selected.
         binding.tvTitle.isSelected = true
 
-        binding.tvDeveloper.visibleIf(game.getManufacturerDisplay())
-        binding.tvDeveloper.text = getString(R.string.developer_name, game.getManufacturer())
+        binding.tvDeveloper.visibleIf(game.manufacturerDisplay)
+        binding.tvDeveloper.text = getString(R.string.developer_name, game.manufacturer)
         if (game.isGameMirrored()) {
             binding.cvRatting.visibility = View.GONE
         } else {
             binding.cvRatting.visibility = View.VISIBLE
-            binding.tvScore.text = game.getScore().toString()
+            binding.tvScore.text = game.score.toString()
             // The rating bar shows half the score. For example, 8.6 gives 4.3 stars.
-            binding.ratingBar.rating = game.getScore() / 2F
+            binding.ratingBar.rating = game.score / 2F
             binding.ratingContainer.visibleIf(game.isShowScore())
             binding.commentContainer.goneIf(game.isShowScore())
         }
@@ -123,14 +123,14 @@ class GameDetailFragment : Hilt_GameDetailFragment() {
             showGame(game, this@GameDetailFragment)
         }
         // The hot index appears only above 500.
-        binding.tvHotIndex.visibleIf(game.getHotNum() > 500)
-        binding.tvHotIndex.setValue(getString(R.string.hot_index), game.getHotNum())
+        binding.tvHotIndex.visibleIf(game.hotNum > 500)
+        binding.tvHotIndex.setValue(getString(R.string.hot_index), game.hotNum)
         // The rank appears only with non-blank text and a positive value.
-        binding.tvHotRank.visibleIf(!game.getRank()?.text.isNullOrBlank() && (game.getRank()?.value ?: 0) > 0)
+        binding.tvHotRank.visibleIf(!game.rank?.text.isNullOrBlank() && (game.rank?.value ?: 0) > 0)
         binding.tvHotRank.text =
-            getString(R.string.hot_rank, game.getRank()?.text ?: "", game.getRank()?.value ?: 0)
+            getString(R.string.hot_rank, game.rank?.text ?: "", game.rank?.value ?: 0)
 
-        binding.tvToolbarTitle.text = game.getFullName()
+        binding.tvToolbarTitle.text = game.fullName
         val thumbUrl = game.getVideoThumbUrl()
         val imageView = binding.sivCover
         SdgImageHelper.loadImage(this, thumbUrl, imageView)
@@ -348,7 +348,7 @@ class GameDetailFragment : Hilt_GameDetailFragment() {
         binding.clShare.setOnClickListener {
             viewModel.game.value?.let {
                 LogUtils.logGameDetailShare(
-                    it.getId(), it.getName(), it.getNameSuffix(), it.getNameTag(), it.getCategory(),
+                    it.id, it.name, it.nameSuffix, it.nameTag, it.category,
                     it.getTagNameList(), "链接"
                 )
             }
@@ -430,9 +430,9 @@ class GameDetailFragment : Hilt_GameDetailFragment() {
                 TokenRepository.showRequireLoginDialog(
                     cxt,
                     TokenRepository.ToLoginData(
-                        source, game.getId(), game.getName(),
-                        game.getCategory(), game.getNameSuffix(), game.getNameTag()
-                    ), loginCallback = null
+                        source, game.id, game.name,
+                        game.category, game.nameSuffix, game.nameTag
+                    )
                 )
             }
         })

@@ -60,7 +60,7 @@ class GameGiftPackFragment : Hilt_GameGiftPackFragment(0) {
             game = it
         }
         // When no source is passed, the page is treated as opened from game detail.
-        viewModel.setSource(arguments?.getString("intent_gift_pack_source") ?: PAGE_FROM_DETAIL)
+        viewModel.source = arguments?.getString("intent_gift_pack_source") ?: PAGE_FROM_DETAIL
         // registerForActivityResult has to be called before the fragment is started, so it is done
         // here. After a successful login the packs are reloaded so their received state matches
         // the user.

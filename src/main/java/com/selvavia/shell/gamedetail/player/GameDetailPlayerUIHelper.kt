@@ -58,7 +58,7 @@ class GameDetailPlayerUIHelper constructor(
         // Controller wiring is deferred to launchWhenActive; the mute button and the bottom
         // controller only get the player inside that block.
         player.launchWhenActive {
-            muteButton.setPlayer(playerView.player)
+            muteButton!!.player = playerView.player
             bottomController?.let {
                 it.show()
                 it.setPlayer(playerView.player)
@@ -74,13 +74,13 @@ class GameDetailPlayerUIHelper constructor(
                     }
                 })
                 // Follow the main controller's visibility with the bottom controller
-                playerView.setControllerVisibilityListener { visibility ->
+                playerView.setControllerVisibilityListener(StyledPlayerView.ControllerVisibilityListener { visibility ->
                     if (visibility == View.VISIBLE) {
                         it.show()
                     } else {
                         it.hide()
                     }
-                }
+                })
             }
         }
     }
@@ -91,7 +91,7 @@ class GameDetailPlayerUIHelper constructor(
     private fun attachToGameInner(game: Game) {
         playerView.setResizeMode(if (game.getVideoType() == "COVER_VIDEO") 4 else 2)
         fullscreenButton?.setOnClickListener {
-            val showError = errorArea.isVisible
+            val showError = errorArea!!.isVisible
             // The toast appears only when the error area is showing and the network check fails. Full
             // screen still opens either way, and showError passes the error state to the dialog.
             if (showError && !NetworkUtils.isNetworkAvailable(it.context)) {
@@ -112,7 +112,7 @@ class GameDetailPlayerUIHelper constructor(
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        muteButton.setOnVolumeMuteChangeListener(object :
+        muteButton!!.onVolumeMuteChangeListener = (object :
             SdgStyledMuteButton.OnVolumeMuteChangeListener {
             override fun onVolumeMuteChange(view: SdgStyledMuteButton, muted: Boolean) {
                 PlayerLogHelper.logVideoMute(
@@ -222,7 +222,7 @@ class GameDetailPlayerUIHelper constructor(
         // With an empty thumbnail URL, the cover keeps whatever visibility it had before.
         game.getVideoThumbUrl().whenNotEmpty {
             showVideoThumbnail()
-            SdgImageHelper.loadImage(activity, it, coverImageView)
+            SdgImageHelper.loadImage(activity, it, coverImageView!!)
         }
     }
 
@@ -236,7 +236,7 @@ class GameDetailPlayerUIHelper constructor(
         }
         game.getVideoThumbUrl().whenNotEmpty {
             showVideoThumbnail()
-            SdgImageHelper.loadImage(fragment, it, coverImageView)
+            SdgImageHelper.loadImage(fragment, it, coverImageView!!)
         }
     }
 

@@ -28,5 +28,5 @@ class BigEventPresenter : RecycleViewPresenter<ItemBigEventBinding, Game.Event>(
         vb.tvTime.text = data.publishTime?.toGameEventPublishTime() ?: "1970.01.01"
     }
 
-    override fun isBindRightNow() = true
+    override val isBindRightNow = true
 }

@@ -3,8 +3,8 @@ package com.selvavia.shell.gamedetail.presenter
 import android.view.View
 import com.selvavia.core.common.utils.isNeedShowMore
 import com.selvavia.core.common.utils.makeDeeplink
-import com.selvavia.core.extension.getTips
-import com.selvavia.core.extension.getTipsRow
+import com.selvavia.core.extension.tips
+import com.selvavia.core.extension.tipsRow
 import com.selvavia.core.widget.recycleview.Holder
 import com.selvavia.core.widget.recycleview.RecycleViewPresenter
 import com.selvavia.shell.databinding.ItemGameDetailFriendlyHipsBinding
@@ -21,8 +21,8 @@ class FriendlyHipsPresenter(private val clickListener: GameDetailSubDetailAdapte
         vb.game = data.game
         // The line limit depends on the game and is set before the text, so the show-more check
         // runs against the limited text.
-        vb.tvReminderContent.maxLines = getTipsRow(data.game)
-        vb.tvReminderContent.makeDeeplink(data.game.getTips())
+        vb.tvReminderContent.maxLines = data.game.tipsRow
+        vb.tvReminderContent.makeDeeplink(data.game.tips)
         vb.listener = clickListener
         // Pending binding changes are applied here, before the show-more check reads the content
         // view below.
@@ -34,7 +34,7 @@ class FriendlyHipsPresenter(private val clickListener: GameDetailSubDetailAdapte
         }
     }
 
-    override fun isBindRightNow() = true
+    override val isBindRightNow = true
 
     /**
      * Every reminder item is handled by this presenter.

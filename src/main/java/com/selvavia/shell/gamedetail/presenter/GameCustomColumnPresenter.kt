@@ -3,7 +3,7 @@ package com.selvavia.shell.gamedetail.presenter
 import android.view.View
 import com.lg.common.runOnUiThread
 import com.lg.common.extensions.visibleIf
-import com.selvavia.core.common.bindDeepLink
+import com.selvavia.core.common.utils.makeDeeplink
 import com.selvavia.core.widget.recycleview.Holder
 import com.selvavia.core.widget.recycleview.RecycleViewPresenter
 import com.selvavia.shell.databinding.ItemGameDetailCustomColumnBinding
@@ -29,7 +29,7 @@ class GameCustomColumnPresenter(private val listener: GameDetailSubDetailAdapter
         vb: ItemGameDetailCustomColumnBinding
     ) {
         vb.tvTitle.text = data.column.title
-        vb.tvContent.bindDeepLink(data.column.content)
+        vb.tvContent.makeDeeplink(data.column.content)
         // The "all" mode shows the whole content and hides view-all. Any other mode caps the
         // content at showContentRow lines.
         vb.tvContent.maxLines = if (data.column.showContentType == SHOW_CONTENT_TYPE_ALL) {
@@ -51,7 +51,7 @@ class GameCustomColumnPresenter(private val listener: GameDetailSubDetailAdapter
         }
     }
 
-    override fun isBindRightNow() = true
+    override val isBindRightNow = true
 
     override fun isPresenterData(data: GameDetailCustomItem): Boolean {
         return true

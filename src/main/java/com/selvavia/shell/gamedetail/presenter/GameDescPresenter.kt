@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvavia.core.common.utils.makeDeeplink
-import com.selvavia.core.extension.getDesc
-import com.selvavia.core.extension.getGallery
-import com.selvavia.core.extension.getHorizontalGallery
+import com.selvavia.core.extension.desc
+import com.selvavia.core.extension.gallery
+import com.selvavia.core.extension.horizontalGallery
 import com.selvavia.core.widget.recycleview.Holder
 import com.selvavia.core.widget.recycleview.RecycleViewPresenter
 import com.selvavia.shell.databinding.ItemGameDetailDescAreaBinding
@@ -27,9 +27,9 @@ class GameDescPresenter(private val clickListener: GameDetailSubDetailAdapter.Ga
         vb: ItemGameDetailDescAreaBinding
     ) {
         vb.gameTagContainer.buildTag(toolbarRect, recyclerView, data.game)
-        vb.tvGameDesc.makeDeeplink(getDesc(data.game))
+        vb.tvGameDesc.makeDeeplink(data.game.desc)
         // The view-all button appears only when the description text reports that it overflows.
-        vb.tvGameDesc.setCallback { isTextOverFlow ->
+        vb.tvGameDesc.callback = { isTextOverFlow ->
             vb.btnAllText.visibility = if (isTextOverFlow) View.VISIBLE else View.GONE
         }
         vb.btnAllText.setOnClickListener {
@@ -37,8 +37,8 @@ class GameDescPresenter(private val clickListener: GameDetailSubDetailAdapter.Ga
         }
         // Horizontal gallery images are appended after the regular gallery images. A null
         // horizontal gallery adds nothing.
-        val gameGallery = data.game.getGallery()
-        val horizontalGallery = data.game.getHorizontalGallery()
+        val gameGallery = data.game.gallery
+        val horizontalGallery = data.game.horizontalGallery
         if (horizontalGallery != null) {
             gameGallery.addAll(horizontalGallery)
         }
@@ -59,7 +59,7 @@ class GameDescPresenter(private val clickListener: GameDetailSubDetailAdapter.Ga
         }
     }
 
-    override fun isBindRightNow() = true
+    override val isBindRightNow = true
 
     override fun isPresenterData(data: GameDetailDescriptionItem): Boolean {
         return true

@@ -2,7 +2,7 @@ package com.selvavia.shell.gamedetail.presenter
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.selvavia.core.extension.getArticles
+import com.selvavia.core.extension.articles
 import com.selvavia.core.widget.recycleview.Holder
 import com.selvavia.core.widget.recycleview.RecycleViewPresenter
 import com.selvavia.shell.databinding.ItemGameDetailArticleBinding
@@ -33,14 +33,14 @@ class GameDetailArticlePresenter(
             val adapter = GameDetailArticleAdapter(false, fragment, listener)
             vb.rvArticles.adapter = adapter
             // The articles are submitted once, right after the adapter is attached.
-            adapter.submitList(data.game.getArticles())
+            adapter.submitList(data.game.articles)
             vb.tvMore.setOnClickListener {
                 gameDetailClickListener.viewMoreArticles()
             }
         }
     }
 
-    override fun isBindRightNow() = true
+    override val isBindRightNow = true
 
     /**
      * Every article item is handled by this presenter.

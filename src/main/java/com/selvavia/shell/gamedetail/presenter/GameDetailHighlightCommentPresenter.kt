@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
-import com.selvavia.core.extension.getComments
+import com.selvavia.core.extension.comments
 import com.selvavia.core.widget.recycleview.Holder
 import com.selvavia.core.widget.recycleview.RecycleViewPresenter
 import com.selvavia.shell.databinding.ItemGameCommentBinding
@@ -18,7 +18,7 @@ class GameDetailHighlightCommentPresenter(
     private val clickListener: GameDetailSubDetailAdapter.GameDetailClickListener
 ) : RecycleViewPresenter<ItemGameDetailHighlightCommentsBinding, GameDetailHighlightCommentsItem>() {
 
-    override fun isBindRightNow(): Boolean = true
+    override val isBindRightNow: Boolean = true
 
     override fun isPresenterData(data: GameDetailHighlightCommentsItem): Boolean = true
 
@@ -28,7 +28,7 @@ class GameDetailHighlightCommentPresenter(
         data: GameDetailHighlightCommentsItem,
         vb: ItemGameDetailHighlightCommentsBinding
     ) {
-        val hasComment = data.game.getComments().isNotEmpty()
+        val hasComment = data.game.comments.isNotEmpty()
         // Views are reused, so old comment rows are cleared first or they would stack up. This
         // also runs when there are no comments, which leaves the container empty.
         vb.llCommentContainer.removeAllViews()
@@ -39,7 +39,7 @@ class GameDetailHighlightCommentPresenter(
             vb.gHasComment.isVisible = true
             val inflater = LayoutInflater.from(vb.root.context)
             // At most two comments appear here. The rest are reached through tvViewAll.
-            data.game.getComments()
+            data.game.comments
                 .take(2)
                 .forEach {
                     // attachToRoot is false because the row is added explicitly below. Passing the

@@ -11,7 +11,7 @@ import com.selvavia.shell.gamedetail.data.GameDetailGameInfoItem
 
 class GameInfoPresenter : RecycleViewPresenter<ItemGameDetailInfoBinding, GameDetailGameInfoItem>() {
 
-    override fun isBindRightNow(): Boolean = true
+    override val isBindRightNow: Boolean = true
 
     override fun isPresenterData(data: GameDetailGameInfoItem): Boolean = true
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lg.common.extensions.visibleIf
-import com.selvavia.core.extension.getGameSpaceTags
+import com.selvavia.core.extension.gameSpaceTags
 import com.selvavia.core.widget.recycleview.Holder
 import com.selvavia.core.widget.recycleview.RecycleViewPresenter
 import com.selvavia.shell.databinding.ItemGameSpaceTagAreaBinding
@@ -16,7 +16,7 @@ class GameSpaceTagPresenter(
     val fragment: Fragment,
 ) : RecycleViewPresenter<ItemGameSpaceTagAreaBinding, GameDetailSpaceTagsItem>() {
 
-    override fun isBindRightNow(): Boolean = true
+    override val isBindRightNow: Boolean = true
 
     override fun isPresenterData(data: GameDetailSpaceTagsItem): Boolean = true
 
@@ -26,7 +26,7 @@ class GameSpaceTagPresenter(
         data: GameDetailSpaceTagsItem,
         vb: ItemGameSpaceTagAreaBinding
     ) {
-        val hasTags = data.game.getGameSpaceTags().isNotEmpty()
+        val hasTags = data.game.gameSpaceTags.isNotEmpty()
         if (hasTags) {
             val rvTags = vb.rvTags
             // Setup and the scroll listener run only on first bind, so repeat binds never add a
@@ -38,11 +38,11 @@ class GameSpaceTagPresenter(
                     false
                 )
                 val gameSpaceTagAdapter = GameSpaceTagAdapter(fragment)
-                gameSpaceTagAdapter.submitList(data.game.getGameSpaceTags())
+                gameSpaceTagAdapter.submitList(data.game.gameSpaceTags)
                 rvTags.adapter = gameSpaceTagAdapter
 
                 //超过六个才显示指示条
-                val hasMoreThanSix = data.game.getGameSpaceTags().size > 6
+                val hasMoreThanSix = data.game.gameSpaceTags.size > 6
                 vb.indicatorContainer.visibleIf(hasMoreThanSix)
                 if (hasMoreThanSix) {
                     vb.rvTags.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -16,7 +16,7 @@ class GiftPackPresenter(
     private val clickListener: GameDetailSubDetailAdapter.GameDetailClickListener
 ) : RecycleViewPresenter<ItemGameDetailGiftPackBinding, GameDetailGiftPackItem>() {
 
-    override fun isBindRightNow(): Boolean = true
+    override val isBindRightNow: Boolean = true
 
     override fun isPresenterData(data: GameDetailGiftPackItem): Boolean = true
 

@@ -4,8 +4,8 @@ import com.lg.common.extensions.visibleIf
 import com.lg.common.utils.TimeUtils
 import com.selvavia.core.common.utils.isNeedShowMore
 import com.selvavia.core.common.utils.makeDeeplink
-import com.selvavia.core.extension.getUpdateDes
-import com.selvavia.core.extension.getUpdateTime
+import com.selvavia.core.extension.updateDes
+import com.selvavia.core.extension.updateTime
 import com.selvavia.core.extension.getVersion
 import com.selvavia.core.widget.recycleview.Holder
 import com.selvavia.core.widget.recycleview.RecycleViewPresenter
@@ -20,9 +20,8 @@ import com.selvavia.shell.gamedetail.data.GameDetailUpdateInfoItem
 class UpdateInfoPresenter(private val clickListener: GameDetailSubDetailAdapter.GameDetailClickListener) :
     RecycleViewPresenter<ItemGameDetailInfoAreaBinding, GameDetailUpdateInfoItem>() {
 
-    override fun isBindRightNow(): Boolean {
-        return true
-    }
+    override val isBindRightNow: Boolean
+        get() = true
 
     override fun isPresenterData(data: GameDetailUpdateInfoItem): Boolean {
         return true
@@ -43,10 +42,10 @@ class UpdateInfoPresenter(private val clickListener: GameDetailSubDetailAdapter.
         vb.tvVersion.text =
             vb.root.resources.getString(R.string.version_name, data.game.getVersion())
         // An update time of 0 leaves the date blank instead of formatting it.
-        vb.tvDate.text = if (data.game.getUpdateTime() != 0L) {
-            TimeUtils.getFormatTime(data.game.getUpdateTime(), "yyyy-MM-dd")
+        vb.tvDate.text = if (data.game.updateTime != 0L) {
+            TimeUtils.getFormatTime(data.game.updateTime, "yyyy-MM-dd")
         } else ""
-        vb.tvUpdateContent.makeDeeplink(data.game.getUpdateDes())
+        vb.tvUpdateContent.makeDeeplink(data.game.updateDes)
         // Checked after makeDeeplink, because whether "view all" shows depends on the update text
         // just placed in tvUpdateContent.
         vb.tvRecentUpdatesViewAll.visibleIf(vb.tvUpdateContent.isNeedShowMore())

@@ -11,7 +11,7 @@ import com.selvavia.core.common.addToDispose
 import com.selvavia.core.common.applySchedulers
 import com.selvavia.core.common.applySingleSchedulers
 import com.selvavia.core.common.log.LogUtils
-import com.selvavia.core.extension.adSdkVersion
+import com.selvavia.core.extension.getAdSdkVersion
 import com.selvavia.core.extension.category
 import com.selvavia.core.extension.id
 import com.selvavia.core.extension.name
@@ -109,7 +109,7 @@ class GameCommentDetailViewModel @Inject constructor(var repository: GameDetailR
             return
         }
         logGameCommentReply("回复")
-        repository.postCommentReply(getComment().gameId, getComment().id, content, _game.runType, _game.adSdkVersion)
+        repository.postCommentReply(getComment().gameId, getComment().id, content, _game.runType, _game.getAdSdkVersion())
             .compose(applySchedulers())
             .subscribe(SdgObserver.ObserverBuilder.create<GameComment.ReplyDetail> {
                 onSuccess { detail ->
@@ -165,17 +165,17 @@ class GameCommentDetailViewModel @Inject constructor(var repository: GameDetailR
             return
         }
         // The view is updated before the request completes, and the response body is not read.
-        comment.dislike = dislike
+        comment.setDislike(dislike)
         notifyCommentChanged(comment)
         val disposable1 = repository.dislikeComment(comment.gameId, comment.id, dislike)
             .compose(applySingleSchedulers())
-            .subscribeWith(object : Response<ResponseBody>() {
+            .subscribe(object : Response<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
 
                 }
 
             })
-        addToDispose(disposable1, this.compositeDisposable)
+        disposable1.addToDispose(this.compositeDisposable)
     }
 
     fun doDelete(reply: GameComment.ReplyDetail) {
@@ -183,12 +183,12 @@ class GameCommentDetailViewModel @Inject constructor(var repository: GameDetailR
         val comment = getComment()
         val disposable =
             repository.deleteCommentReply(reply.gameId, reply.commentId, reply.id).compose(applySingleSchedulers())
-                .subscribeWith(object : Response<ResponseBody>() {
+                .subscribe(object : Response<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                     }
 
                 })
-        addToDispose(disposable, this.compositeDisposable)
+        disposable.addToDispose(this.compositeDisposable)
         // The count and the list are updated locally without waiting for the delete request.
         comment.replyCount -= 1
         notifyCommentChanged(comment)
@@ -249,17 +249,17 @@ class GameCommentDetailViewModel @Inject constructor(var repository: GameDetailR
         if (me != null && like == me.isVoted) {
             return
         }
-        comment.vote = like
+        comment.setVote(like)
         notifyCommentChanged(comment)
         val disposable = repository.voteComment(comment.gameId, comment.id, like)
             .compose(applySingleSchedulers())
-            .subscribeWith(object : Response<ResponseBody>() {
+            .subscribe(object : Response<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
 
                 }
 
             })
-        addToDispose(disposable, this.compositeDisposable)
+        disposable.addToDispose(this.compositeDisposable)
     }
 
     /**
@@ -319,13 +319,13 @@ class GameCommentDetailViewModel @Inject constructor(var repository: GameDetailR
         } else {
             repository.unlikeReply(reply.gameId, reply.commentId, reply.id)
         }.compose(applySingleSchedulers())
-            .subscribeWith(object : Response<ResponseBody>() {
+            .subscribe(object : Response<ResponseBody>() {
                 override fun onSuccess(data: ResponseBody) {
 
                 }
 
             })
-        addToDispose(disposable, this.compositeDisposable)
+        disposable.addToDispose(this.compositeDisposable)
         _replyChangeEvent.value = Event(reply)
     }
 
@@ -372,7 +372,7 @@ class GameCommentDetailViewModel @Inject constructor(var repository: GameDetailR
         }
     }
 
-    override fun decorateListDataAsItemListData(listData: List<BaseGameCommentData?>): List<BaseGameCommentData> {
+    override fun decorateListDataAsItemListData(listData: MutableList<BaseGameCommentData>): List<BaseGameCommentData> {
         return listData as List<BaseGameCommentData>
     }
 }

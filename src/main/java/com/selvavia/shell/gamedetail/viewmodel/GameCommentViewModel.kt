@@ -10,8 +10,8 @@ import com.selvavia.core.common.Event
 import com.selvavia.core.common.addToDispose
 import com.selvavia.core.common.applySingleSchedulers
 import com.selvavia.core.extension.getAdSdkVersion
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getRunType
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.runType
 import com.selvavia.shell.data.Game
 import com.selvavia.shell.data.GameComment
 import com.selvavia.shell.gamedetail.GameDetailRepository
@@ -63,7 +63,7 @@ class GameCommentViewModel @javax.inject.Inject constructor(
      * string.
      */
     private fun getGameId(): String {
-        return game.value?.getId() ?: ""
+        return game.value?.id ?: ""
     }
 
     fun initGameComment(comment: GameComment?) {
@@ -104,11 +104,11 @@ class GameCommentViewModel @javax.inject.Inject constructor(
         // 已有评论时编辑该评论，否则发表新评论
         if (comment != null) {
             gameDetailRepository.editComment(
-                game.getId(),
+                game.id,
                 comment.id,
                 star,
                 content,
-                game.getRunType(),
+                game.runType,
                 game.getAdSdkVersion()
             ).compose(applySingleSchedulers())
                 .subscribe(object : Response<GameComment>() {
@@ -131,10 +131,10 @@ class GameCommentViewModel @javax.inject.Inject constructor(
                 }).addToDispose(compositeDisposable)
         } else {
             gameDetailRepository.comment(
-                game.getId(),
+                game.id,
                 star,
                 content,
-                game.getRunType(),
+                game.runType,
                 game.getAdSdkVersion()
             ).compose(applySingleSchedulers())
                 .subscribe(object : Response<GameComment>() {

@@ -8,12 +8,12 @@ import com.selvavia.core.common.Event
 import com.selvavia.core.common.LoadMoreStateUi
 import com.selvavia.core.common.PageStateUi
 import com.selvavia.core.common.log.LogUtils
-import com.selvavia.core.extension.getCategory
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getMirrorId
-import com.selvavia.core.extension.getName
-import com.selvavia.core.extension.getNameSuffix
-import com.selvavia.core.extension.getNameTag
+import com.selvavia.core.extension.category
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.mirrorId
+import com.selvavia.core.extension.name
+import com.selvavia.core.extension.nameSuffix
+import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.isGameMirrored
 import com.selvavia.shell.data.Article
 import com.selvavia.shell.data.Game
@@ -39,10 +39,10 @@ class GameDetailArticleViewModel @javax.inject.Inject constructor(private val ga
     private val compositeDisposable = CompositeDisposable()
 
     private val pageStateUi = PageStateUi()
-    val pageState = pageStateUi.getLoadState()
+    val pageState = pageStateUi.loadState
 
     private val loadMoreStateUi = LoadMoreStateUi()
-    val loadMoreState = loadMoreStateUi.getLoadState()
+    val loadMoreState = loadMoreStateUi.loadState
 
     private val loadPagerHelper =
         LoadPagerHelper<Article>(compositeDisposable, pageStateUi, loadMoreStateUi)
@@ -56,9 +56,9 @@ class GameDetailArticleViewModel @javax.inject.Inject constructor(private val ga
         loadPagerHelper.loadFirstPage(LoaderBuilder.create<Article> {
             onLoad { offset ->
                 val id = if (game.isGameMirrored()) {
-                    game.getMirrorId()
+                    game.mirrorId
                 } else {
-                    game.getId()
+                    game.id
                 }
                 gameRepository.loadGameArticles(id, offset, PAGE_SIZE)
             }
@@ -77,7 +77,7 @@ class GameDetailArticleViewModel @javax.inject.Inject constructor(private val ga
     override fun loadMore() {
         loadPagerHelper.loadMore(LoaderBuilder.create<Article> {
             onLoad { offset ->
-                val id = game?.getId() ?: ""
+                val id = game?.id ?: ""
                 gameRepository.loadGameArticles(id, offset, PAGE_SIZE)
             }
         })
@@ -88,15 +88,15 @@ class GameDetailArticleViewModel @javax.inject.Inject constructor(private val ga
         // The click is logged only when a game is known, but navigation happens either way.
         if (game != null) {
             LogUtils.logDetailPageArticleClickButton(
-                game.getId(),
-                game.getName(),
-                game.getCategory(),
+                game.id,
+                game.name,
+                game.category,
                 button,
                 article.id,
                 sequence,
                 article.title,
-                game.getNameSuffix(),
-                game.getNameTag()
+                game.nameSuffix,
+                game.nameTag
             )
         }
         _articleDetailDestination.value = Event(article.id)

@@ -15,8 +15,8 @@ import com.selvavia.core.extension.gameGiftPack
 import com.selvavia.core.extension.gameSpaceTags
 import com.selvavia.core.extension.id
 import com.selvavia.core.extension.name
-import com.selvavia.core.extension.getNameSuffix
-import com.selvavia.core.extension.getNameTag
+import com.selvavia.core.extension.nameSuffix
+import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.tips
 import com.selvavia.core.extension.isArticleSwitch
 import com.selvavia.core.extension.isGameMirrored
@@ -222,7 +222,7 @@ class GameDetailDescriptionViewModel : ViewModel(),
             val game = gamePair.first
             // A game counts as installed if either flag is set; only a game with neither flag uses
             // uninstallSortList.
-            val sortList = if (!game.isVaDownloaded && !game.isLocalInstalled) {
+            val sortList = if (!game.isVaDownloaded() && !game.isLocalInstalled()) {
                 gameSortList.uninstallSortList
             } else {
                 gameSortList.installSortList
@@ -233,7 +233,7 @@ class GameDetailDescriptionViewModel : ViewModel(),
                 when (item.type) {
                     GAME_DETAIL_ARTICLE_TYPE -> {
                         // 文章需要根据开关来显示
-                        if (!game.isArticleSwitch || game.articles.isEmpty()) {
+                        if (!game.isArticleSwitch() || game.articles.isEmpty()) {
                             // return@forEach skips to the next sort entry, like continue.
                             return@forEach
                         }
@@ -326,7 +326,7 @@ class GameDetailDescriptionViewModel : ViewModel(),
 
         // 非自定义的元素
         if (data.find { it is GameDetailArticleItem } == null) {
-            if (game.isArticleSwitch && game.articles.isNotEmpty()) {
+            if (game.isArticleSwitch() && game.articles.isNotEmpty()) {
                 data.add(GameDetailArticleItem(game))
             }
         }
@@ -362,8 +362,8 @@ class GameDetailDescriptionViewModel : ViewModel(),
                 article.id,
                 sequence,
                 article.title,
-                it.getNameSuffix(),
-                it.getNameTag()
+                it.nameSuffix,
+                it.nameTag
             )
         }
         _articleDetailDestination.value = Event(article.id)

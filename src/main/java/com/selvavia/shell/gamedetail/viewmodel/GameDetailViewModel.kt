@@ -16,11 +16,11 @@ import com.selvavia.core.common.applySchedulers
 import com.selvavia.core.common.applySingleSchedulers
 import com.selvavia.core.common.log.LogUtils
 import com.selvavia.core.common.utils.SentryHelper
-import com.selvavia.core.extension.apkSize
+import com.selvavia.core.extension.getApkSize
 import com.selvavia.core.extension.category
 import com.selvavia.core.extension.events
 import com.selvavia.core.extension.gameGiftPack
-import com.selvavia.core.extension.gameSpaceTagJson
+import com.selvavia.core.extension.getGameSpaceTagJson
 import com.selvavia.core.extension.hasThumb
 import com.selvavia.core.extension.hasVideo
 import com.selvavia.core.extension.id
@@ -29,7 +29,7 @@ import com.selvavia.core.extension.nameSuffix
 import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.rank
 import com.selvavia.core.extension.runType
-import com.selvavia.core.extension.tagNameList
+import com.selvavia.core.extension.getTagNameList
 import com.selvavia.core.extension.tags
 import com.selvavia.core.extension.updateTime
 import com.selvavia.core.extension.va
@@ -66,13 +66,13 @@ class GameDetailViewModel @javax.inject.Inject constructor(
     val gamePair: LiveData<Pair<Game, GameSortList>> = _gamePair
 
     val hasVideo: LiveData<Boolean> = game.map {
-        hasVideo(it)
+        it.hasVideo()
     }
 
     val hasCover: LiveData<Boolean> = game.map {
         // Video takes precedence: the cover is shown only when there is no video, even if a thumb
         // exists.
-        !hasVideo(it) && hasThumb(it)
+        !it.hasVideo() && it.hasThumb()
     }
 
     private val _showVideoAction = MutableLiveData<Game>()
@@ -127,13 +127,13 @@ class GameDetailViewModel @javax.inject.Inject constructor(
         addSource(isToolbarAvatarShow) {
             // Before any game arrives, a missing game counts as having no video and no thumb, so
             // this gives true.
-            value = it || ((game.value?.let { game -> !hasVideo(game) } ?: true) &&
-                    (game.value?.let { game -> !hasThumb(game) } ?: true))
+            value = it || ((game.value?.let { game -> !game.hasVideo() } ?: true) &&
+                    (game.value?.let { game -> !game.hasThumb() } ?: true))
         }
         addSource(game) {
             val isToolbarAvatarShow = this@GameDetailViewModel.isToolbarAvatarShow.value
             // An avatar flag that was never set counts as false here.
-            value = isToolbarAvatarShow == true || (!hasVideo(it) && !hasThumb(it))
+            value = isToolbarAvatarShow == true || (!it.hasVideo() && !it.hasThumb())
         }
     }
 
@@ -221,7 +221,7 @@ class GameDetailViewModel @javax.inject.Inject constructor(
                     _game.value = game
                     // Emitted only for games with video. It is set after _game and before
                     // _gamePair, so observers of either already see the game.
-                    if (hasVideo(game)) {
+                    if (game.hasVideo()) {
                         _showVideoAction.value = game
                     }
                     _gamePair.value = it
@@ -299,15 +299,15 @@ class GameDetailViewModel @javax.inject.Inject constructor(
                 game.id,
                 game.name,
                 game.category,
-                game.tagNameList,
-                game.apkSize,
+                game.getTagNameList(),
+                game.getApkSize(),
                 formatTime,
                 isDownloadGame,
                 hasGiftPack,
                 va?.speed ?: false,
                 nameSuffix = game.nameSuffix,
                 nameTag = game.nameTag,
-                gameSpaceTag = game.gameSpaceTagJson,
+                gameSpaceTag = game.getGameSpaceTagJson(),
                 runType = game.runType
             )
         }
