@@ -110,7 +110,7 @@ class GameCommentTipsDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.run {
-            with(DialogHelper) { checkForGraying() }
+            DialogHelper.checkForGraying(this)
         }
         SettingsRepository.getSettings(listOf("game_download_status_setting"))
             .compose(applySingleSchedulers())

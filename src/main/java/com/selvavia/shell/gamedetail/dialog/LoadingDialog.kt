@@ -45,7 +45,7 @@ class LoadingDialog : DialogFragment() {
         // content visible over the screen.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.setDimAmount(0.1f)
-        with(DialogHelper) { dialog.checkForGraying() }
+        DialogHelper.checkForGraying(dialog)
         return dialog
     }
 

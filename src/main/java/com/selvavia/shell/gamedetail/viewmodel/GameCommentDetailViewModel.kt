@@ -11,7 +11,7 @@ import com.selvavia.core.common.addToDispose
 import com.selvavia.core.common.applySchedulers
 import com.selvavia.core.common.applySingleSchedulers
 import com.selvavia.core.common.log.LogUtils
-import com.selvavia.core.extension.getAdSdkVersion
+import com.selvavia.core.extension.adSdkVersion
 import com.selvavia.core.extension.category
 import com.selvavia.core.extension.id
 import com.selvavia.core.extension.name
@@ -109,7 +109,7 @@ class GameCommentDetailViewModel @Inject constructor(var repository: GameDetailR
             return
         }
         logGameCommentReply("回复")
-        repository.postCommentReply(getComment().gameId, getComment().id, content, _game.runType, _game.getAdSdkVersion())
+        repository.postCommentReply(getComment().gameId, getComment().id, content, _game.runType, _game.adSdkVersion)
             .compose(applySchedulers())
             .subscribe(SdgObserver.ObserverBuilder.create<GameComment.ReplyDetail> {
                 onSuccess { detail ->

@@ -29,7 +29,7 @@ import com.selvavia.core.extension.nameSuffix
 import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.rank
 import com.selvavia.core.extension.runType
-import com.selvavia.core.extension.getTagNameList
+import com.selvavia.core.extension.tagNameList
 import com.selvavia.core.extension.tags
 import com.selvavia.core.extension.updateTime
 import com.selvavia.core.extension.va
@@ -299,7 +299,7 @@ class GameDetailViewModel @javax.inject.Inject constructor(
                 game.id,
                 game.name,
                 game.category,
-                game.getTagNameList(),
+                game.tagNameList,
                 game.getApkSize(),
                 formatTime,
                 isDownloadGame,

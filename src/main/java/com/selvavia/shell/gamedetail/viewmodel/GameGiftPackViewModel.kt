@@ -20,7 +20,7 @@ import com.selvavia.core.extension.name
 import com.selvavia.core.extension.nameSuffix
 import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.runType
-import com.selvavia.core.extension.getTagNameList
+import com.selvavia.core.extension.tagNameList
 import com.selvavia.shell.data.Game
 import com.selvavia.shell.data.GiftPack
 import com.selvavia.shell.data.GiftPackPage
@@ -165,7 +165,7 @@ class GameGiftPackViewModel @javax.inject.Inject constructor(
                             g.nameSuffix,
                             g.nameTag,
                             g.runType,
-                            g.getTagNameList(),
+                            g.tagNameList,
                             source
                         )
                     }
