@@ -16,7 +16,7 @@ import com.selvavia.core.extension.id
 import com.selvavia.core.extension.name
 import com.selvavia.core.extension.nameSuffix
 import com.selvavia.core.extension.nameTag
-import com.selvavia.core.extension.originSize
+import com.selvavia.core.extension.getOriginSize
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Game
 import com.selvavia.shell.databinding.FragmentCleanDialogBinding
@@ -67,14 +67,14 @@ class CleanDialogFragment : BaseDialogFragment<FragmentCleanDialogBinding>(R.lay
         viewBinding.btnClean.setOnClickListener {
             IntentUtils.toCleanPage(requireContext(), true)
             game?.let {
-                LogUtils.logSpaceInsufficientPopClick(it.id, it.name, it.category, it.originSize, it.nameSuffix, it.nameTag)
+                LogUtils.logSpaceInsufficientPopClick(it.id, it.name, it.category, it.getOriginSize(), it.nameSuffix, it.nameTag)
             }
             dismiss()
         }
         // A missing argument leaves game null, and then no pop-up log is written.
         game = arguments?.getParcelable(KEY)
         game?.let {
-            LogUtils.logSpaceInsufficientPop(it.id, it.name, it.category, it.originSize, it.nameSuffix, it.nameTag)
+            LogUtils.logSpaceInsufficientPop(it.id, it.name, it.category, it.getOriginSize(), it.nameSuffix, it.nameTag)
         }
     }
 

@@ -53,7 +53,7 @@ class CleanScanFragment : BaseFragment(0) {
         // Must run before startScan() below so the scan reads the source chosen at activity scope.
         viewModel.source = parenViewModel.source
         viewModel.cleanDataLD.observe(viewLifecycleOwner) {
-            expandAdapter.setCleanList(it)
+            expandAdapter.cleanList = it
             expandAdapter.notifyDataSetChanged()
             // Only relabel the button once scanning has finished. During a scan, list updates
             // leave the button text as it is.
@@ -71,8 +71,8 @@ class CleanScanFragment : BaseFragment(0) {
                 CleanState.SCANNING -> {}
                 CleanState.SCAN_FINISH -> {
                     val totalSize = viewModel.totalSize
-                    viewBinding.pbScan.isIndeterminateMode = false
-                    viewBinding.pbScan.setProgress(100f)
+                    viewBinding.pbScan.indeterminateMode = false
+                    viewBinding.pbScan.progress = 100f
                     viewBinding.tvScan.text = "扫描结束"
                     val text = "发现可清理空间：${CleanScanViewModel.getSizeText(totalSize)}"
                     // Offset 8 is the length of the label before the size, so editing the label
@@ -112,7 +112,7 @@ class CleanScanFragment : BaseFragment(0) {
         // Expands only the groups present after DELAY_TIME (100 ms). If the list is still empty
         // then, no group is expanded.
         viewBinding.expandList.postDelayed({
-            repeat(expandAdapter.getCleanList().size) {
+            repeat(expandAdapter.cleanList.size) {
                 viewBinding.expandList.expandGroup(it)
             }
         }, DELAY_TIME)

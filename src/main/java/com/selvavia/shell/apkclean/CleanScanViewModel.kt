@@ -155,8 +155,8 @@ class CleanScanViewModel @Inject constructor(app: Application) : BaseViewModel(a
         if (totalSize > 0) {
             data.apkList.add(
                 ApkInfo(
-                    name = toResString(R.string.app_name),
-                    desc = toResString(R.string.cache_desc),
+                    name = R.string.app_name.toResString(),
+                    desc = R.string.cache_desc.toResString(),
                     selected = true,
                     size = totalSize,
                     icon = R.drawable.ic_launcher.toDrawable(app),
@@ -256,15 +256,15 @@ class CleanScanViewModel @Inject constructor(app: Application) : BaseViewModel(a
             val apkInfoLazy = lazy {
                 PackageUtils.getArchivePackageInfo(apkFilepath)
             }
-            val suffix = getExtension(apkFilepath)
+            val suffix = apkFilepath.getExtension()
             if ("apk" == suffix && apkInfoLazy.value != null) {
                 
                 val apkInfo = apkInfoLazy.value!!
                 // 指向安装包文件本身，以便读取其名称与图标
-                apkInfo.applicationInfo.sourceDir = apkFilepath
-                apkInfo.applicationInfo.publicSourceDir = apkFilepath
-                val phoneGameLabels = DownloadRepository.getInstalledPackagesOnPhone().keys
-                val vaGameLabels = DownloadRepository.getInstalledPackagesOnVa().map {
+                apkInfo.applicationInfo!!.sourceDir = apkFilepath
+                apkInfo.applicationInfo!!.publicSourceDir = apkFilepath
+                val phoneGameLabels = DownloadRepository.installedPackagesOnPhone.keys
+                val vaGameLabels = DownloadRepository.installedPackagesOnVa.map {
                     return@map it.packageName
                 }
                 val installedGameLabels = arrayListOf<String>()
@@ -286,21 +286,21 @@ class CleanScanViewModel @Inject constructor(app: Application) : BaseViewModel(a
                         Version(apkInfo.versionName).isLowerThan(installedVersion) -> R.string.old_version
                         else -> R.string.new_version
                     }
-                    String.format(toResString(stringResId), apkInfo.versionName)
+                    String.format(stringResId.toResString(), apkInfo.versionName)
                 } else {
                     String.format(
-                        toResString(R.string.uninstall_version),
+                        R.string.uninstall_version.toResString(),
                         apkInfo.versionName
                     )
                 }
                 data.apkList.add(
                     ApkInfo(
-                        name = apkInfo.applicationInfo.loadLabel(app.packageManager),
+                        name = apkInfo.applicationInfo!!.loadLabel(app.packageManager),
                         desc = installedVersionName,
                         selected = isInstalled,
                         size = file.length(),
                         filePath = apkFilepath,
-                        icon = apkInfo.applicationInfo.loadIcon(app.packageManager)
+                        icon = apkInfo.applicationInfo!!.loadIcon(app.packageManager)
                     )
                 )
             } else {
@@ -309,7 +309,7 @@ class CleanScanViewModel @Inject constructor(app: Application) : BaseViewModel(a
                 data.apkList.add(
                     ApkInfo(
                         name = file.name,
-                        desc = toResString(R.string.caution_delete),
+                        desc = R.string.caution_delete.toResString(),
                         selected = false,
                         size = file.length(),
                         filePath = apkFilepath

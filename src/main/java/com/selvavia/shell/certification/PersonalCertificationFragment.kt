@@ -274,7 +274,7 @@ class PersonalCertificationFragment : Hilt_PersonalCertificationFragment() {
                     // every time.
                     trigger?.run {
                         DataTrackHelper.wrapVerificationSuccess(
-                            DataTrackProvider.getGamePersonCreateCertGame(),
+                            DataTrackProvider.gamePersonCreateCertGame,
                             mIsFirstCert,
                             it.verificationSystem
                         )
@@ -296,7 +296,7 @@ class PersonalCertificationFragment : Hilt_PersonalCertificationFragment() {
                     val nameValue = viewBinding.etName.text.toString()
                     val idValue = viewBinding.etId.text.toString().uppercase(Locale.ROOT)
                     DataTrackHelper.wrapVerificationFailed(
-                        DataTrackProvider.getGamePersonCreateCertGame(),
+                        DataTrackProvider.gamePersonCreateCertGame,
                         it.data,
                         it.error.toString(),
                         mIsFirstCert,
@@ -332,7 +332,7 @@ class PersonalCertificationFragment : Hilt_PersonalCertificationFragment() {
         bag.clear()
         bag.add(Observable.interval(
             0, 1, TimeUnit.SECONDS
-        ).subscribeOn(Schedulers.from(AppExecutor.getLightWeightIoExecutor()))
+        ).subscribeOn(Schedulers.from(AppExecutor.lightWeightIoExecutor))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // interval emits 0, 1, 2, … from an initial delay of 0, so the label cycles "认证中."

@@ -10,8 +10,8 @@ import com.selvavia.core.common.TokenRepository
 import com.selvavia.core.common.utils.isVaGame
 import com.selvavia.core.common.utils.toRequestBody
 import com.selvavia.core.di.SingletonEntryPoint
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getMirrorId
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.mirrorId
 import com.selvavia.core.extension.isGameMirrored
 import com.selvavia.shell.ApiService
 import com.selvavia.shell.data.CreateCertificationRequest
@@ -80,7 +80,7 @@ object PersonalCertificationRepository {
         // checked per game.
         if (personalCertificationStatus != PERSONAL_CERTIFICATION_STATUS_ADULT) {
             // 用户不是已实名的成年人时,查询该游戏的实名信息
-            val requestBody = mapOf(PARAM_GAME_ID to (if (game.isGameMirrored) game.getMirrorId() else game.getId()))
+            val requestBody = mapOf(PARAM_GAME_ID to (if (game.isGameMirrored) game.mirrorId else game.id))
             val entryPoint = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java)
             val apiService = entryPoint.apiService()
             val certificationStatusResponse = apiService.checkCertification(requestBody.toRequestBody(), App.appVersion, App.channel)
@@ -134,7 +134,7 @@ object PersonalCertificationRepository {
         return if (!isForce && cacheCertification != null) {
             Single.just(cacheCertification)
         } else {
-            val header = mutableMapOf<String, CharSequence>(PARAM_DEVICE to App.deviceID)
+            val header = mutableMapOf<String, String>(PARAM_DEVICE to App.deviceID)
             val localToken = TokenRepository.getLocalToken()
             // Device is always sent. Token is added only when a local token exists.
             if (localToken.isNotEmpty()) {

@@ -34,7 +34,7 @@ class PersonalCertificationViewModel @Inject constructor(
         private const val ACCOUNT_ERROR_CODE = 403015
         fun getPersonalCertStatusStr(): String? {
             // Any status other than these two, unknown values included, is shown as adult.
-            return when (PersonalCertificationRepository.getPersonalCertificationStatus()) {
+            return when (PersonalCertificationRepository.personalCertificationStatus) {
                 "未实名" -> null
                 "未成年人" -> EDIT_TEXT_EXT_TEXT_TEENAGE
                 else -> EDIT_TEXT_EXT_TEXT_ADULT

@@ -16,7 +16,7 @@ class DialogCpuCompatibility : BaseDialogFragment<DialogCpuArchCompatibilityBind
 
     private var gameId: String? = null
 
-    override val viewBinding by viewBinding(from = DialogCpuArchCompatibilityBinding::bind)
+    override val viewBinding by viewBinding(DialogCpuArchCompatibilityBinding::bind)
 
     // 0：64位CPU，32位游戏
     // 1：32位CPU，64位游戏

@@ -97,12 +97,12 @@ class DialogDetectPackageFragment :
 
     }
 
-    private val labelDataTrackInstallAll = toResString(R.string.label_data_track_install_all)
+    private val labelDataTrackInstallAll = R.string.label_data_track_install_all.toResString()
     private val labelDataTrackNotShowNextTime =
-        toResString(R.string.label_data_track_not_show_next_time)
-    private val labelRecommendOther = toResString(R.string.recommend_other)
-    private val labelDataTrackOtherLink = toResString(R.string.label_data_track_other_link)
-    private val labelDataClose = toResString(R.string.label_data_track_close)
+        R.string.label_data_track_not_show_next_time.toResString()
+    private val labelRecommendOther = R.string.recommend_other.toResString()
+    private val labelDataTrackOtherLink = R.string.label_data_track_other_link.toResString()
+    private val labelDataClose = R.string.label_data_track_close.toResString()
 
     lateinit var mDialog: Dialog
     var mGame: Game? = null
@@ -344,7 +344,7 @@ class DialogDetectPackageFragment :
             }
         }
         // Computed once before the animation starts. It is false when no game was passed.
-        val isVaGame = mGame?.let { g -> isVaGame(g) } ?: false
+        val isVaGame = mGame?.let { g -> g.isVaGame() } ?: false
         va.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
@@ -389,7 +389,7 @@ class DialogDetectPackageFragment :
                 SchemeManager.handleShellLinkJump(it, checkTarget.link)
             }
             mGame?.let {
-                val btnText = toResString(R.string.label_data_track_goto_download)
+                val btnText = R.string.label_data_track_goto_download.toResString()
                 // The popup rule is logged as an empty string when there is no data.
                 val popupRule = data?.popupRule ?: ""
                 wrapLogPackageCheckPopClick(it, btnText, popupRule)
@@ -448,9 +448,9 @@ class DialogDetectPackageFragment :
     class GamePackageCheckViewHolder(private val binding: ItemGamePackageCheckBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        private val detectingText = toResString(R.string.detecting)
-        private val installedText = toResString(R.string.installed)
-        private val notInstalledText = toResString(R.string.not_installed)
+        private val detectingText = R.string.detecting.toResString()
+        private val installedText = R.string.installed.toResString()
+        private val notInstalledText = R.string.not_installed.toResString()
         private var pointCount = 1
 
         companion object {

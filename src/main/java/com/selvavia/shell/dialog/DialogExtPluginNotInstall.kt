@@ -113,26 +113,26 @@ class DialogExtPluginNotInstall :
      * disposed in both dismiss() and onDestroy().
      */
     @SuppressLint("CheckResult")
-    val disposable = RxBus.toSimpleObservable<Any>(RxEvent.Type.ACTION_PACKAGE_ADDED).subscribe {
+    val disposable = RxBus.toSimpleObservable(RxEvent.Type.ACTION_PACKAGE_ADDED).subscribe {
         // Waits 500 ms on the UI thread before dismissing, and only reacts when the added package
         // is the plugin's package.
-        runOnUiThread(delayMillis = 500, runnable = {
-            (it as? RxEvent)?.let { event ->
+        runOnUiThread(500) {
+            (it as? RxEvent<*>)?.let { event ->
                 if (event.data == "com.selvavia.shell.addon") {
                     dismissAllowingStateLoss()
                 }
             }
-        })
+        }
     }
 
     //把插件包装成 Game，以便复用下载状态逻辑
     private fun getGame(gameSpace: Settings.VaLaunchSetting.OneClickPlugin): Game {
         val apk = Apk(
-            id = gameSpace.id,
+            packageName = gameSpace.id,
             version = gameSpace.version,
             url = gameSpace.url,
             _size = gameSpace.size,
-            appId = gameSpace.id
+            gameId = gameSpace.id
         )
         return Game(
             _id = gameSpace.id,
@@ -217,7 +217,7 @@ class DialogExtPluginNotInstall :
             }
         }
 
-        viewBinding.btnOK.setTextColor(R.color.textTitle.toColor(requireContext()))
+        viewBinding.btnOK.textColor = R.color.textTitle.toColor(requireContext())
         viewBinding.btnOK.progressDrawable = R.drawable.layer_download_progress.toDrawable(requireContext())
         plugin?.let {
             SdgImageHelper.loadImage(this, it.icon, viewBinding.gameIconIv)

@@ -59,7 +59,7 @@ class DialogUpdateExtPlugin : BaseDialogFragment<DialogGameSpaceUpdateBinding>(R
 
         val apk = Apk(
             gameId = versionName,
-            versionCode = gameSpace.version,
+            version = gameSpace.version,
             url = gameSpace.url,
             packageName = versionName,
             _size = size
@@ -70,9 +70,8 @@ class DialogUpdateExtPlugin : BaseDialogFragment<DialogGameSpaceUpdateBinding>(R
             _name = name,
             _icon = icon,
             _apk = apk,
-            isPlugin = true,
-            categoryName = "",
-            tagName = ""
+            _category = "",
+            _nameTag = ""
         )
     }
 
@@ -109,7 +108,7 @@ class DialogUpdateExtPlugin : BaseDialogFragment<DialogGameSpaceUpdateBinding>(R
             // download wording.
             if (entity != null && entity.status == ApkStatus.PAUSED) {
                 viewBinding.btnDownload.setProgress(entity.progress.toInt())
-                viewBinding.btnDownload.setText("点击继续更新")
+                viewBinding.btnDownload.text = "点击继续更新"
             }
         }
     }
@@ -171,7 +170,7 @@ class DialogUpdateExtPlugin : BaseDialogFragment<DialogGameSpaceUpdateBinding>(R
             logButtonClick("关闭")
             dismiss()
         }
-        viewBinding.btnDownload.setTextColor(R.color.textTitle.toColor(requireContext()))
+        viewBinding.btnDownload.textColor = R.color.textTitle.toColor(requireContext())
         viewBinding.btnDownload.progressDrawable = R.drawable.layer_download_progress.toDrawable(requireContext())
         // Without a plugin argument, only the close button works and the download button gets no
         // click handler.
@@ -184,7 +183,7 @@ class DialogUpdateExtPlugin : BaseDialogFragment<DialogGameSpaceUpdateBinding>(R
 
         downloadStateObserver.setGame(game) {
             viewBinding.btnDownload.updateState(it)
-            viewBinding.btnDownload.setText(
+            viewBinding.btnDownload.text =
                 when (it) {
                     is DownloadPaused -> "点击继续下载"
                     is DownloadDownloading -> "下载中..."
@@ -205,7 +204,6 @@ class DialogUpdateExtPlugin : BaseDialogFragment<DialogGameSpaceUpdateBinding>(R
                         "立即更新"
                     }
                 }
-            )
         }
         downloadStateObserver.onAttach()
         viewBinding.btnDownload.setOnClickListener {

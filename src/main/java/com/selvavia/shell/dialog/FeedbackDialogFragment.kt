@@ -20,13 +20,13 @@ import com.selvavia.core.base.viewBinding
 import com.selvavia.core.common.log.LogUtils
 import com.selvavia.core.common.utils.toRequestBody
 import com.selvavia.core.di.SingletonEntryPoint
-import com.selvavia.core.extension.getCategory
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getIcon
-import com.selvavia.core.extension.getId
-import com.selvavia.core.extension.getName
-import com.selvavia.core.extension.getNameSuffix
-import com.selvavia.core.extension.getNameTag
+import com.selvavia.core.extension.category
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.icon
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.name
+import com.selvavia.core.extension.nameSuffix
+import com.selvavia.core.extension.nameTag
 import com.selvavia.shell.R
 import com.selvavia.shell.data.FeedbackTag
 import com.selvavia.shell.data.Game
@@ -42,7 +42,7 @@ import okhttp3.ResponseBody
  * enabled only when at least one tag is checked or the text is non-empty.
  */
 class FeedbackDialogFragment :
-    BaseDialogFragment<DialogFeedbackBinding>(layoutResId = R.layout.dialog_feedback) {
+    BaseDialogFragment<DialogFeedbackBinding>(R.layout.dialog_feedback) {
 
     private var mTagList: List<FeedbackTag>? = null
     private var mGame: Game? = null
@@ -167,8 +167,8 @@ class FeedbackDialogFragment :
             mGame = it.getParcelable(KEY_GAME)
         }
         mGame?.let { game ->
-            viewBinding.gameIconIv.show(game.getIcon())
-            viewBinding.gameNameTv.text = game.getFullName()
+            viewBinding.gameIconIv.show(game.icon)
+            viewBinding.gameNameTv.text = game.fullName
         }
 
         viewBinding.closeIv.setOnClickListener {
@@ -179,11 +179,11 @@ class FeedbackDialogFragment :
                     element = "关闭",
                     content = viewBinding.feedbackEt.text.toString(),
                     tags = getSelectedTagString(),
-                    gameId = game.getId(),
-                    gameName = game.getName(),
-                    gameCategory = game.getCategory(),
-                    gameSubTitle = game.getNameSuffix(),
-                    gameTag = game.getNameTag()
+                    gameId = game.id,
+                    gameName = game.name,
+                    gameCategory = game.category,
+                    gameSubTitle = game.nameSuffix,
+                    gameTag = game.nameTag
                 )
             }
         }
@@ -203,7 +203,7 @@ class FeedbackDialogFragment :
 
         viewBinding.dontShowAgainTv.setOnClickListener {
             // 记录不再提醒反馈的游戏
-            val gameId = mGame?.getId() ?: ""
+            val gameId = mGame?.id ?: ""
             SPUtils.appendString("ignored_feedback_game_id_list", gameId)
             dismissAllowingStateLoss()
             mGame?.let { game ->
@@ -211,18 +211,18 @@ class FeedbackDialogFragment :
                     element = "不再提醒",
                     content = viewBinding.feedbackEt.text.toString(),
                     tags = getSelectedTagString(),
-                    gameId = game.getId(),
-                    gameName = game.getName(),
-                    gameCategory = game.getCategory(),
-                    gameSubTitle = game.getNameSuffix(),
-                    gameTag = game.getNameTag()
+                    gameId = game.id,
+                    gameName = game.name,
+                    gameCategory = game.category,
+                    gameSubTitle = game.nameSuffix,
+                    gameTag = game.nameTag
                 )
             }
         }
 
         viewBinding.submitTv.setOnClickListener {
             val entryPoint = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java)
-            val gameId = mGame?.getId() ?: ""
+            val gameId = mGame?.id ?: ""
             // The server receives tagType codes, not the display names used in the logs.
             val tagList = mutableListOf<String>().apply {
                 mTagList?.forEach { tag ->
@@ -245,11 +245,11 @@ class FeedbackDialogFragment :
                     element = "提交",
                     content = viewBinding.feedbackEt.text.toString(),
                     tags = getSelectedTagString(),
-                    gameId = game.getId(),
-                    gameName = game.getName(),
-                    gameCategory = game.getCategory(),
-                    gameSubTitle = game.getNameSuffix(),
-                    gameTag = game.getNameTag()
+                    gameId = game.id,
+                    gameName = game.name,
+                    gameCategory = game.category,
+                    gameSubTitle = game.nameSuffix,
+                    gameTag = game.nameTag
                 )
             }
             // The request runs asynchronously. Only onSuccess is overridden here, so a toast

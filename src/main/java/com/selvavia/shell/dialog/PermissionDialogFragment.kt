@@ -55,7 +55,7 @@ class PermissionDialogFragment :
         @JvmStatic
         fun show(context: Context) {
             // Nothing is shown without a usable activity.
-            val activity = context.getValidActivity() ?: return
+            val activity = getValidActivity(context) ?: return
             PermissionDialogFragment().run {
                 show(activity.supportFragmentManager, PermissionDialogFragment::class.java.simpleName)
             }

@@ -111,7 +111,7 @@ class PopGameListDialogFragment :
 
         @JvmStatic
         fun show(context: Context, popGameList: ArrayList<Game>) {
-            val activity = context.getValidActivity() ?: return
+            val activity = getValidActivity(context) ?: return
             PopGameListDialogFragment().apply {
                 arguments = Bundle().apply {
                     // Because the list travels in the arguments, onCreate can restore it when the
@@ -131,6 +131,8 @@ class PopGameListDialogFragment :
          * There is no footer row, so every position is a game.
          */
         override fun containsFooter(): Boolean = false
+
+        override fun getItemViewType(item: Game): Int = 0
 
         override fun onCreateListViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = ItemPopGameBinding.inflate(parent.layoutInflater, parent, false)

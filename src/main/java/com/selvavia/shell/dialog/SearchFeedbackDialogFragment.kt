@@ -37,7 +37,7 @@ class SearchFeedbackDialogFragment :
             data: List<String> = mutableListOf()
         ) {
             // With no usable activity the dialog is never shown, and the caller gets no signal.
-            val validActivity = context.getValidActivity() ?: return
+            val validActivity = getValidActivity(context) ?: return
             val bundle = Bundle()
             bundle.putString(SEARCH_KEY, key)
 

@@ -22,7 +22,7 @@ class ShareLinkFragment : BaseDialogFragment<DialogShareLinkBinding>(R.layout.di
         @JvmStatic
         fun show(link: String, context: Context) {
             // With no usable activity nothing is shown and the link is dropped silently.
-            val validActivity = context.getValidActivity() ?: return
+            val validActivity = getValidActivity(context) ?: return
             val dialog = ShareLinkFragment()
             val bundle = Bundle()
             bundle.putString(KEY_LINK, link)

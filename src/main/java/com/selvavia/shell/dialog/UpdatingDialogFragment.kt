@@ -108,12 +108,12 @@ class UpdatingDialogFragment : BaseDialogFragment<DialogUpdatingBinding>(R.layou
         // missing version or url becomes an empty string.
         val apk = Apk(
             requireContext().packageName, mUpdate?.version ?: "",
-            mUpdate?.url ?: "", slot = requireContext().packageName
+            mUpdate?.url ?: "", gameId = requireContext().packageName
         )
         // A download is requested each time the view is created.
         DownloadHelper.download(apk)
 
-        val game = Game(requireContext().packageName, _apk = apk, statusV1 = "download")
+        val game = Game(requireContext().packageName, _apk = apk, _runType = "download")
         downloadStateObserver.setGame(game) {
             if (it is DownloadDownloading) {
                 viewBinding.remainTimeTv.text = getRemainTimeText(it.speed, it.sizeReceived, it.progress)

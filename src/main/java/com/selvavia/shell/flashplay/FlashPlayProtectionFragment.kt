@@ -20,7 +20,7 @@ class FlashPlayProtectionFragment :
     Hilt_FlashPlayProtectionFragment<FragmentFlashPlayProtectionBinding, FlashPlayProtectionViewModel>(
     ) {
 
-    val source = toResString(R.string.data_track_source_play_protection)
+    val source = R.string.data_track_source_play_protection.toResString()
 
     private val viewModel: FlashPlayProtectionViewModel by viewModels()
 

@@ -25,8 +25,8 @@ import com.selvavia.core.download.ui.DownloadStateObserver
 import com.selvavia.core.download.ui.DownloadStateUi
 import com.selvavia.core.download.ui.DownloadUnknown
 import com.selvavia.core.download.validate.chain.ValidateChainCreator
-import com.selvavia.core.extension.getApk
-import com.selvavia.core.extension.getId
+import com.selvavia.core.extension.apk
+import com.selvavia.core.extension.id
 import com.selvavia.core.extension.getPackageName
 import com.selvavia.core.game.GoogleFrame
 import com.selvavia.shell.R
@@ -127,7 +127,7 @@ class DialogEnsureGoogleAppsExistFragment :
         var totalSize = 0L
         googleApps.forEach {
             // Every frame's game must carry an apk, or this throws.
-            totalSize += it.game.getApk()!!.originSize
+            totalSize += it.game.apk!!.originSize
         }
         val apk = Apk(_size = totalSize)
         // The space check uses the combined size of all apps, so either every download starts or
@@ -297,7 +297,7 @@ class DialogEnsureGoogleAppsExistFragment :
                 // the preference writes done by downloadAllApps.
                 viewBinding.btnAutoInstall.setDebouncedClickListener {
                     googleApps.forEach {
-                        val downloadEntity = DownloadMessageHandler.findEntity(it.game.getId())
+                        val downloadEntity = DownloadMessageHandler.findEntity(it.game.id)
                         if (downloadEntity == null) {
                             ValidateChainCreator.startDownload(it.game, true)
                         } else {

@@ -2,7 +2,7 @@ package com.selvavia.shell.flashplay.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lg.common.extensions.getLayoutInflater
+import com.lg.common.extensions.layoutInflater
 import com.lg.common.extensions.goneIf
 import com.lg.common.toast.ToastHelper
 import com.selvavia.shell.R
@@ -54,7 +54,7 @@ class FlashPlayProtectionAdapter(
         viewType: Int
     ): FlashPlayProtectionViewHolder {
         val binding = ItemFlashPlayProtectionBinding
-            .inflate(parent.getLayoutInflater(), parent, false)
+            .inflate(parent.layoutInflater, parent, false)
         return FlashPlayProtectionViewHolder(binding)
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.lg.common.extensions.getLayoutInflater
+import com.lg.common.extensions.layoutInflater
 import com.lg.common.extensions.goneIf
 import com.selvavia.shell.R
 import com.selvavia.shell.databinding.ItemGameActionBinding
@@ -40,7 +40,7 @@ class GameActionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameActionViewHolder {
         val binding = ItemGameActionBinding
-            .inflate(parent.getLayoutInflater(), parent, false)
+            .inflate(parent.layoutInflater, parent, false)
         return GameActionViewHolder(binding)
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lg.common.extensions.getLayoutInflater
+import com.lg.common.extensions.layoutInflater
 import com.lg.common.extensions.show
 import com.selvavia.shell.databinding.ItemGameActionInfoBinding
 import com.selvavia.shell.flashplay.data.GameInfo
@@ -31,7 +31,7 @@ class GameInfoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameInfoViewHolder {
         val binding = ItemGameActionInfoBinding
-            .inflate(parent.getLayoutInflater(), parent, false)
+            .inflate(parent.layoutInflater, parent, false)
         return GameInfoViewHolder(binding)
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lg.common.extensions.getLayoutInflater
+import com.lg.common.extensions.layoutInflater
 import com.lg.common.paging.DefaultItemCallback
 import com.lg.common.utils.TimeUtils
 import com.selvavia.shell.databinding.ItemGameActionSectionBinding
@@ -37,7 +37,7 @@ class GameSectionAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameSectionViewHolder {
         val binding = ItemGameActionSectionBinding
-            .inflate(parent.getLayoutInflater(), parent, false)
+            .inflate(parent.layoutInflater, parent, false)
         return GameSectionViewHolder(binding)
     }
 

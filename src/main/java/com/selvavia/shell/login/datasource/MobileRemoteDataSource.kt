@@ -20,7 +20,7 @@ class MobileRemoteDataSource @Inject constructor(private val apiService: ApiServ
      */
     override suspend fun sendSMSCode(mobile: String, userId: String): Flow<ModifyId> {
         return request {
-            it.emit(apiService.sendSMSCodeForChangeMobile(userId, mapOf("mobile" to mobile).toRequestBody()))
+            emit(apiService.sendSMSCodeForChangeMobile(userId, mapOf("mobile" to mobile).toRequestBody()))
         }.flow
     }
 
@@ -31,8 +31,8 @@ class MobileRemoteDataSource @Inject constructor(private val apiService: ApiServ
         modifyId: String
     ): Flow<ResponseBody> {
         // The body carries mobile, modify_id and code under those exact keys.
-        return request { emitter ->
-            emitter.emit(
+        return request {
+            emit(
                 apiService.verifySMSCodeForChangeMobile(
                     userId,
                     mapOf("mobile" to mobile, "modify_id" to modifyId, "code" to code).toRequestBody()

@@ -13,20 +13,20 @@ class QQRemoteDataSource @Inject constructor(private val apiService: ApiService)
     override suspend fun qqLogin(accessToken: String): Flow<Token> {
         return request {
             // The access token goes in the body under the access_token key.
-            it.emit(apiService.qqLogin(mapOf("access_token" to accessToken).toRequestBody()))
+            emit(apiService.qqLogin(mapOf("access_token" to accessToken).toRequestBody()))
         }.flow
     }
 
     override suspend fun qqBind(accessToken: String, userId: String): Flow<ResponseBody> {
         return request {
-            it.emit(apiService.bindQQ(userId, mapOf("access_token" to accessToken).toRequestBody()))
+            emit(apiService.bindQQ(userId, mapOf("access_token" to accessToken).toRequestBody()))
         }.flow
     }
 
     override suspend fun qqUnbind(userId: String): Flow<ResponseBody> {
         return request {
             // Unbind sends no body; userId is the only input.
-            it.emit(apiService.unbindQQ(userId))
+            emit(apiService.unbindQQ(userId))
         }.flow
     }
 

@@ -40,7 +40,7 @@ class RegisterRemoteDataSource @Inject constructor(private val apiService: ApiSe
                 map["qq_login_id"] = qqLoginId
             }
             // App.deviceID is passed apart from the body and the device metadata inside it.
-            it.emit(apiService.register(App.deviceID, map.toRequestBody()))
+            emit(apiService.register(App.deviceID, map.toRequestBody()))
         }.flow
     }
 

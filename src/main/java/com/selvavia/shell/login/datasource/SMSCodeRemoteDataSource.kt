@@ -67,10 +67,10 @@ class SMSCodeRemoteDataSource @Inject constructor(
                 map.toRequestBody()
             ).string()
             // The response carries a register id for new users, otherwise a token
-            emit(if (GsonUtils.fromJson(response, Map::class.java).containsKey("register_id")) {
-                GsonUtils.fromJson(response, RegisterId::class.java)
+            emit(if (GsonUtils.fromJson(response, Map::class.java)!!.containsKey("register_id")) {
+                GsonUtils.fromJson(response, RegisterId::class.java)!!
             } else {
-                GsonUtils.fromJson(response, Token::class.java)
+                GsonUtils.fromJson(response, Token::class.java)!!
             })
         }.flow
     }

@@ -77,7 +77,7 @@ class DeleteAccountAuthenticationFragment: Hilt_DeleteAccountAuthenticationFragm
         super.onViewCreated(view, savedInstanceState)
         setFragmentTitle(R.string.authentication)
         wrapperViewModel.profile.observe(viewLifecycleOwner) { profile ->
-            viewBinding.tvPhone.text = DeleteAccountConfirmTermsFragment.toPhoneWithAsterisk(profile.mobile)
+            viewBinding.tvPhone.text = with(DeleteAccountConfirmTermsFragment) { profile.mobile.toPhoneWithAsterisk() }
         }
         viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it) {

@@ -39,8 +39,8 @@ class UploadAvatarFragment : Hilt_UploadAvatarFragment() {
     private val viewModel by viewModels<UploadAvatarViewModel>()
 
     private lateinit var bullets: List<BulletView.Bullet>
-    private lateinit var chooseImageLauncher: ActivityResultLauncher<String>
-    private lateinit var clipImageLauncher: ActivityResultLauncher<ClipImage.ClipImageData>
+    private lateinit var chooseImageLauncher: ActivityResultLauncher<String?>
+    private lateinit var clipImageLauncher: ActivityResultLauncher<ClipImage.ClipImageData?>
 
     private fun handleLoginError(error: Error) {
         // 403009 gets its own image-size message. 403019 offers a dialog that reorders the flow to

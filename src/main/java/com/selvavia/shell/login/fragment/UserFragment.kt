@@ -37,9 +37,9 @@ class UserFragment : Hilt_UserFragment() {
     
     private lateinit var loading: LoadingDialog
     
-    private lateinit var clipImageLauncher: ActivityResultLauncher<ClipImage.ClipImageData>
+    private lateinit var clipImageLauncher: ActivityResultLauncher<ClipImage.ClipImageData?>
     
-    private lateinit var chooseImageLauncher: ActivityResultLauncher<String>
+    private lateinit var chooseImageLauncher: ActivityResultLauncher<String?>
     
     /**
      * Returning true consumes the back press; back() decides whether to prompt or finish.

@@ -92,14 +92,14 @@ object LoginDialogHelper {
         val title = context.getString(R.string.login_thirdparty_waiting_too_long_dialog_title)
         val content = context.getString(R.string.login_thirdparty_waiting_too_long_dialog_content)
         val confirmBtnText = context.getString(R.string.login_thirdparty_waiting_too_long_dialog_confirm)
-        // Single-button dialog. The cancel text and callback are null, and cancelTv is hidden in
+        // Single-button dialog. The cancel text is empty and the callback null, and cancelTv is hidden in
         // the binding block so only confirm remains.
         DialogHelper.showDialog(
             context,
             title,
             content,
             confirmBtnText,
-            null,
+            "",
             confirmClickCallback,
             null,
             DialogHelper.Config(centerTitle = false),

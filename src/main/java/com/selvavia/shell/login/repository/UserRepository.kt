@@ -21,7 +21,7 @@ class UserRepository @Inject constructor(
 
     override suspend fun changeProfile(
         userId: String,
-        changeInfo: Map<String, Any>
+        changeInfo: Map<String, Any?>
     ): Flow<ResponseBody> {
         // The changeInfo map is sent as-is, so the data source decides which keys are accepted.
         return remoteDataSource.changeProfile(userId, changeInfo)

@@ -58,7 +58,7 @@ class AccountSecurityViewModel @Inject constructor(
         // dispatcher. The success event is sent only when the flow emits, so a caught error sends
         // no event.
         repository.qqBind(accessToken, userId)
-            .withProfile(isSync = true)
+            .withProfile(true)
             .requireToken()
             .flowOn(Dispatchers.IO)
             .withLoading()
@@ -70,7 +70,7 @@ class AccountSecurityViewModel @Inject constructor(
 
     fun unbindQQ(userId: String) = viewModelScope.launch {
         repository.qqUnbind(userId)
-            .withProfile(isSync = true)
+            .withProfile(true)
             .requireToken()
             .flowOn(Dispatchers.IO)
             .withLoading()
@@ -82,7 +82,7 @@ class AccountSecurityViewModel @Inject constructor(
 
     fun bindWechat(code: String, userId: String) = viewModelScope.launch {
         repository.wechatBind(code, userId)
-            .withProfile(isSync = true)
+            .withProfile(true)
             .requireToken()
             .flowOn(Dispatchers.IO)
             .withLoading()
@@ -94,7 +94,7 @@ class AccountSecurityViewModel @Inject constructor(
 
     fun unbindWechat(userId: String) = viewModelScope.launch {
         repository.wechatUnbind(userId)
-            .withProfile(isSync = true)
+            .withProfile(true)
             .requireToken()
             .flowOn(Dispatchers.IO)
             .withLoading()

@@ -36,7 +36,7 @@ class DeleteAccountAuthenticationViewModel @javax.inject.Inject constructor(
     val isLoading: LiveData<Boolean> = _isLoading
 
     private val countDownUseCase = CountDownUseCase()
-    val countDownValue: LiveData<CountDownEvent> = countDownUseCase.getCountDown()
+    val countDownValue: LiveData<CountDownEvent> = countDownUseCase.countDown
 
     /**
      * Stays empty until a send succeeds, which is what confirmDeleteAccount checks before

@@ -34,7 +34,7 @@ class WechatReminderRemoteDataSource @Inject constructor(
                 PARAM_UNION_ID to unionId,
                 PARAM_COVER to cover,
             ).toRequestBody()
-            emit(apiService.bindWechat(deviceID = App.deviceID, body = requestBody))
+            emit(apiService.bindWechat(device = App.deviceID, body = requestBody))
         }.flow
     }
 

@@ -125,16 +125,14 @@ class WechatReminderFragment : Hilt_WechatReminderFragment() {
                         this.requireContext(),
                         title = "",
                         content = hint,
-                        confirmButtonText = confirm,
-                        cancelButtonText = cancel,
-                        onConfirmButtonClick = {
+                        confirmText = confirm,
+                        cancelText = cancel,
+                        confirmClickCallback = {
                             // Bind anyway, taking the account over from its current owner
                             viewModel.bindWechat(it.value, true)
                         },
-                        config = DialogHelper.Config(
-                            canceledOnTouchOutside = false,
-                        ),
-                        block = {
+                        canceledOnTouchOutside = false,
+                        uiModificationCallback = {
                             it.titleTv.visibility = View.GONE
                             val lp = it.contentTv.layoutParams as ViewGroup.MarginLayoutParams
                             lp.topMargin = 24.dpI
