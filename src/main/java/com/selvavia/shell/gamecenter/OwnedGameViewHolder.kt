@@ -12,11 +12,11 @@ import com.selvavia.core.download.DownloadEntity
 import com.selvavia.core.download.ui.DownloadStateObserver
 import com.selvavia.core.download.ui.DownloadStateUi
 import com.selvavia.core.download.validate.chain.ValidateChainCreator
-import com.selvavia.core.extension.getId
+import com.selvavia.core.extension.id
 import com.selvavia.core.extension.getInstalledVersion
 import com.selvavia.core.extension.getStateText
 import com.selvavia.core.extension.getTriggerText
-import com.selvavia.core.extension.getUpdateSwitch
+import com.selvavia.core.extension.updateSwitch
 import com.selvavia.core.extension.isUpdatable
 import com.selvavia.core.extension.putPageSource
 import com.selvavia.core.extension.updateState
@@ -68,7 +68,7 @@ class OwnedGameViewHolder(
         GameCenterWrapperViewModel.logGameCenterClick(tabName, "卸载游戏", downloadEntity)
         // Games where isVaGame() is true are logged as a launch; all others are logged as a
         // download.
-        val launchType = if (downloadEntity.isVaGame()) {
+        val launchType = if (downloadEntity.isVaGame) {
             LAUNCH_TYPE_LAUNCH
         } else {
             LAUNCH_TYPE_DOWNLOAD
@@ -80,10 +80,10 @@ class OwnedGameViewHolder(
             content = DIALOG_MESSAGE,
             cancelText = DIALOG_CANCEL_TEXT,
             confirmText = DIALOG_CONFIRM_TEXT,
-            cancelListener = {
+            cancelClickCallback = {
                 logRemoveGame(launchType, BUTTON_CANCEL_TEXT, downloadEntity)
             },
-            confirmListener = {
+            confirmClickCallback = {
                 SDGGameController.uninstallGame(downloadEntity)
                 logRemoveGame(launchType, BUTTON_CONFIRM_TEXT, downloadEntity)
             }
@@ -121,7 +121,7 @@ class OwnedGameViewHolder(
                     bindingAdapterPosition.toString()
                 )
                 DataTrackHelper.wrapGameToPageSwitchDataAndPush(game)
-                IntentUtils.toGameDetail(it.context, game.getId(), fromGameCenter = true)
+                IntentUtils.toGameDetail(it.context, game.id)
             }
             // Runs on every download state change. gOpen shows only when the item is updatable and
             // its update switch is exactly "alert".
@@ -131,8 +131,8 @@ class OwnedGameViewHolder(
                 if (!item.isUpdatable()) {
                     gOpen.visibleIf(false)
                 } else {
-                    val gameUpdate = GameInfoRepository.findGameUpdate(game.getId())
-                    if (gameUpdate?.getUpdateSwitch() == "alert") {
+                    val gameUpdate = GameInfoRepository.findGameUpdate(game.id)
+                    if (gameUpdate?.updateSwitch == "alert") {
                         gOpen.visibleIf(true)
                     } else {
                         gOpen.visibleIf(false)

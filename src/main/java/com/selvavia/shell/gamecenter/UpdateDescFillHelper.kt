@@ -5,7 +5,7 @@ import com.lg.common.extensions.toResString
 import com.lg.common.extensions.visibleIf
 import com.selvavia.core.common.utils.makeDeeplink
 import com.selvavia.core.download.DownloadEntity
-import com.selvavia.core.extension.getUpdateDes
+import com.selvavia.core.extension.updateDes
 import com.selvavia.core.game.GameInfoRepository
 import com.selvavia.shell.R
 import com.selvavia.shell.databinding.RecyclerGameCenterBinding
@@ -62,11 +62,11 @@ class UpdateDescFillHelper(
         // Removing before any re-add keeps at most one registration across rebinds.
         binding.tvUpdateDesc.viewTreeObserver.removeOnPreDrawListener(onPreDrawListener)
         binding.gExpand.visibleIf(false)
-        if (gameUpdate == null || gameUpdate.getUpdateDes().isEmpty()) {
+        if (gameUpdate == null || gameUpdate.updateDes.isEmpty()) {
             binding.tvUpdateDesc.visibleIf(false)
         } else {
             binding.tvUpdateDesc.visibleIf(true)
-            binding.tvUpdateDesc.makeDeeplink(gameUpdate.getUpdateDes())
+            binding.tvUpdateDesc.makeDeeplink(gameUpdate.updateDes)
             // Already expanded, so no measurement is needed.
             if (isExpand) {
                 binding.tvExpand.text = R.string.fold.toResString()

@@ -31,7 +31,7 @@ class LocalGamesAdapter(
     override fun onBindNormalViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // A null item leaves the holder unbound.
         val item = getItem(position) ?: return
@@ -99,10 +99,10 @@ class LocalGamesAdapter(
                 itemView.context,
                 "卸载游戏",
                 "游戏卸载后，该游戏的相关记录和数据将被清除，是否确认卸载？",
-                "我再想想",
-                "确认卸载",
-                onCancelClick = {},
-                onConfirmClick = {
+                cancelText = "我再想想",
+                confirmText = "确认卸载",
+                cancelClickCallback = {},
+                confirmClickCallback = {
                     SDGGameController.uninstallLocalGames(item.localEntity.packageName)
                 }
             )

@@ -13,13 +13,13 @@ import com.selvavia.core.common.utils.toGame
 import com.selvavia.core.download.DownloadEntity
 import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.download.ui.DownloadStateObserver
-import com.selvavia.core.extension.hotIndex
+import com.selvavia.core.extension.getHotIndex
 import com.selvavia.core.extension.hotNum
 import com.selvavia.core.extension.id
 import com.selvavia.core.extension.putPageSource
-import com.selvavia.core.extension.triggerText
+import com.selvavia.core.extension.getTriggerText
 import com.selvavia.core.extension.updateState
-import com.selvavia.core.extension.version
+import com.selvavia.core.extension.getVersion
 import com.selvavia.core.game.showGame
 import com.selvavia.shell.R
 import com.selvavia.shell.databinding.RecyclerRelatedGamesBinding
@@ -93,16 +93,16 @@ class LocalRelatedGamesAdapter(
             val localGame = DownloadRepository.findGameById(game.id)
             // The locally stored version is preferred, and the game's own version is used when no
             // local record exists.
-            val version = localGame?.version ?: game.version
+            val version = localGame?.getVersion() ?: game.getVersion()
             binding.tvVersion.text = itemView.context.getString(R.string.version_name, version)
             // An empty tag list hides the container and leaves no space for it.
             if (entity.tagList.isNotEmpty()) {
                 binding.tagContainer.visibility = View.VISIBLE
                 binding.tagContainer.setGameTagsWithExtra(
                     entity.tagList,
-                    tagExtraSpacing = 10f,
-                    textColorId = R.color.tag_text_color_static_dynamic_card,
-                    backgroundResId = R.drawable.bg_game_tag
+                    10f,
+                    R.color.tag_text_color_static_dynamic_card,
+                    R.drawable.bg_game_tag
                 )
             } else {
                 binding.tagContainer.visibility = View.GONE
@@ -110,7 +110,7 @@ class LocalRelatedGamesAdapter(
 
             // The hot badge appears only above 500. A value of exactly 500 hides it.
             binding.tvHot.visibleIf(game.hotNum > 500)
-            binding.tvHot.text = game.hotIndex
+            binding.tvHot.text = game.getHotIndex()
             // Rebinds the observer to this game on every bind, and the callback updates the
             // progress view.
             this.gameStateObserver.setGame(game) {
@@ -122,7 +122,7 @@ class LocalRelatedGamesAdapter(
                 // A click with no download state yet is neither logged nor handled, but it is
                 // still tracked.
                 if (ui != null) {
-                    GameCenterWrapperViewModel.logGameCenterClick("本地游戏", ui.triggerText, entity)
+                    GameCenterWrapperViewModel.logGameCenterClick("本地游戏", ui.getTriggerText(), entity)
                     this.gameStateObserver.handleClick(it.context)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -130,7 +130,7 @@ class LocalRelatedGamesAdapter(
 
             itemView.setOnClickListener {
                 GameCenterWrapperViewModel.logGameCenterClick("本地游戏", "进入详情", entity)
-                IntentUtils.toGameDetail(it.context, game.id, autoDownload = true)
+                IntentUtils.toGameDetail(it.context, game.id)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
         }

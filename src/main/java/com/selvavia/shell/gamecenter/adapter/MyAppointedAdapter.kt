@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.lg.common.extensions.goneIf
-import com.lg.common.extensions.viewBinding
+import com.lg.common.extensions.toBinding
 import com.selvavia.core.common.list.BaseListAdapter
 import com.selvavia.core.common.log.LogUtils
 import com.selvavia.core.common.setGameTagsWithExtra
@@ -19,7 +19,7 @@ import com.selvavia.core.extension.name
 import com.selvavia.core.extension.nameSuffix
 import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.putPageSource
-import com.selvavia.core.extension.size
+import com.selvavia.core.extension.getSize
 import com.selvavia.core.extension.tags
 import com.selvavia.core.extension.updateState
 import com.selvavia.core.game.showGame
@@ -57,7 +57,7 @@ class MyAppointedAdapter(
     }
 
     override fun onCreateNormalViewHolder(parent: ViewGroup, viewType: Int): MyAppointedViewHolder {
-        val binding = parent.viewBinding<RecyclerMyAppointedBinding>()
+        val binding = parent.toBinding<RecyclerMyAppointedBinding>()
         return MyAppointedViewHolder(binding, fragment)
     }
 
@@ -83,9 +83,9 @@ class MyAppointedAdapter(
                 R.color.tag_text_color_static_dynamic_card,
                 R.drawable.bg_game_tag
             )
-            if (item.size.isNotEmpty()) {
+            if (item.getSize().isNotEmpty()) {
                 binding.tvVersion.text =
-                    itemView.context.getString(R.string.game_size_with_mb, item.size)
+                    itemView.context.getString(R.string.game_size_with_mb, item.getSize())
             }
 
             binding.root.setOnClickListener {

@@ -56,9 +56,8 @@ class OwnedGameListAdapter(
     /**
      * No footer row is ever added. This adapter is built without a load-more listener.
      */
-    override fun getHasFooter(): Boolean {
-        return false
-    }
+    override val hasFooter: Boolean
+        get() = false
 
     companion object {
         private val COMPARATOR = object : DiffUtil.ItemCallback<DownloadEntity>() {

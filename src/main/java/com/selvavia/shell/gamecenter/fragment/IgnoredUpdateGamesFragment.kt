@@ -57,7 +57,7 @@ class IgnoredUpdateGamesFragment : Hilt_IgnoredUpdateGamesFragment(0) {
         // Collection runs only while the view lifecycle is at least STARTED and restarts when it
         // returns; collectLatest drops an in-progress update when a newer list arrives.
         lifecycleScope.launch {
-            viewModel.getIgnoredUpdateGames()
+            viewModel.ignoredUpdateGames
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collectLatest {
                     // Toggle between the empty state and the list

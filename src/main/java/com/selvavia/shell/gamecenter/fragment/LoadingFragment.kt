@@ -19,13 +19,13 @@ import com.selvavia.core.download.DownloadEntity
 import com.selvavia.core.download.DownloadMessageHandler
 import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.extension.category
-import com.selvavia.core.extension.gameSpaceTagJson
+import com.selvavia.core.extension.getGameSpaceTagJson
 import com.selvavia.core.extension.id
 import com.selvavia.core.extension.name
 import com.selvavia.core.extension.nameSuffix
 import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.runType
-import com.selvavia.core.extension.tagNameList
+import com.selvavia.core.extension.getTagNameList
 import com.selvavia.core.extension.va
 import com.selvavia.core.game.SDGGameController
 import com.selvavia.core.rxbus.RxBus
@@ -132,7 +132,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
                     game.category,
                     if (game.isVaGame) "启动" else "下载",
                     location = downloadEntity.pageSource,
-                    tagNameList = dataTrackGame?.tagNameList ?: "",
+                    tagNameList = dataTrackGame?.getTagNameList() ?: "",
                     pcs = pcs,
                     runType = game.runType,
                     adSdkVersion = downloadEntity.adSdkVersion,
@@ -141,7 +141,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
                     nameTag = game.nameTag,
                     locationProtection = locationProtection,
                     personalInfoProtection = personalInfoProtection,
-                    gameSpaceTagJson = game.gameSpaceTagJson
+                    gameSpaceTagJson = game.getGameSpaceTagJson()
                 )
             }
             // 延迟0.5s启动游戏

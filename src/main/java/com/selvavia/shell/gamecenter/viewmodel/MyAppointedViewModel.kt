@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.zip
 @dagger.hilt.android.lifecycle.HiltViewModel
 class MyAppointedViewModel @javax.inject.Inject constructor(
     private val gameCenterRepository: GameCenterRepository,
-) : BaseListViewModel() {
+) : BaseListViewModel<Game>() {
 
     /**
      * zip emits a page only once the region-setting flow has also emitted, pairing one emission

@@ -28,8 +28,8 @@ import com.selvavia.core.extension.category
 import com.selvavia.core.extension.nameSuffix
 import com.selvavia.core.extension.nameTag
 import com.selvavia.core.extension.putPageSource
-import com.selvavia.core.extension.triggerText
-import com.selvavia.core.extension.stateText
+import com.selvavia.core.extension.getTriggerText
+import com.selvavia.core.extension.getStateText
 import com.selvavia.core.extension.updateState
 import com.selvavia.core.game.SDGGameController
 import com.selvavia.core.game.showGame
@@ -99,9 +99,8 @@ class DownloadAdapter(private val source: String, private val fragment: Fragment
         (holder as? DownloadViewHolder)?.detach()
     }
 
-    override fun getHasFooter(): Boolean {
-        return false
-    }
+    override val hasFooter: Boolean
+        get() = false
 
     private class DownloadViewHolder(
         val source: String,
@@ -214,7 +213,7 @@ class DownloadAdapter(private val source: String, private val fragment: Fragment
             // holder.
             downloadStateObserver.setGame(game) {
                 binding.pvDownload.updateState(it)
-                binding.tvNewVersion.text = it.stateText
+                binding.tvNewVersion.text = it.getStateText()
             }
 
             binding.vDownload.setOnClickListener {
@@ -225,7 +224,7 @@ class DownloadAdapter(private val source: String, private val fragment: Fragment
                     DownloadCenterWrapperViewModel.logDownloadCenterClick(
                         "下载",
                         source,
-                        downloadStateUi.triggerText,
+                        downloadStateUi.getTriggerText(),
                         downloadEntity
                     )
                 }
@@ -238,7 +237,7 @@ class DownloadAdapter(private val source: String, private val fragment: Fragment
             }
             itemView.setOnClickListener {
                 DownloadCenterWrapperViewModel.logDownloadCenterClick("下载", source, "进入详情", downloadEntity)
-                IntentUtils.toGameDetail(itemView.context, downloadEntity.id, fromDownloadCenter = true)
+                IntentUtils.toGameDetail(itemView.context, downloadEntity.id)
             }
         }
 

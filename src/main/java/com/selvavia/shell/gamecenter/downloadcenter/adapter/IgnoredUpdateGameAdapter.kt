@@ -8,8 +8,8 @@ import com.lg.common.extensions.bytesToSize
 import com.selvavia.core.common.list.BaseListAdapter
 import com.selvavia.core.common.utils.toGame
 import com.selvavia.core.download.DownloadEntity
-import com.selvavia.core.extension.originSize
-import com.selvavia.core.extension.version
+import com.selvavia.core.extension.getOriginSize
+import com.selvavia.core.extension.getVersion
 import com.selvavia.core.game.GameInfoRepository
 import com.selvavia.core.game.showGame
 import com.selvavia.shell.R
@@ -32,9 +32,8 @@ class IgnoredUpdateGameAdapter(
     /**
      * This list never adds a footer row.
      */
-    override fun getHasFooter(): Boolean {
-        return false
-    }
+    override val hasFooter: Boolean
+        get() = false
 
     override fun onBindNormalViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -65,7 +64,7 @@ class IgnoredUpdateGameAdapter(
 
 
         fun bind(downloadEntity: DownloadEntity) {
-            showGame(binding.ivIcon, downloadEntity.toGame(), fragment)
+            binding.ivIcon.showGame(downloadEntity.toGame(), fragment)
             binding.tvName.text = downloadEntity.fullName
             binding.tvVersion.text = itemView.context.getString(
                 R.string.current_version_name_2,
@@ -79,8 +78,8 @@ class IgnoredUpdateGameAdapter(
             binding.tvNewVersion.text =
                 itemView.context.getString(
                     R.string.new_version_with_size,
-                    updateGame.version,
-                    updateGame.originSize.bytesToSize()
+                    updateGame.getVersion(),
+                    updateGame.getOriginSize().bytesToSize()
                 )
             binding.tvCancel.setOnClickListener {
                 DownloadCenterWrapperViewModel.logDownloadCenterClick(

@@ -17,10 +17,10 @@ import com.selvavia.core.download.ui.DownloadQueued
 import com.selvavia.core.download.ui.DownloadSilentlyUpdatable
 import com.selvavia.core.download.ui.DownloadStateObserver
 import com.selvavia.core.download.ui.DownloadUpdatable
-import com.selvavia.core.extension.installedVersion
+import com.selvavia.core.extension.getInstalledVersion
 import com.selvavia.core.extension.putPageSource
-import com.selvavia.core.extension.stateText
-import com.selvavia.core.extension.triggerText
+import com.selvavia.core.extension.getStateText
+import com.selvavia.core.extension.getTriggerText
 import com.selvavia.core.extension.updateState
 import com.selvavia.core.game.showGame
 import com.selvavia.shell.R
@@ -39,9 +39,8 @@ class UpdateAdapter(
     /** 描述：是否展开*/
     private val expandHolder = HashMap<String, Boolean>()
 
-    override fun getHasFooter(): Boolean {
-        return false
-    }
+    override val hasFooter: Boolean
+        get() = false
 
     override fun onBindNormalViewHolder(
         holder: RecyclerView.ViewHolder,
@@ -116,10 +115,10 @@ class UpdateAdapter(
 
             binding.tvName.text = downloadGame.fullName
 
-            showGame(binding.ivIcon, game, fragment)
+            binding.ivIcon.showGame(game, fragment)
             binding.tvVersion.text = itemView.context.getString(
                 R.string.current_version_name_2,
-                downloadGame.installedVersion
+                downloadGame.getInstalledVersion()
             )
 
             updateDescFillHelper.setData(downloadGame)
@@ -136,15 +135,14 @@ class UpdateAdapter(
                 )
                 IntentUtils.toGameDetail(
                     itemView.context,
-                    gameId = downloadGame.id,
-                    isNeedOpen = true
+                    gameId = downloadGame.id
                 )
             }
             // This runs on every download state change for the game. It recolours the status text,
             // shows or hides the ignore button and updates the progress view.
             downloadStateObserver.setGame(game) {
                 binding.pvDownload.updateState(it)
-                binding.tvNewVersion.text = it.stateText
+                binding.tvNewVersion.text = it.getStateText()
                 // States where a download is in progress or finished use the theme color. All
                 // other states use the subtitle color.
                 if (it is DownloadQueued
@@ -153,14 +151,11 @@ class UpdateAdapter(
                     || it is DownloadDownloaded
                 ) {
                     binding.tvNewVersion.setTextColor(
-                        toColor(R.color.sdg_text_theme, itemView.context)
+                        R.color.sdg_text_theme.toColor(itemView.context)
                     )
                 } else {
                     binding.tvNewVersion.setTextColor(
-                        toColor(
-                            R.color.sdg_text_subtitle_desc_new,
-                            itemView.context
-                        )
+                        R.color.sdg_text_subtitle_desc_new.toColor(itemView.context)
                     )
                 }
                 // Ignoring is only offered while the update has not started, whether it is a
@@ -186,7 +181,7 @@ class UpdateAdapter(
                     DownloadCenterWrapperViewModel.logDownloadCenterClick(
                         tabName = "更新",
                         source = source,
-                        trigger = ui.triggerText,
+                        trigger = ui.getTriggerText(),
                         entity = downloadGame
                     )
                 }

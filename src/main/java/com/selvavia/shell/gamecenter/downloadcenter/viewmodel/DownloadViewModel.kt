@@ -42,7 +42,7 @@ class DownloadViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            downloadCenterUseCase.getDownloadingList().collectLatest { newList ->
+            downloadCenterUseCase.downloadingList.collectLatest { newList ->
                 val oldList = _downloadingList.value.toMutableList()
                 val keepList = oldList.filter { task -> newList.any { it.id == task.id } }
                 val addList = newList.filter { task -> oldList.none { it.id == task.id } }

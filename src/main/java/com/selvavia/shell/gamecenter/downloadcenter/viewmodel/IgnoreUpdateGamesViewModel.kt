@@ -22,7 +22,7 @@ class IgnoreUpdateGamesViewModel @Inject constructor(
      * earliest-ignored game comes first; recomputed on every download list emission.
      */
     val ignoredUpdateGames: Flow<List<DownloadEntity>> =
-        downloadRepository.getDownloadListFlow().map { list ->
+        downloadRepository.downloadListFlow.map { list ->
             list.filter { it.ignoredUpdate }.sortedBy { it.ignoredUpdateTime }
         }
 

@@ -21,15 +21,15 @@ class UpdateViewModel @javax.inject.Inject constructor(
      * Counts games that have an update but were ignored. With replayExpirationMillis of 0, the
      * value falls back to 0 as soon as the last collector stops.
      */
-    val ignoredUpdateCount: StateFlow<Int> = downloadCenterUseCase.getDownloadList().map { list ->
-        list.filter { it.isUpdatable && it.ignoredUpdate }.size
+    val ignoredUpdateCount: StateFlow<Int> = downloadCenterUseCase.downloadList.map { list ->
+        list.filter { it.isUpdatable() && it.ignoredUpdate }.size
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), 0)
 
     private val _updatableList = MutableStateFlow<List<DownloadEntity>>(emptyList())
     val updatableList = _updatableList
     init {
         viewModelScope.launch {
-            downloadCenterUseCase.getUpdatableList().collectLatest { downloadingList ->
+            downloadCenterUseCase.updatableList.collectLatest { downloadingList ->
                 _updatableList.value = with(_updatableList.value.toMutableList()) {
                     // 删除旧游戏数据中已删除的游戏
                     val deleteList = this.filter { local ->
@@ -38,7 +38,7 @@ class UpdateViewModel @javax.inject.Inject constructor(
                     // 添加新下载列表中新增的游戏
                     val addList = downloadingList.filter {
                         this.none { local -> local.id == it.id }
-                    }.sortedBy { it.timeForSorting }.sortedByDescending {
+                    }.sortedBy { it.getTimeForSorting() }.sortedByDescending {
                         // Sorts are stable, so the last sort rules: lastDownloadTime descending,
                         // then updateNotificationTime descending, then timeForSorting ascending.
                         it.updateNotificationTime
