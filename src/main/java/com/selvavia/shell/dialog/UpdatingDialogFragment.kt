@@ -104,7 +104,7 @@ class UpdatingDialogFragment : BaseDialogFragment<DialogUpdatingBinding>(R.layou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Id and slot are the host package name, matching the cancel in UpdateDialogFragment. A
+        // Package name and gameId are the host package name, matching the cancel in UpdateDialogFragment. A
         // missing version or url becomes an empty string.
         val apk = Apk(
             requireContext().packageName, mUpdate?.version ?: "",
