@@ -732,3 +732,5 @@ fun Game.getOriginSize(): Long {
  */
 fun Game.getApkSize(): Long =
     (this.getSize().toFloatOrNull() ?: 0f).times(1024f * 1024f).toLong()
+
+@get:JvmName("adSdkVersionProperty") val Game.adSdkVersion: String get() = getAdSdkVersion()

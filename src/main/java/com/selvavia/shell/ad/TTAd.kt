@@ -77,7 +77,7 @@ object TTAd {
      * Per-game records are valid for gameAdRecord.date only; writes are ignored once the day has
      * changed, until loadGameAdRecordsSync replaces the record.
      */
-    private var gameAdRecord = GameAdRecord(TimeUtils.getToday(), mutableListOf())
+    private var gameAdRecord = GameAdRecord(TimeUtils.getToday(), arrayListOf())
 
     /**
      * Keyed by the ad's codeId, which is the default code id when a rule's codeBit is empty.
@@ -256,20 +256,20 @@ object TTAd {
         if (dbSetting != null) {
             dbSetting.value?.let {
                 if (it.isNotEmpty()) {
-                    gameAdRecord = GsonUtils.fromJson(it, GameAdRecord::class.java)
+                    gameAdRecord = GsonUtils.fromJson(it, GameAdRecord::class.java)!!
                 }
             }
         }
         val date = TimeUtils.getToday()
         if (date != gameAdRecord.date) {
-            gameAdRecord = GameAdRecord(date, mutableListOf())
+            gameAdRecord = GameAdRecord(date, arrayListOf())
             storeGameAdRecord()
         }
         block()
     }
 
     private fun loadGameAdRecords() {
-        AppExecutor.getIoExecutor().execute {
+        AppExecutor.ioExecutor.execute {
             loadGameAdRecordsSync()
         }
     }
@@ -308,7 +308,7 @@ object TTAd {
     private fun storeGameAdRecord() {
         // gameAdRecord is read when the task runs on the IO thread, not when it is queued, so the
         // latest state is what gets serialized.
-        AppExecutor.getIoExecutor().execute {
+        AppExecutor.ioExecutor.execute {
             val json = GsonUtils.toJson(gameAdRecord)
             val dbSetting = DbSetting("game_ad_records", json)
             App.app.dbSettingDao.insertSetting(dbSetting)
@@ -319,7 +319,7 @@ object TTAd {
         // Captured before the ad shows, so onClose installs through the activity that was on top
         // when the ad started.
         val topActivity: WeakReference<Activity>? =
-            GlobalActivityLifecycleObserver.topActivity
+            GlobalActivityLifecycleObserver.getTopActivity()
         showAd("download_update", mGame, object : DefaultAdInteraction() {
 
             override fun onShow() {
@@ -379,7 +379,7 @@ object TTAd {
                     (topActivity?.get() as? CommonActivity)?.let {
                         // Installs after a 200 ms delay on the UI thread, and only when the
                         // download has finished and the top activity was a CommonActivity.
-                        runOnUiThread(it, 200) {
+                        it.runOnUiThread(200) {
                             val entity = DownloadMessageHandler.findEntity(mGame.id)
                             if (entity?.status == ApkStatus.DOWNLOADED) {
                                 DownloadMessageHandler.installApp(entity)
@@ -771,7 +771,7 @@ object TTAd {
             }
             val baseAd = adCache[rule.codeBit]
             if (baseAd != null && baseAd.isCacheValid()) {
-                val topActivityRef = GlobalActivityLifecycleObserver.topActivity
+                val topActivityRef = GlobalActivityLifecycleObserver.getTopActivity()
                 val activity = topActivityRef?.get()
                 // Ads are shown only over a CommonActivity that is at least RESUMED.
                 if (activity is CommonActivity && activity.lifecycle.currentState.isAtLeast(
@@ -801,13 +801,13 @@ object TTAd {
                         }
                     }
                 }?.loadAd(game) {
-                    val topActivityRef = GlobalActivityLifecycleObserver.topActivity
+                    val topActivityRef = GlobalActivityLifecycleObserver.getTopActivity()
                     val activity = topActivityRef?.get()
                     if (activity is CommonActivity && activity.lifecycle.currentState.isAtLeast(
                             Lifecycle.State.RESUMED
                         )
                     ) {
-                        if (this.showAd(activity, adInteraction)) {
+                        if (it.showAd(activity, adInteraction)) {
                             afterAdShow(game.id)
                         } else {
                             block()
@@ -815,7 +815,7 @@ object TTAd {
                     } else {
                         // If no resumed CommonActivity is on top when the load finishes, the ad is
                         // cached under its codeId for a later request.
-                        adCache[this.codeId] = this
+                        adCache[it.codeId] = it
                     }
                 }
             }
@@ -850,7 +850,7 @@ object TTAd {
                     val adCodeId =
                         rule.codeBit.ifEmpty { adRewardCodeIdDefault }
                     RewardAd(adCodeId).cacheAd {
-                        TTAd.adCache[this.codeId] = this
+                        TTAd.adCache[it.codeId] = it
                     }
                 }
 
@@ -858,7 +858,7 @@ object TTAd {
                     val adCodeId =
                         rule.codeBit.ifEmpty { adInterCodeIdDefault }
                     InterAd(adCodeId).cacheAd {
-                        TTAd.adCache[this.codeId] = this
+                        TTAd.adCache[it.codeId] = it
                     }
                 }
             }

@@ -81,7 +81,7 @@ object ClashHelper {
      * 游戏是否在可加速列表内
      */
     fun isGameCanSpeed(game: Game): Boolean {
-        val settings = SettingsRepository.settingsValue
+        val settings = SettingsRepository.getSettingsValue()
         return !game.isVaGame && settings?.gameSpeed != null && settings.gameSpeed!!.contains(game.id)
     }
 
@@ -117,7 +117,7 @@ object ClashHelper {
             setContentView(binding.root)
             setCanceledOnTouchOutside(true)
             this.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            DialogHelper.checkForGraying(this)
+            with(DialogHelper) { checkForGraying() }
             binding.confirmTv.setOnClickListener {
                 dismiss()
             }

@@ -52,7 +52,7 @@ class SplashAd (
     private val splashHeightDp = DensityHelper.pxToDp(context, splashHeightPx)
     private val adSlot = VfSlot.Builder()
         .setCodeId(codeId)
-        .setExpressViewAcceptedSize(splashWidthDp, splashHeightDp) //单位dp
+        .setExpressViewAcceptedSize(splashWidthDp.toFloat(), splashHeightDp.toFloat()) //单位dp
         .setImageAcceptedSize(splashWidthPx, splashHeightPx) //单位px
         .build()
 
@@ -80,7 +80,7 @@ class SplashAd (
         )
     }
 
-    fun loadAd(fn: (Callback) -> Unit) {
+    fun loadAd(fn: Callback.() -> Unit) {
         val callback = Callback()
         // Runs first, so handlers are set before any listener callback can fire.
         fn(callback)

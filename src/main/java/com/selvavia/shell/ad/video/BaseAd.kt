@@ -50,8 +50,8 @@ abstract class BaseAd(val codeId: String) {
             return false
         }
         adInteraction.apply {
-            setAdType(this@BaseAd.adType)
-            setCodeId(this@BaseAd.codeId)
+            adType = this@BaseAd.adType
+            codeId = this@BaseAd.codeId
         }
         adWrapper?.setInteractionListener(adInteraction)
         adWrapper?.showVideoAd(activity)

@@ -2,9 +2,9 @@ package com.selvavia.shell.clash.activity
 
 import com.lg.common.toast.ToastHelper
 import com.selvavia.core.common.log.LogUtils
-import com.selvavia.core.extension.getCategory
-import com.selvavia.core.extension.getFullName
-import com.selvavia.core.extension.getId
+import com.selvavia.core.extension.category
+import com.selvavia.core.extension.fullName
+import com.selvavia.core.extension.id
 import com.selvavia.shell.clash.ClashHelper
 import com.selvavia.shell.clash.design.ClashFeedbackDesign
 import com.selvavia.shell.data.Game
@@ -36,9 +36,9 @@ class ClashFeedbackActivity : BaseActivity<ClashFeedbackDesign>() {
                             LogUtils.logClashFeedback(
                                 source = ClashHelper.proxyName,
                                 sourceIP = ClashHelper.getProxyIp(),
-                                gameName = game.getFullName(),
-                                gameId = game.getId(),
-                                gameCategory = game.getCategory(),
+                                gameName = game.fullName,
+                                gameId = game.id,
+                                gameCategory = game.category,
                                 gameSpeed = ClashHelper.proxyDelay,
                                 gameLoss = ClashHelper.proxyPacketLossRate,
                                 level = design.feedbackButtonString,

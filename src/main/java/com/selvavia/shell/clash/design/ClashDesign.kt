@@ -82,7 +82,7 @@ class ClashDesign(context: Context, val game: Game) : Design<ClashDesign.Request
                 }
         dialog.setContentView(proxyBinding.root)
         dialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
-        DialogHelper.checkForGraying(dialog)
+        with(DialogHelper) { dialog.checkForGraying() }
         dialog
     }
 
@@ -124,7 +124,7 @@ class ClashDesign(context: Context, val game: Game) : Design<ClashDesign.Request
             }
         dialog.setContentView(dialogBinding.root)
         dialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
-        DialogHelper.checkForGraying(dialog)
+        with(DialogHelper) { dialog.checkForGraying() }
         dialog
     }
 
