@@ -1,5 +1,6 @@
-// Stand-in for the floppy bridge's reply channel (floppy.bridge.api.core.BridgeCallback); a type only here.
+// Stand-in for the floppy bridge's reply channel (floppy.bridge.api.core.BridgeCallback): the handler's answer goes back to the caller.
 package floppy.bridge.api.core;
 
 public interface BridgeCallback {
+    void success(Object result);
 }
