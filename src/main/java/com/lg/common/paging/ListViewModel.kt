@@ -22,9 +22,6 @@ abstract class ListViewModel<LD, ILD>(application: Application, val pageSize: In
 
     val itemListLiveData = MutableLiveData<List<ILD>>()
 
-    /** The raw items (LD) of all pages loaded so far. */
-    val listLiveData = MutableLiveData<List<LD>>()
-
     /** True once initialLoad has started the first load. */
     var isInitialized = false
         private set
@@ -99,7 +96,6 @@ abstract class ListViewModel<LD, ILD>(application: Application, val pageSize: In
                     currentPage = page
                     if (page == 1) listData.clear()
                     listData.addAll(data)
-                    listLiveData.value = ArrayList(listData)
                     reachedTheEnd = meetsTheEnd(data.size)
                     status.value = LoadingStatus.of(
                         if (reachedTheEnd) LoadingStatus.Status.REACH_THE_END else LoadingStatus.Status.SUCCESS

@@ -779,4 +779,3 @@ fun Game.getApkSize(): Long =
 @get:JvmName("hotIndexProperty") val Game.hotIndex: String get() = getHotIndex()
 @get:JvmName("gameSpaceTagJsonProperty") val Game.gameSpaceTagJson: String get() = getGameSpaceTagJson()
 @get:JvmName("apkSizeProperty") val Game.apkSize: Long get() = getApkSize()
-@get:JvmName("adSdkVersionProperty") val Game.adSdkVersion: String get() = getAdSdkVersion()
