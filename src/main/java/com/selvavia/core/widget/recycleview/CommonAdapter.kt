@@ -22,7 +22,7 @@ import com.selvavia.shell.databinding.ItemSlideListItemBinding
  * Picks one presenter per item. In loop mode it reports a huge count and maps each position back
  * onto dataList by modulo.
  */
-class CommonAdapter(var dataList: List<Any>) : RecyclerView.Adapter<Holder>() {
+open class CommonAdapter(var dataList: List<Any>) : RecyclerView.Adapter<Holder>() {
     val itemPresenterList = mutableListOf<RecycleViewPresenter<*, *>>()
 
     var canLoop = false
