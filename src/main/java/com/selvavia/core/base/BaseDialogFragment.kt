@@ -134,7 +134,5 @@ abstract class BaseDialogFragment<VB : ViewBinding>(@LayoutRes contentLayoutId: 
                 getValidActivity(context.baseContext)
             } else null
         }
-
-        @JvmName("validActivityOf") fun Context.getValidActivity(): AppCompatActivity? = getValidActivity(this)
     }
 }

@@ -47,7 +47,6 @@ class SdgBannerView @JvmOverloads constructor(
 
     val adapter: SdgBannerAdapter<*, *>?
         get() = _adapter
-    fun getBannerAdapter(): SdgBannerAdapter<*, *>? = adapter
 
     private val nextPageRunner: Runnable = object : Runnable {
         override fun run() {
@@ -79,7 +78,6 @@ class SdgBannerView @JvmOverloads constructor(
     fun getViewPager(): ViewPager2 {
         return viewPager2
     }
-    @get:JvmName("viewPagerProperty") val viewPager: ViewPager2 get() = viewPager2
 
     fun pause() {
         _handler.removeCallbacksAndMessages(null)
