@@ -110,7 +110,7 @@ class SdgStyledMuteButton : AppCompatImageView, Player.Listener, View.OnClickLis
         updateMuteButtonOnVolumeChanged()
     }
 
-    fun interface OnVolumeMuteChangeListener {
+    interface OnVolumeMuteChangeListener {
         fun onVolumeMuteChange(button: SdgStyledMuteButton, muted: Boolean)
     }
 
