@@ -108,7 +108,7 @@ open class CommonActivity : Hilt_CommonActivity<ActivityCommonBinding>() {
             finish()
             return
         }
-        val fragment: BaseFragment = when (intentType) {
+        val fragment = when (intentType) {
             "intent_article_detail_page" -> ArticleDetailFragment()
             "intent_about" -> AboutFragment()
             "intent_login" -> LoginFragment()
