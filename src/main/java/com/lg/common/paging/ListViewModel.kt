@@ -22,9 +22,6 @@ abstract class ListViewModel<LD, ILD>(application: Application, val pageSize: In
 
     val itemListLiveData = MutableLiveData<List<ILD>>()
 
-    /** The raw items (LD) of all pages loaded so far. */
-    val listLiveData = MutableLiveData<List<LD>>()
-
     /** True once initialLoad has started the first load. */
     var isInitialized = false
         private set
@@ -38,6 +35,25 @@ abstract class ListViewModel<LD, ILD>(application: Application, val pageSize: In
     private var isLoading = false
 
     private var reachedTheEnd = false
+
+    /**
+     * The raw items of all pages loaded so far; setting listLiveData posts them, decorated, on
+     * itemListLiveData, so a subclass that edits dataList in place shows it by setting listLiveData.
+     */
+    inner class ListRepository {
+        val dataList: ArrayList<LD> get() = listData
+        val reachTheEnd: Boolean get() = reachedTheEnd
+        val listLiveData = object : MutableLiveData<List<LD>>() {
+            override fun setValue(value: List<LD>?) {
+                super.setValue(value)
+                postItemListLiveData(decorateListDataAsItemListData(ArrayList(value.orEmpty())))
+            }
+        }
+    }
+
+    val listRepository = ListRepository()
+
+    val listLiveData: MutableLiveData<List<LD>> get() = listRepository.listLiveData
 
     abstract fun load(page: Int): Single<List<LD>>
 
@@ -80,12 +96,11 @@ abstract class ListViewModel<LD, ILD>(application: Application, val pageSize: In
                     currentPage = page
                     if (page == 1) listData.clear()
                     listData.addAll(data)
-                    listLiveData.value = ArrayList(listData)
                     reachedTheEnd = meetsTheEnd(data.size)
                     status.value = LoadingStatus.of(
                         if (reachedTheEnd) LoadingStatus.Status.REACH_THE_END else LoadingStatus.Status.SUCCESS
                     )
-                    postItemListLiveData(decorateListDataAsItemListData(ArrayList(listData)))
+                    listRepository.listLiveData.value = ArrayList(listData)
                 }, { throwable ->
                     isLoading = false
                     status.value = LoadingStatus.error(throwable)

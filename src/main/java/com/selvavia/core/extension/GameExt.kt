@@ -548,11 +548,13 @@ fun Game.isVaDownloaded(): Boolean {
 fun Game.getSource(): String = apk?.source ?: ""
 
 fun Game.getVersion(): String = apk?.version ?: "" // 版本
+@get:JvmName("versionProperty") val Game.version: String get() = getVersion()
 
 fun Game.getPackageName(): String = apk?.packageName ?: "" // 包名
 @get:JvmName("packageNameProperty") val Game.packageName: String get() = getPackageName()
 
 fun Game.getUrl(): String = apk?.url ?: "" // 下载链接
+@get:JvmName("urlProperty") val Game.url: String get() = getUrl()
 
 fun Game.getProtect(): ArrayList<String>? = apk?.protect // 壳类型
 
@@ -563,8 +565,10 @@ fun Game.getBit(): ArrayList<String>? = apk?.bit // 位数
 fun Game.getSign(): String = apk?.sign ?: "" // 签名
 
 fun Game.getSize(): String = apk?.size ?: "" // 安装包大小
+@get:JvmName("sizeProperty") val Game.size: String get() = getSize()
 
 fun Game.getAdSdkVersion(): String = apk?.adSdkVersion ?: "" // 广告sdk版本
+@get:JvmName("adSdkVersionProperty") val Game.adSdkVersion: String get() = getAdSdkVersion()
 
 /**
  * The new comment always ends up first in the list. Assigning through the comments setter sends it
@@ -712,6 +716,7 @@ fun Game.getTagNameList(): String {
         this@getTagNameList.localVar["tagName"] ?: ""
     }
 }
+@get:JvmName("tagNameListProperty") val Game.tagNameList: String get() = getTagNameList()
 
 /**
  * Valid tip rows are 1..10 inclusive. Anything else falls back to TIPS_LINS_DEFAULT in tipsRow.
@@ -725,6 +730,7 @@ const val TIP_LINS_MIN = 1
 fun Game.getOriginSize(): Long {
     return apk?.originSize ?: 0L
 }
+@get:JvmName("originSizeProperty") val Game.originSize: Long get() = getOriginSize()
 
 /**
  * Treats size as a megabyte count. For example, "1.5" gives 1_572_864 bytes, and a non-numeric or
@@ -732,3 +738,44 @@ fun Game.getOriginSize(): Long {
  */
 fun Game.getApkSize(): Long =
     (this.getSize().toFloatOrNull() ?: 0f).times(1024f * 1024f).toLong()
+
+// The call forms that callers use beside the properties above
+@JvmName("getFullNameFun") fun Game.getFullName(): String = fullName
+@JvmName("getIdFun") fun Game.getId(): String = id
+@JvmName("getBriefFun") fun Game.getBrief(): String = brief
+@JvmName("getNameTagFun") fun Game.getNameTag(): String = nameTag
+@JvmName("getNameSuffixFun") fun Game.getNameSuffix(): String = nameSuffix
+@JvmName("getCategoryFun") fun Game.getCategory(): String = category
+@JvmName("getTagsFun") fun Game.getTags(): ArrayList<Tag>? = tags
+@JvmName("getScoreFun") fun Game.getScore(): Float = score
+@JvmName("getNameFun") fun Game.getName(): String = name
+@JvmName("getIconFun") fun Game.getIcon(): String = icon
+@JvmName("getUpdateTimeFun") fun Game.getUpdateTime(): Long = updateTime
+@JvmName("getTopFun") fun Game.getTop(): Game.Top = top
+@JvmName("getManufacturerFun") fun Game.getManufacturer(): String = manufacturer
+@JvmName("getUpdateDesFun") fun Game.getUpdateDes(): String = updateDes
+@JvmName("getPrivacyPolicyUrlFun") fun Game.getPrivacyPolicyUrl(): String? = privacyPolicyUrl
+@JvmName("getMirrorIdFun") fun Game.getMirrorId(): String = mirrorId
+@JvmName("getHorizontalGalleryFun") fun Game.getHorizontalGallery(): ArrayList<String>? = horizontalGallery
+@JvmName("getCommentsFun") fun Game.getComments(): List<GameComment> = comments
+@JvmName("getBetaTimeFun") fun Game.getBetaTime(): Game.BetaTime = betaTime
+@JvmName("getUpdateSwitchFun") fun Game.getUpdateSwitch(): String = updateSwitch
+@JvmName("getTopicImageFun") fun Game.getTopicImage(): String = topicImage
+@JvmName("getTipsRowFun") fun Game.getTipsRow(): Int = tipsRow
+@JvmName("getTipsFun") fun Game.getTips(): String = tips
+@JvmName("getRunTypeFun") fun Game.getRunType(): String = runType
+@JvmName("getRankFun") fun Game.getRank(): Game.Rank? = rank
+@JvmName("getPublishStatusFun") fun Game.getPublishStatus(): String = publishStatus
+@JvmName("getMaterialFun") fun Game.getMaterial(): Game.Material = material
+@JvmName("getManufacturerDisplayFun") fun Game.getManufacturerDisplay(): Boolean = manufacturerDisplay
+@JvmName("getHotNumFun") fun Game.getHotNum(): Int = hotNum
+@JvmName("getGameSpaceTagsFun") fun Game.getGameSpaceTags(): ArrayList<GameSpaceTag> = gameSpaceTags
+@JvmName("getGalleryFun") fun Game.getGallery(): ArrayList<String> = gallery
+@JvmName("getDescFun") fun Game.getDesc(): String = desc
+@JvmName("getCoverFun") fun Game.getCover(): Game.Top = cover
+@JvmName("getArticlesFun") fun Game.getArticles(): List<Article> = articles
+@JvmName("getApkFun") fun Game.getApk(): Apk? = apk
+@JvmName("setRankFun") fun Game.setRank(rank: Game.Rank?) { this.rank = rank }
+@get:JvmName("hotIndexProperty") val Game.hotIndex: String get() = getHotIndex()
+@get:JvmName("gameSpaceTagJsonProperty") val Game.gameSpaceTagJson: String get() = getGameSpaceTagJson()
+@get:JvmName("apkSizeProperty") val Game.apkSize: Long get() = getApkSize()

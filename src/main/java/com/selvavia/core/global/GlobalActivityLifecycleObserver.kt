@@ -43,6 +43,7 @@ object GlobalActivityLifecycleObserver : Application.ActivityLifecycleCallbacks 
     fun getPreviousActivityIdentityHashCode(): String = mPreviousActivityIdentityHashCode
 
     fun getTopActivity(): WeakReference<Activity>? = mTopActivity
+    @get:JvmName("topActivityProperty") val topActivity: WeakReference<Activity>? get() = mTopActivity
 
     /**
      * page must be in 0 until size. Finishes from the newest down, leaving index page on top. With
@@ -156,7 +157,7 @@ object GlobalActivityLifecycleObserver : Application.ActivityLifecycleCallbacks 
     fun getTopPageBusinessId(): String {
         // For example, "abc" with 3 entries gives "abc3". A page that is not CommonActivity gives
         // just the size.
-        val topPageBusinessId = (mTopActivity?.get() as? CommonActivity)?.getContentFragmentBusinessId() ?: ""
+        val topPageBusinessId = (mTopActivity?.get() as? CommonActivity)?.contentFragmentBusinessId ?: ""
         return topPageBusinessId + mActivityStack.size
     }
 

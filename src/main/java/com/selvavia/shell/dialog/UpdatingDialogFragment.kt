@@ -104,16 +104,16 @@ class UpdatingDialogFragment : BaseDialogFragment<DialogUpdatingBinding>(R.layou
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Id and slot are the host package name, matching the cancel in UpdateDialogFragment. A
+        // Package name and gameId are the host package name, matching the cancel in UpdateDialogFragment. A
         // missing version or url becomes an empty string.
         val apk = Apk(
             requireContext().packageName, mUpdate?.version ?: "",
-            mUpdate?.url ?: "", slot = requireContext().packageName
+            mUpdate?.url ?: "", gameId = requireContext().packageName
         )
         // A download is requested each time the view is created.
         DownloadHelper.download(apk)
 
-        val game = Game(requireContext().packageName, _apk = apk, statusV1 = "download")
+        val game = Game(requireContext().packageName, _apk = apk, _runType = "download")
         downloadStateObserver.setGame(game) {
             if (it is DownloadDownloading) {
                 viewBinding.remainTimeTv.text = getRemainTimeText(it.speed, it.sizeReceived, it.progress)
