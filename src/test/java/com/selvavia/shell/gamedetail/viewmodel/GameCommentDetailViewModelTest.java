@@ -54,7 +54,7 @@ public class GameCommentDetailViewModelTest {
                             return Single.just(Arrays.asList(reply("r1"), reply("r2")));
                         case "deleteCommentReply":
                             deleted.add((String) args[2]);
-                            return Single.just(ResponseBody.create(null, ""));
+                            return Single.just(ResponseBody.create("", null));
                         default:
                             throw new UnsupportedOperationException(method.getName());
                     }
