@@ -218,7 +218,7 @@ class CommentReplyAdapter(
                     )
                 }
             }
-            llContent.tvContent.enable = data.ellipseText != ReplyContentState.EXPAND
+            llContent.tvContent.setEnable(data.ellipseText != ReplyContentState.EXPAND)
             llContent.tvAllComment.visibleIf(data.ellipseText == ReplyContentState.EXPAND)
             llContent.tvAllComment.text =
                 if (data.ellipseText == ReplyContentState.EXPAND) {

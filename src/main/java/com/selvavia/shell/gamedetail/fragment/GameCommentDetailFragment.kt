@@ -319,7 +319,7 @@ class GameCommentDetailFragment :
         // Relies on the null check in onCreate.
         viewModel.initData(comment!!, game!!)
         viewModel.replyChangeEvent.observe(viewLifecycleOwner) {
-            it.getContentWithHandled()?.let {
+            it.contentWithHandled?.let {
                 listAdapter.notifyReplyChanged(it)
                 if (it.id.isEmpty()) { //新增的回复才需要滚动，编辑不需要
                     binding.llList.recyclerview.smoothScrollToPosition(listAdapter.itemCount)
@@ -365,7 +365,7 @@ class GameCommentDetailFragment :
                     // Login is checked again when the delete is confirmed, not when the dialog
                     // opened.
                     if (TokenRepository.isUserLogin()){
-                        event.getContentWithHandled()?.let {
+                        event.contentWithHandled?.let {
                             viewModel.doDelete(it)
                         }
                     } else {
@@ -378,13 +378,13 @@ class GameCommentDetailFragment :
             viewModel.loadMore()
         }
         viewModel.ellipseScrollEvent.observe(viewLifecycleOwner) {
-            it.getContentWithHandled()?.let {
+            it.contentWithHandled?.let {
                 scrollTopByPosition(it)
             }
         }
 
         viewModel.sendResultEvent.observe(viewLifecycleOwner) { event ->
-            event.getContentWithHandled()?.let {
+            event.contentWithHandled?.let {
                 // The input is cleared only on success; after a failure the text stays so it can
                 // be sent again.
                 if (it) binding.etComment.setText("")

@@ -58,7 +58,7 @@ class GameDetailPlayerUIHelper constructor(
         // Controller wiring is deferred to launchWhenActive; the mute button and the bottom
         // controller only get the player inside that block.
         player.launchWhenActive {
-            muteButton!!.player = playerView.player
+            muteButton!!.setPlayer(playerView.player)
             bottomController?.let {
                 it.show()
                 it.setPlayer(playerView.player)
@@ -112,7 +112,7 @@ class GameDetailPlayerUIHelper constructor(
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        muteButton!!.onVolumeMuteChangeListener = (object :
+        muteButton!!.setOnVolumeMuteChangeListener(object :
             SdgStyledMuteButton.OnVolumeMuteChangeListener {
             override fun onVolumeMuteChange(view: SdgStyledMuteButton, muted: Boolean) {
                 PlayerLogHelper.logVideoMute(

@@ -29,7 +29,7 @@ class GameDescPresenter(private val clickListener: GameDetailSubDetailAdapter.Ga
         vb.gameTagContainer.buildTag(toolbarRect, recyclerView, data.game)
         vb.tvGameDesc.makeDeeplink(data.game.desc)
         // The view-all button appears only when the description text reports that it overflows.
-        vb.tvGameDesc.callback = { isTextOverFlow ->
+        vb.tvGameDesc.setCallback { isTextOverFlow ->
             vb.btnAllText.visibility = if (isTextOverFlow) View.VISIBLE else View.GONE
         }
         vb.btnAllText.setOnClickListener {

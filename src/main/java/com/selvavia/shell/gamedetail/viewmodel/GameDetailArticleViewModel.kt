@@ -39,10 +39,10 @@ class GameDetailArticleViewModel @javax.inject.Inject constructor(private val ga
     private val compositeDisposable = CompositeDisposable()
 
     private val pageStateUi = PageStateUi()
-    val pageState = pageStateUi.loadState
+    val pageState = pageStateUi.getLoadState()
 
     private val loadMoreStateUi = LoadMoreStateUi()
-    val loadMoreState = loadMoreStateUi.loadState
+    val loadMoreState = loadMoreStateUi.getLoadState()
 
     private val loadPagerHelper =
         LoadPagerHelper<Article>(compositeDisposable, pageStateUi, loadMoreStateUi)
