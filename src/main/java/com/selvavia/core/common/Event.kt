@@ -19,6 +19,8 @@ open class Event<out T>(private val content: T) {
         }
     }
 
+    @get:JvmName("contentWithHandledProperty") val contentWithHandled: T? get() = getContentWithHandled()
+
     /** The content, whether handled or not. */
     fun peekContent(): T = content
 }

@@ -24,6 +24,7 @@ class LoadMoreStateUi {
      */
     private val _loadState = MutableLiveData<Event<Int>>()
     val loadState: LiveData<Event<Int>> = _loadState
+    @JvmName("getLoadStateFun") fun getLoadState(): LiveData<Event<Int>> = loadState
 
     fun toLoadReady() {
         _loadState.value = Event(STATUS_LOAD_MORE_READY)

@@ -11,6 +11,7 @@ class PageStateUi {
 
     private val _loadState = MutableLiveData<PageState>()
     val loadState: LiveData<PageState> = _loadState
+    @JvmName("getLoadStateFun") fun getLoadState(): LiveData<PageState> = loadState
 
     /**
      * Wraps one of the four codes below. The class defines no equals, so compare through the

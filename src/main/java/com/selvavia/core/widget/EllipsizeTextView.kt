@@ -15,6 +15,7 @@ class EllipsizeTextView @JvmOverloads constructor(
     AppCompatTextView(context, attrs, def) {
 
     var enable = true
+    @JvmName("setEnableFun") fun setEnable(enable: Boolean) { this.enable = enable }
 
     interface EllipsisListener {
         fun ellipsis()

@@ -156,6 +156,7 @@ class SdgGameDetailTextView : AppCompatTextView {
      * Called at most once, from the first global layout. true means the text was cut.
      */
     var callback: ((moreVisible: Boolean) -> Unit)? = null
+    @JvmName("setCallbackFun") fun setCallback(callback: ((moreVisible: Boolean) -> Unit)?) { this.callback = callback }
 
     companion object {
         const val TWO_SPACES = ""

@@ -18,6 +18,8 @@ import com.google.android.exoplayer2.Player
 class SdgStyledMuteButton : AppCompatImageView, Player.Listener, View.OnClickListener {
 
     var onVolumeMuteChangeListener: OnVolumeMuteChangeListener? = null
+    @JvmName("setOnVolumeMuteChangeListenerFun") fun setOnVolumeMuteChangeListener(listener: OnVolumeMuteChangeListener?) { onVolumeMuteChangeListener = listener }
+    @JvmName("setPlayerFun") fun setPlayer(player: Player?) { this.player = player }
 
     private var _player: Player? = null
     var player: Player?
