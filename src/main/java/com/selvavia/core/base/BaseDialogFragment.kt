@@ -134,5 +134,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(@LayoutRes contentLayoutId: 
                 getValidActivity(context.baseContext)
             } else null
         }
+
+        @JvmName("validActivityOf") fun Context.getValidActivity(): AppCompatActivity? = getValidActivity(this)
     }
 }

@@ -474,6 +474,7 @@ data class DownloadEntity(
             lastPlayedTime
         }
     }
+    @get:JvmName("timeForSortingProperty") val timeForSorting: Long get() = getTimeForSorting()
 
 
 }

@@ -147,3 +147,6 @@ val PageContent.Content.businessTagName: String
             businessTag.name
         }
     }
+
+@JvmName("getCoverUrlFun") fun PageContent.Content.getCoverUrl(): String = coverUrl
+@JvmName("getBusinessTagNameFun") fun PageContent.Content.getBusinessTagName(): String = businessTagName

@@ -55,6 +55,10 @@ data class GameComment(
         }
     }
 
+    @set:JvmName("setDislikeProperty") var dislike: Boolean
+        get() = me?.dislike ?: false
+        set(value) = setDislike(value)
+
     // Voting withdraws an existing dislike
     fun setVote(voted: Boolean) {
         if (voted) {

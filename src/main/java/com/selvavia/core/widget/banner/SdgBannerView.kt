@@ -47,6 +47,7 @@ class SdgBannerView @JvmOverloads constructor(
 
     val adapter: SdgBannerAdapter<*, *>?
         get() = _adapter
+    fun getBannerAdapter(): SdgBannerAdapter<*, *>? = adapter
 
     private val nextPageRunner: Runnable = object : Runnable {
         override fun run() {
@@ -78,6 +79,7 @@ class SdgBannerView @JvmOverloads constructor(
     fun getViewPager(): ViewPager2 {
         return viewPager2
     }
+    @get:JvmName("viewPagerProperty") val viewPager: ViewPager2 get() = viewPager2
 
     fun pause() {
         _handler.removeCallbacksAndMessages(null)
