@@ -112,7 +112,7 @@ class SdgStyledMuteButton : AppCompatImageView, Player.Listener, View.OnClickLis
         updateMuteButtonOnVolumeChanged()
     }
 
-    interface OnVolumeMuteChangeListener {
+    fun interface OnVolumeMuteChangeListener {
         fun onVolumeMuteChange(button: SdgStyledMuteButton, muted: Boolean)
     }
 
