@@ -662,20 +662,20 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     private UploadAvatarRepository getUploadAvatarRepository() {
       // Builds its own AvatarRemoteDataSource. getUserRepository builds another one, so the two
       // repositories never hold the same data source object.
-      return UploadAvatarRepositoryFactory.provideUploadAvatarRepository(getAvatarRemoteDataSource());
+      return UploadAvatarRepositoryFactory.proxyProvideUploadAvatarRepository(getAvatarRemoteDataSource());
     }
 
     private UserRemoteDataSource getUserRemoteDataSource() {
-      return UserRemoteDataSourceFactory.provideUserRemoteDataSource(appComponent.apiService());
+      return UserRemoteDataSourceFactory.proxyProvideUserRemoteDataSource(appComponent.apiService());
     }
 
     private UserRepository getUserRepository() {
       // Two data sources, both new on this call and both backed by the shared ApiService.
-      return UserRepositoryFactory.provideUserRepository(getUserRemoteDataSource(), getAvatarRemoteDataSource());
+      return UserRepositoryFactory.proxyProvideUserRepository(getUserRemoteDataSource(), getAvatarRemoteDataSource());
     }
 
     private WeChatRemoteDataSource getWeChatRemoteDataSource() {
-      return WeChatRemoteDataSourceFactory.provideWeChatRemoteDataSource(appComponent.apiService());
+      return WeChatRemoteDataSourceFactory.proxyProvideWeChatRemoteDataSource(appComponent.apiService());
     }
 
     private WechatReminderRemoteDataSource getWechatReminderRemoteDataSource() {
@@ -690,43 +690,43 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
 
     private AccountSecurityRepository getAccountSecurityRepository() {
       // Account security needs both a WeChat and a QQ data source, each built new here.
-      return AccountSecurityRepositoryFactory.provideAccountSecurityRepository(getWeChatRemoteDataSource(), getQQRemoteDataSource());
+      return AccountSecurityRepositoryFactory.proxyProvideAccountSecurityRepository(getWeChatRemoteDataSource(), getQQRemoteDataSource());
     }
 
     private AvatarRemoteDataSource getAvatarRemoteDataSource() {
-      return AvatarRemoteDataSourceFactory.provideAvatarRemoteDataSource(appComponent.apiService());
+      return AvatarRemoteDataSourceFactory.proxyProvideAvatarRemoteDataSource(appComponent.apiService());
     }
 
     private BindMobileRepository getBindMobileRepository() {
       // Its SMS code data source is separate from the one built for getSendSmsCodeRepository.
-      return BindMobileRepositoryFactory.provideBindMobileRepository(getSmsCodeRemoteDataSource());
+      return BindMobileRepositoryFactory.proxyProvideBindMobileRepository(getSmsCodeRemoteDataSource());
     }
 
     private DeleteAccountRepository getDeleteAccountRepository() {
       // Takes the module and ApiService directly; no separate data source object is built.
       // DeleteAccountAuthenticationViewModel and DeleteAccountFeedbackViewModel each receive their
       // own repository from this.
-      return DeleteAccountRepositoryFactory.provideDeleteAccountRepository(deleteAccountModule, appComponent.apiService());
+      return DeleteAccountRepositoryFactory.proxyProvideDeleteAccountRepository(deleteAccountModule, appComponent.apiService());
     }
 
     private EditMobileRepository getEditMobileRepository() {
-      return EditMobileRepositoryFactory.provideEditMobileRepository(getMobileRemoteDataSource());
+      return EditMobileRepositoryFactory.proxyProvideEditMobileRepository(getMobileRemoteDataSource());
     }
 
     private GameCommentDraftDao getGameCommentDraftDao() {
       // The DAO object is new on each call, but it is backed by the one application-wide
       // AppDatabase.
-      return GameCommentDraftDaoProvider.provideGameCommentDraftDao(gameDetailModule, appComponent.getAppDatabase());
+      return GameCommentDraftDaoProvider.provideInstance(gameDetailModule, appComponent.getAppDatabase());
     }
 
     private GameDetailRepository getGameDetailRepository() {
       // Every call builds a new GameDetailRepository with its own draft DAO. The eight game-detail
       // view models each receive a separate repository.
-      return GameDetailRepositoryProvider.provideGameDetailRepository(gameDetailModule, appComponent.apiService(), getGameCommentDraftDao());
+      return GameDetailRepositoryProvider.provideInstance(gameDetailModule, appComponent.apiService(), getGameCommentDraftDao());
     }
 
     private InputNicknameRepository getInputNicknameRepository() {
-      return InputNicknameRepositoryFactory.provideInputNicknameRepository(getRegisterRemoteDataSource());
+      return InputNicknameRepositoryFactory.proxyProvideInputNicknameRepository(getRegisterRemoteDataSource());
     }
 
     private Object getActivityRetainedManager() {
@@ -746,24 +746,24 @@ public final class AppComponent extends HiltComponents.SingletonComponent {
     }
 
     private MobileRemoteDataSource getMobileRemoteDataSource() {
-      return MobileRemoteDataSourceFactory.provideMobileRemoteDataSource(appComponent.apiService());
+      return MobileRemoteDataSourceFactory.proxyProvideMobileRemoteDataSource(appComponent.apiService());
     }
 
     private QQRemoteDataSource getQQRemoteDataSource() {
-      return QQRemoteDataSourceFactory.provideQQRemoteDataSource(appComponent.apiService());
+      return QQRemoteDataSourceFactory.proxyProvideQQRemoteDataSource(appComponent.apiService());
     }
 
     private RegisterRemoteDataSource getRegisterRemoteDataSource() {
-      return RegisterRemoteDataSourceFactory.provideRegisterRemoteDataSource(appComponent.apiService());
+      return RegisterRemoteDataSourceFactory.proxyProvideRegisterRemoteDataSource(appComponent.apiService());
     }
 
     private SMSCodeRemoteDataSource getSmsCodeRemoteDataSource() {
-      return SMSCodeRemoteDataSourceFactory.provideSMSCodeRemoteDataSource(appComponent.apiService());
+      return SMSCodeRemoteDataSourceFactory.proxyProvideLoginRemoteDataSource(appComponent.apiService());
     }
 
     private SendSMSCodeRepository getSendSmsCodeRepository() {
       // Builds three data sources for one repository: SMS code, WeChat and QQ.
-      return SendSMSCodeRepositoryFactory.provideSendSMSCodeRepository(getSmsCodeRemoteDataSource(), getWeChatRemoteDataSource(), getQQRemoteDataSource());
+      return SendSMSCodeRepositoryFactory.proxyProvideSendSMSCodeRepository(getSmsCodeRemoteDataSource(), getWeChatRemoteDataSource(), getQQRemoteDataSource());
     }
 
     /**

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Stateless. Returns the key from GamePermissionViewModelKeyModule.provideKey() and throws
+ * Stateless. Returns the key from GamePermissionViewModelKeyModule.provide() and throws
  * NullPointerException if it is null.
  */
 @DaggerGenerated
@@ -20,7 +20,7 @@ public final class ViewModelTagProvider implements Factory<String> {
   }
 
   public static String provideTag() {
-    return Preconditions.checkNotNullFromProvides(GamePermissionViewModelHiltModule.GamePermissionViewModelKeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(GamePermissionViewModelHiltModule.GamePermissionViewModelKeyModule.provide());
   }
 
   /**
