@@ -47,9 +47,12 @@ class App : Hilt_App() {
     private var initialized = false
 
     override fun onCreate() {
-        super.onCreate()
+        // set before super.onCreate(): Hilt_App injects there, and AppModule's providers read App.app;
+        // VirtualSdkApp.onCreate hands its static application to the sdk's ApplicationHolder
         app = this
         appContext = this
+        setApplicationX(this)
+        super.onCreate()
         // SharedPreferences hold the settings: MMKV's native library is not there on every host
         ApplicationHolder.init(this, false)
         registerActivityLifecycleCallbacks(GlobalActivityLifecycleObserver)

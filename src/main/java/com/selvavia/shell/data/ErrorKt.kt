@@ -32,8 +32,9 @@ fun Throwable.peekError(): Error {
         is HttpException -> when (val response = response()) {
             null -> Error(code(), message())
             else -> try {
-                // Reads at most PEEK_BODY_BYTE_COUNT bytes through peekBody.
-                val string = response.raw().peekBody(PEEK_BODY_BYTE_COUNT).string()
+                // Reads at most PEEK_BODY_BYTE_COUNT bytes of the error body without consuming it
+                // (Retrofit's raw() response carries no body to peek).
+                val string = response.errorBody()?.source()?.peek()?.run { request(PEEK_BODY_BYTE_COUNT); readUtf8(minOf(PEEK_BODY_BYTE_COUNT, buffer.size)) }
                 Gson().fromJson(string, Error::class.java)
                     ?: Error(response.code(), response.message())
             } catch (ex: Exception) {
