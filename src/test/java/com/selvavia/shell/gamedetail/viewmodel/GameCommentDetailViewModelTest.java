@@ -15,6 +15,7 @@ import com.selvavia.shell.gamedetail.dao.GameCommentDraftDao;
 import com.selvavia.shell.gamedetail.data.BaseGameCommentData;
 import com.selvavia.shell.gamedetail.data.GameCommentReplyItem;
 import com.selvavia.shell.gamedetail.data.GameDetailCommentItem;
+import com.selvavia.shell.gamedetail.data.ReplyContentState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,14 +32,12 @@ import io.reactivex.Single;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.ResponseBody;
 
-/** Comment detail: page 1 is the comment then its replies; deleting a reply drops it and the count. */
+/** Comment detail: page 1 is the comment then its replies; a reply expands in place. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCommentDetailViewModelTest {
 
     private final Gson gson = new Gson();
-    private final List<String> deleted = new ArrayList<>();
 
     private GameComment.ReplyDetail reply(String id) {
         return gson.fromJson("{\"_id\":\"" + id + "\",\"game_id\":\"g1\",\"comment_id\":\"c1\"}",
@@ -52,9 +50,6 @@ public class GameCommentDetailViewModelTest {
                     switch (method.getName()) {
                         case "loadCommentReply":
                             return Single.just(Arrays.asList(reply("r1"), reply("r2")));
-                        case "deleteCommentReply":
-                            deleted.add((String) args[2]);
-                            return Single.just(ResponseBody.create("", null));
                         default:
                             throw new UnsupportedOperationException(method.getName());
                     }
@@ -74,7 +69,7 @@ public class GameCommentDetailViewModelTest {
     }
 
     @Test
-    public void deletingAReplyDropsItAndTheCount() {
+    public void repliesFollowTheCommentAndExpandInPlace() {
         GameCommentDraftDao dao = (GameCommentDraftDao) Proxy.newProxyInstance(
                 GameCommentDraftDao.class.getClassLoader(), new Class<?>[]{GameCommentDraftDao.class},
                 (proxy, method, args) -> {
@@ -88,13 +83,20 @@ public class GameCommentDetailViewModelTest {
         List<BaseGameCommentData> items = model.getItemListLiveData().getValue();
         assertEquals(3, items.size());
         assertTrue(items.get(0) instanceof GameDetailCommentItem);
+        assertEquals(ReplyContentState.NONE, ((GameCommentReplyItem) items.get(2)).getEllipseText());
 
-        model.doDelete(reply("r1"));
+        // Expanding a reply replaces its row in the loaded list and shows the list again.
+        model.onTextEllipseChanged(reply("r2"), false);
         shadowOf(Looper.getMainLooper()).idle();
         items = model.getItemListLiveData().getValue();
-        assertEquals("r2", ((GameCommentReplyItem) items.get(1)).getReply().getId());
-        assertEquals(Arrays.asList("r1"), deleted);
-        assertEquals(2, items.size());
-        assertEquals(1, model.getComment().getReplyCount());
+        assertEquals(3, items.size());
+        GameCommentReplyItem row = (GameCommentReplyItem) items.get(2);
+        assertEquals("r2", row.getReply().getId());
+        assertEquals(ReplyContentState.EXPAND, row.getEllipseText());
+
+        // A reply that is not in the list changes nothing.
+        model.onTextEllipseChanged(reply("r9"), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(items, model.getItemListLiveData().getValue());
     }
 }
