@@ -50,10 +50,6 @@ class StartTest {
         @JvmStatic
         fun backend() {
             BackendServer.shared()
-            System.setSecurityManager(object : SecurityManager() {
-                override fun checkPermission(perm: java.security.Permission?) {}
-                override fun checkExit(status: Int) { Exception("EXIT $status").printStackTrace(); throw SecurityException("exit") }
-            })
             System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
         }
     }
