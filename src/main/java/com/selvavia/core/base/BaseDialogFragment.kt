@@ -135,6 +135,5 @@ abstract class BaseDialogFragment<VB : ViewBinding>(@LayoutRes contentLayoutId: 
             } else null
         }
 
-        @JvmName("validActivityOf") fun Context.getValidActivity(): AppCompatActivity? = getValidActivity(this)
     }
 }

@@ -474,7 +474,6 @@ data class DownloadEntity(
             lastPlayedTime
         }
     }
-    @get:JvmName("timeForSortingProperty") val timeForSorting: Long get() = getTimeForSorting()
 
 
 }

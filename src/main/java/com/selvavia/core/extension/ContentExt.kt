@@ -148,5 +148,3 @@ val PageContent.Content.businessTagName: String
         }
     }
 
-@JvmName("getCoverUrlFun") fun PageContent.Content.getCoverUrl(): String = coverUrl
-@JvmName("getBusinessTagNameFun") fun PageContent.Content.getBusinessTagName(): String = businessTagName

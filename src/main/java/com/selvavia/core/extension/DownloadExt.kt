@@ -201,6 +201,3 @@ const val TRIGGER_CANCEL_IGNORE = "取消忽略"
 const val TRIGGER_UNINSTALL_GAME = "卸载游戏"
 const val TRIGGER_DELETE_GAME = "删除游戏"
 
-@get:JvmName("installedVersionProperty") val DownloadEntity.installedVersion: String get() = getInstalledVersion()
-@get:JvmName("stateTextProperty") val DownloadStateUi.stateText: String get() = getStateText()
-@get:JvmName("triggerTextProperty") val DownloadStateUi.triggerText: String get() = getTriggerText()

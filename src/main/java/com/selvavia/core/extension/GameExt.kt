@@ -565,7 +565,6 @@ fun Game.getBit(): ArrayList<String>? = apk?.bit // 位数
 fun Game.getSign(): String = apk?.sign ?: "" // 签名
 
 fun Game.getSize(): String = apk?.size ?: "" // 安装包大小
-@get:JvmName("sizeProperty") val Game.size: String get() = getSize()
 
 fun Game.getAdSdkVersion(): String = apk?.adSdkVersion ?: "" // 广告sdk版本
 @get:JvmName("adSdkVersionProperty") val Game.adSdkVersion: String get() = getAdSdkVersion()
@@ -740,42 +739,3 @@ fun Game.getApkSize(): Long =
     (this.getSize().toFloatOrNull() ?: 0f).times(1024f * 1024f).toLong()
 
 // The call forms that callers use beside the properties above
-@JvmName("getFullNameFun") fun Game.getFullName(): String = fullName
-@JvmName("getIdFun") fun Game.getId(): String = id
-@JvmName("getBriefFun") fun Game.getBrief(): String = brief
-@JvmName("getNameTagFun") fun Game.getNameTag(): String = nameTag
-@JvmName("getNameSuffixFun") fun Game.getNameSuffix(): String = nameSuffix
-@JvmName("getCategoryFun") fun Game.getCategory(): String = category
-@JvmName("getTagsFun") fun Game.getTags(): ArrayList<Tag>? = tags
-@JvmName("getScoreFun") fun Game.getScore(): Float = score
-@JvmName("getNameFun") fun Game.getName(): String = name
-@JvmName("getIconFun") fun Game.getIcon(): String = icon
-@JvmName("getUpdateTimeFun") fun Game.getUpdateTime(): Long = updateTime
-@JvmName("getTopFun") fun Game.getTop(): Game.Top = top
-@JvmName("getManufacturerFun") fun Game.getManufacturer(): String = manufacturer
-@JvmName("getUpdateDesFun") fun Game.getUpdateDes(): String = updateDes
-@JvmName("getPrivacyPolicyUrlFun") fun Game.getPrivacyPolicyUrl(): String? = privacyPolicyUrl
-@JvmName("getMirrorIdFun") fun Game.getMirrorId(): String = mirrorId
-@JvmName("getHorizontalGalleryFun") fun Game.getHorizontalGallery(): ArrayList<String>? = horizontalGallery
-@JvmName("getCommentsFun") fun Game.getComments(): List<GameComment> = comments
-@JvmName("getBetaTimeFun") fun Game.getBetaTime(): Game.BetaTime = betaTime
-@JvmName("getUpdateSwitchFun") fun Game.getUpdateSwitch(): String = updateSwitch
-@JvmName("getTopicImageFun") fun Game.getTopicImage(): String = topicImage
-@JvmName("getTipsRowFun") fun Game.getTipsRow(): Int = tipsRow
-@JvmName("getTipsFun") fun Game.getTips(): String = tips
-@JvmName("getRunTypeFun") fun Game.getRunType(): String = runType
-@JvmName("getRankFun") fun Game.getRank(): Game.Rank? = rank
-@JvmName("getPublishStatusFun") fun Game.getPublishStatus(): String = publishStatus
-@JvmName("getMaterialFun") fun Game.getMaterial(): Game.Material = material
-@JvmName("getManufacturerDisplayFun") fun Game.getManufacturerDisplay(): Boolean = manufacturerDisplay
-@JvmName("getHotNumFun") fun Game.getHotNum(): Int = hotNum
-@JvmName("getGameSpaceTagsFun") fun Game.getGameSpaceTags(): ArrayList<GameSpaceTag> = gameSpaceTags
-@JvmName("getGalleryFun") fun Game.getGallery(): ArrayList<String> = gallery
-@JvmName("getDescFun") fun Game.getDesc(): String = desc
-@JvmName("getCoverFun") fun Game.getCover(): Game.Top = cover
-@JvmName("getArticlesFun") fun Game.getArticles(): List<Article> = articles
-@JvmName("getApkFun") fun Game.getApk(): Apk? = apk
-@JvmName("setRankFun") fun Game.setRank(rank: Game.Rank?) { this.rank = rank }
-@get:JvmName("hotIndexProperty") val Game.hotIndex: String get() = getHotIndex()
-@get:JvmName("gameSpaceTagJsonProperty") val Game.gameSpaceTagJson: String get() = getGameSpaceTagJson()
-@get:JvmName("apkSizeProperty") val Game.apkSize: Long get() = getApkSize()

@@ -43,7 +43,6 @@ object GlobalActivityLifecycleObserver : Application.ActivityLifecycleCallbacks 
     fun getPreviousActivityIdentityHashCode(): String = mPreviousActivityIdentityHashCode
 
     fun getTopActivity(): WeakReference<Activity>? = mTopActivity
-    @get:JvmName("topActivityProperty") val topActivity: WeakReference<Activity>? get() = mTopActivity
 
     /**
      * page must be in 0 until size. Finishes from the newest down, leaving index page on top. With

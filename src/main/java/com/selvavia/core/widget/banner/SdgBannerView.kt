@@ -79,7 +79,6 @@ class SdgBannerView @JvmOverloads constructor(
     fun getViewPager(): ViewPager2 {
         return viewPager2
     }
-    @get:JvmName("viewPagerProperty") val viewPager: ViewPager2 get() = viewPager2
 
     fun pause() {
         _handler.removeCallbacksAndMessages(null)
