@@ -1,0 +1,64 @@
+package com.selvavia.shell
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.selvavia.App
+import com.selvavia.core.common.EnvHelper
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Base of the screen tests: the backend stand-in, privacy accepted, the activity the program started, its texts. */
+abstract class ScreenTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            BackendServer.shared()
+            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+        }
+    }
+
+    protected val app = (RuntimeEnvironment.getApplication() as App).also { App.updatePrivacyPolicyStatus(true) }
+
+    /** Runs [start] (a call of the program that starts an activity) and builds the activity it started. */
+    protected fun started(start: () -> Unit): Activity {
+        start()
+        val intent: Intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity started")
+        return Robolectric.buildActivity(
+            Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+    }
+
+    /** Polls [get] for 15 s, the main looper's clock running along. */
+    protected fun <T> waitFor(what: String, get: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached in 15 s: $what")
+    }
+
+    protected fun waitForTexts(activity: Activity, vararg wanted: String) =
+        waitFor("texts ${wanted.toList()}, shown: ${texts(activity)}") { texts(activity).takeIf { it.containsAll(wanted.toList()) } }
+
+    protected fun texts(activity: Activity): List<String> = (listOf(activity.window.decorView) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }).flatMap(::texts)
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

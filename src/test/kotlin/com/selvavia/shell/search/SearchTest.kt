@@ -1,0 +1,28 @@
+package com.selvavia.shell.search
+
+import android.view.View
+import android.widget.EditText
+import com.selvavia.core.common.utils.IntentUtils
+import com.selvavia.shell.R
+import com.selvavia.shell.ScreenTest
+import com.selvavia.shell.search.repository.SearchDao
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 4: the search page shows hot words and the hot rank; a keyword searched shows its game and goes into history. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest : ScreenTest() {
+
+    @Test
+    fun searchingAKeywordShowsItsGameAndKeepsItInHistory() {
+        val page = started { IntentUtils.toSearch(app, "极速赛车") }
+        waitForTexts(page, "赛车", "拼图", "热搜榜")
+        page.findViewById<EditText>(R.id.searchEt)!!.setText("拼图")
+        assertTrue(page.findViewById<View>(R.id.searchBtn)!!.performClick())
+        waitForTexts(page, "星空拼图")
+        assertEquals("拼图", SearchDao.getAll()!!.first())
+    }
+}
