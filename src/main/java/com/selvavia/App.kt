@@ -6,6 +6,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.github.piasy.biv.BigImageViewer
+import com.github.piasy.biv.loader.glide.GlideImageLoader
 import com.lg.common.extensions.ApplicationHolder
 import com.lg.common.utils.SPUtils
 import com.selvavia.core.FlavorProvider
@@ -60,6 +62,7 @@ class App : Hilt_App() {
         DataTrackProvider.init()
         DownloadMessageHandler.init()
         ClashHelper.init(this)
+        BigImageViewer.initialize(GlideImageLoader.with(this))
         registerReceivers()
         if (hasUserAcceptedPrivacyPolicy()) {
             postInit(false) {}

@@ -1,12 +1,18 @@
 package com.selvavia.shell.home.article
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.ScreenTest
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 10: the news page lists the articles; an article's detail page shows its title. */
+/** Job 10: the news page lists the articles; an article's detail page loads that article's web page. */
 @RunWith(RobolectricTestRunner::class)
 class ArticlePageTest : ScreenTest() {
 
@@ -15,6 +21,10 @@ class ArticlePageTest : ScreenTest() {
         val list = started { IntentUtils.toNewsPage(app) }
         waitForTexts(list, "星空拼图新版本上线", "极速赛车漂移技巧")
         val detail = started { IntentUtils.toArticleDetail(app, "a2", "test") }
-        waitForTexts(detail, "极速赛车漂移技巧")
+        val web = waitFor("the article's web page") { webView(detail.window.decorView) }
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith(EnvHelper.getWebHost() + "web/article/index.html?id=a2&"))
     }
+
+    private fun webView(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 }
