@@ -31,6 +31,9 @@ abstract class ScreenTest {
 
     protected val app = (RuntimeEnvironment.getApplication() as App).also { App.updatePrivacyPolicyStatus(true) }
 
+    /** A screen to start others from, as the program does (its splash, article or detail page). */
+    protected val from: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
     /** Runs [start] (a call of the program that starts an activity) and builds the activity it started. */
     protected fun started(start: () -> Unit): Activity {
         start()

@@ -1,6 +1,5 @@
 package com.selvavia.shell.main
 
-import android.app.Activity
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.selvavia.core.common.utils.IntentUtils
@@ -9,7 +8,6 @@ import com.selvavia.shell.ScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Job 35: the image viewer opens at the image asked for and counts along as the user pages. */
@@ -19,8 +17,6 @@ class ImageViewerTest : ScreenTest() {
     @Test
     fun theViewerOpensAtTheChosenImageAndCountsAlong() {
         val url = System.getProperty("backend.url").substringBefore("v2d5/") + "files/icon.png"
-        // opened from a screen, as the article and detail pages do
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         val viewer = started { IntentUtils.toImageViewer(from, null, arrayListOf(url, url), 1) }
         val indicator: TextView = viewer.findViewById(R.id.imageIndicatorTv)!!
         assertEquals("2/2", indicator.text.toString())
