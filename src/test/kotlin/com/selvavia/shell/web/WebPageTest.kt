@@ -3,6 +3,8 @@ package com.selvavia.shell.web
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.selvavia.App
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.ScreenTest
 import org.junit.Assert.assertEquals
@@ -11,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 34: the in-app browser shows its title and loads the page asked for. */
+/** Job 34: the in-app browser shows its title and loads the page asked for; before privacy consent the plain one does. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest : ScreenTest() {
 
@@ -20,6 +22,15 @@ class WebPageTest : ScreenTest() {
         val url = System.getProperty("backend.url") + "settings"
         val page = started { IntentUtils.toWeb(app, url, "本地页面") }
         waitForTexts(page, "本地页面")
+        assertEquals(url, shadowOf(webView(page.window.decorView)!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun beforePrivacyConsentThePlainBrowserLoadsThePage() {
+        App.updatePrivacyPolicyStatus(false)
+        val url = System.getProperty("backend.url") + "settings"
+        val page = started { IntentUtils.toWeb(app, url, "协议") } as FragmentActivity
+        waitFor("the plain web page") { page.supportFragmentManager.fragments.firstOrNull { it is AndroidWebFragment } }
         assertEquals(url, shadowOf(webView(page.window.decorView)!!).lastLoadedUrl)
     }
 
