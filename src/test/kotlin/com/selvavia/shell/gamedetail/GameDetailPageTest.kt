@@ -1,0 +1,50 @@
+package com.selvavia.shell.gamedetail
+
+import android.os.Looper
+import android.widget.TextView
+import backend.BackendServer
+import com.selvavia.App
+import com.selvavia.core.common.EnvHelper
+import com.selvavia.core.common.utils.IntentUtils
+import com.selvavia.shell.R
+import com.selvavia.shell.main.CommonActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 11: a game's detail page, opened as the lists open it, shows the game the backend serves for that id. */
+@RunWith(RobolectricTestRunner::class)
+class GameDetailPageTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            BackendServer.shared()
+            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+        }
+    }
+
+    @Test
+    fun detailPageShowsTheServedGame() {
+        val app = RuntimeEnvironment.getApplication() as App
+        App.updatePrivacyPolicyStatus(true)
+        IntentUtils.toGameDetail(app, "g2")
+        val activity = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        var title: TextView? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            title = activity.findViewById<TextView>(R.id.tv_title)?.takeIf { it.text.isNotEmpty() }
+            if (title != null) break
+            Thread.sleep(50)
+        }
+        assertEquals("极速赛车", title?.text?.toString())
+    }
+}
