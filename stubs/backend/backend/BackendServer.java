@@ -761,7 +761,7 @@ public final class BackendServer {
         String text = c.b("content").trim();
         if (text.isEmpty()) throw new Fail(400001, "内容不能为空");
         for (JsonElement w : arr(cfg, "sensitive_words")) if (text.contains(w.getAsString())) throw new Fail(403014, "内容包含敏感词");
-        int star = toInt(c.b("rating"), 0);
+        int star = toInt(c.b("star"), 0);
         if (rated && (star < 1 || star > 5)) throw new Fail(400001, "请评分");
     }
 
@@ -776,7 +776,7 @@ public final class BackendServer {
             m.addProperty("_id", id("c"));
             m.addProperty("game_id", c.p(1));
             m.addProperty("content", c.b("content").trim());
-            m.addProperty("star", toInt(c.b("rating"), 0));
+            m.addProperty("star", toInt(c.b("star"), 0));
             m.add("user", author(u));
             if (c.body().get("device") instanceof JsonObject d) m.add("device", d);
             JsonObject time = new JsonObject();
@@ -792,7 +792,7 @@ public final class BackendServer {
         JsonObject m = ownComment(c);
         checkComment(c, true);
         m.addProperty("content", c.b("content").trim());
-        m.addProperty("star", toInt(c.b("rating"), 0));
+        m.addProperty("star", toInt(c.b("star"), 0));
         m.addProperty("modified", true);
         m.getAsJsonObject("time").addProperty("update", now());
         return commentView(m, c.user());
@@ -878,7 +878,7 @@ public final class BackendServer {
             me.addProperty("is_receive", mine != null);
             p.add("me", me);
             if (mine != null) p.addProperty("code", mine);
-            p.addProperty("status", p.get("end_time").getAsLong() < t ? "expire" : mine != null ? "received" : remain == 0 ? "finish" : "receive");
+            p.addProperty("status", p.get("end_time").getAsLong() < t ? "expire" : mine == null && remain == 0 ? "finish" : "effect");
             out.add(p);
         }
         return out;

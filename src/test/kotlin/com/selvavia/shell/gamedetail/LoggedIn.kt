@@ -1,0 +1,46 @@
+package com.selvavia.shell.gamedetail
+
+import android.os.Looper
+import backend.BackendServer
+import com.selvavia.App
+import com.selvavia.core.common.EnvHelper
+import com.selvavia.core.common.TokenRepository
+import com.selvavia.core.common.withProfile
+import com.selvavia.core.di.SingletonEntryPoint
+import com.selvavia.shell.data.Profile
+import com.selvavia.shell.data.Token
+import com.selvavia.shell.login.datasource.SMSCodeRemoteDataSource
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Test side: the backend stand-in, and the known account logged in as the SMS login screen does it. */
+object LoggedIn {
+    private const val MOBILE = "13800000000"
+
+    fun backend() {
+        BackendServer.shared()
+        System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+    }
+
+    fun api() = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java).apiService()
+
+    fun login(): Profile = runBlocking {
+        val sms = SMSCodeRemoteDataSource(api())
+        val id = sms.sendSMSCode(MOBILE, null, null).first()
+        val token = sms.verifySMSCode(MOBILE, id.value, BackendServer.shared().smsCode(MOBILE), null, null).first()
+        TokenRepository.save(token as Token).withProfile(true).first()
+    }
+
+    /** Polls [get] for 10 s, the main looper running along. */
+    fun <T> waitFor(what: String, get: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached in 10 s: $what")
+    }
+}
