@@ -27,11 +27,15 @@ object LoggedIn {
 
     fun api() = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java).apiService()
 
+    /** The backend sends one SMS code a minute: the token it gave stays for the later tests of this run. */
+    private var token: Token? = null
+
     fun login(): Profile = runBlocking {
-        val sms = SMSCodeRemoteDataSource(api())
-        val id = sms.sendSMSCode(MOBILE, null, null).first()
-        val token = sms.verifySMSCode(MOBILE, id.value, BackendServer.shared().smsCode(MOBILE), null, null).first()
-        TokenRepository.save(token as Token).withProfile(true).first()
+        val token = token ?: SMSCodeRemoteDataSource(api()).run {
+            val id = sendSMSCode(MOBILE, null, null).first()
+            verifySMSCode(MOBILE, id.value, BackendServer.shared().smsCode(MOBILE), null, null).first() as Token
+        }.also { token = it }
+        TokenRepository.save(token).withProfile(true).first()
     }
 
     /** Polls [get] for 10 s, the main looper running along. */
