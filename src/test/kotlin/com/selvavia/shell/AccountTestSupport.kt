@@ -1,0 +1,77 @@
+package com.selvavia.shell
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import backend.BackendServer
+import com.selvavia.App
+import com.selvavia.core.common.EnvHelper
+import com.selvavia.core.common.TokenRepository
+import com.selvavia.shell.main.CommonActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/**
+ * For the account tests: a backend stand-in of the test's own (fresh accounts; a code may be asked for again at once,
+ * as a user who waited out the countdown would), the app pointed at it, privacy accepted, nobody signed in.
+ */
+class OwnBackend {
+    private val shared = System.getProperty(EnvHelper.KEY_API_HOST)
+    val server = own
+
+    init {
+        System.setProperty(EnvHelper.KEY_API_HOST, server.url())
+        App.updatePrivacyPolicyStatus(true)
+        TokenRepository.clear()
+    }
+
+    /** Closes the screens the test opened (their timers stop with their view models); the server stays up for calls still on their way. */
+    fun stop() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+        if (shared == null) System.clearProperty(EnvHelper.KEY_API_HOST) else System.setProperty(EnvHelper.KEY_API_HOST, shared)
+    }
+
+    private companion object {
+        val own: BackendServer by lazy {
+            val data = Files.createTempFile("backend", ".json")
+            Files.writeString(data, File(System.getProperty("backend.data", "stubs/backend/data/backend.json")).readText()
+                .replace(Regex("\"sms_interval_seconds\": *\\d+"), "\"sms_interval_seconds\": 0"))
+            val url = System.getProperty(EnvHelper.KEY_API_HOST)
+            BackendServer(data).apply { listen(0); data.toFile().deleteOnExit() }
+                .also { if (url == null) System.clearProperty(EnvHelper.KEY_API_HOST) else System.setProperty(EnvHelper.KEY_API_HOST, url) }
+        }
+    }
+}
+
+private val opened = mutableListOf<ActivityController<*>>()
+
+/** Opens the screen of [type] as IntentUtils does: CommonActivity with the `intent_type` extra. */
+fun open(type: String, extras: Intent.() -> Unit = {}): CommonActivity = Robolectric.buildActivity(CommonActivity::class.java,
+    Intent(RuntimeEnvironment.getApplication(), CommonActivity::class.java).putExtra("intent_type", type).apply(extras))
+    .setup().also { opened += it }.get()
+
+/** Polls [get] for 15 s, the main looper's clock running along. */
+fun <T> waitFor(what: String, get: () -> T?): T {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        get()?.let { return it }
+        Thread.sleep(50)
+    }
+    throw AssertionError("not reached in 15 s: $what")
+}
+
+fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
+
+fun Activity.tap(id: Int) {
+    assertTrue(waitFor("view $id") { findViewById<View>(id)?.takeIf { it.isShown && it.isEnabled } }.performClick())
+    shadowOf(Looper.getMainLooper()).idle()
+}
