@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import backend.BackendServer
 import com.selvavia.App
@@ -20,8 +21,8 @@ import java.nio.file.Files
 import java.time.Duration
 
 /**
- * For the account tests: a backend stand-in of the test's own (fresh accounts; a code may be asked for again at once,
- * as a user who waited out the countdown would), the app pointed at it, privacy accepted, nobody signed in.
+ * For the account tests: a backend stand-in of their own (a code may be asked for again at once, as a user who waited
+ * out the countdown would; it offers the app's update 2.8.0), the app pointed at it, privacy accepted, nobody signed in.
  */
 class OwnBackend {
     private val shared = System.getProperty(EnvHelper.KEY_API_HOST)
@@ -40,11 +41,26 @@ class OwnBackend {
         if (shared == null) System.clearProperty(EnvHelper.KEY_API_HOST) else System.setProperty(EnvHelper.KEY_API_HOST, shared)
     }
 
+    /** Signs in on the login screen as the known account; returns the screen after the code was sent. */
+    fun askCode(mobile: String = "13800000000"): Activity = open("intent_login").apply {
+        type(R.id.etMobile, mobile)
+        tap(R.id.tvSendSMSCode)
+        waitFor("SMS code sent") { server.smsCode(mobile) }
+        findViewById<CheckBox>(R.id.cbProtocol)!!.isChecked = true
+    }
+
+    fun signIn(mobile: String = "13800000000") = askCode(mobile).run {
+        type(R.id.etSMSCode, server.smsCode(mobile))
+        tap(R.id.btnConfirm)
+        waitFor("signed in") { takeIf { isFinishing } }
+    }
+
     private companion object {
         val own: BackendServer by lazy {
             val data = Files.createTempFile("backend", ".json")
             Files.writeString(data, File(System.getProperty("backend.data", "stubs/backend/data/backend.json")).readText()
-                .replace(Regex("\"sms_interval_seconds\": *\\d+"), "\"sms_interval_seconds\": 0"))
+                .replace(Regex("\"sms_interval_seconds\": *\\d+"), "\"sms_interval_seconds\": 0")
+                .replace("\"version\": \"2.7.1\", \"version_code\": 20701", "\"version\": \"2.8.0\", \"version_code\": 20800"))
             val url = System.getProperty(EnvHelper.KEY_API_HOST)
             BackendServer(data).apply { listen(0); data.toFile().deleteOnExit() }
                 .also { if (url == null) System.clearProperty(EnvHelper.KEY_API_HOST) else System.setProperty(EnvHelper.KEY_API_HOST, url) }

@@ -1,11 +1,9 @@
 package com.selvavia.shell.login
 
 import android.app.Activity
-import android.widget.CheckBox
 import com.selvavia.core.common.TokenRepository
 import com.selvavia.shell.OwnBackend
 import com.selvavia.shell.R
-import com.selvavia.shell.open
 import com.selvavia.shell.tap
 import com.selvavia.shell.type
 import com.selvavia.shell.waitFor
@@ -28,16 +26,9 @@ class LoginTest {
     @After
     fun stop() = backend.stop()
 
-    private fun askCode(): Activity = open("intent_login").apply {
-        type(R.id.etMobile, mobile)
-        tap(R.id.tvSendSMSCode)
-        waitFor("SMS code sent") { backend.server.smsCode(mobile) }
-        findViewById<CheckBox>(R.id.cbProtocol)!!.isChecked = true
-    }
-
     @Test
     fun theKnownAccountSignsInWithTheCodeTheServerSent() {
-        val login = askCode()
+        val login = backend.askCode(mobile)
         login.type(R.id.etSMSCode, backend.server.smsCode(mobile))
         login.tap(R.id.btnConfirm)
         waitFor("login screen closed") { login.takeIf { it.isFinishing } }
@@ -47,7 +38,7 @@ class LoginTest {
 
     @Test
     fun aWrongCodeIsRefusedWith403005AndTheUserIsTold() {
-        val login = askCode()
+        val login = backend.askCode(mobile)
         val wrong = ((backend.server.smsCode(mobile).toInt() + 1) % 1_000_000).toString().padStart(6, '0')
         login.type(R.id.etSMSCode, wrong)
         login.tap(R.id.btnConfirm)
