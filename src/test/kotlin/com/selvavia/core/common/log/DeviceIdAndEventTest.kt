@@ -1,0 +1,48 @@
+package com.selvavia.core.common.log
+
+import android.content.Context
+import android.os.Looper
+import com.gh.deviceid.DeviceIdCallback
+import com.selvavia.App
+import com.selvavia.core.common.log.meta.MetaUtil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
+
+/**
+ * Job 39, what runs locally: MetaUtil.getGid takes the id DeviceIdManager kept from an earlier run (no call to
+ * the device-id service), App.deviceID carries it, and an event LogUtils builds reaches its sink with that gid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceIdAndEventTest {
+
+    @Test
+    fun theKeptDeviceIdGoesIntoAppAndIntoEachEvent() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("gh_device_id", Context.MODE_PRIVATE).edit().putString("gid", "kept-gid-39").commit()
+        val got = LinkedBlockingQueue<String>()
+        MetaUtil.getGid(object : DeviceIdCallback {
+            override fun onSuccess(gid: String?) { got.add(gid!!) }
+            override fun onFailure(message: String?) { got.add("failure $message") }
+        })
+        repeat(100) { if (got.isEmpty()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+        assertEquals("kept-gid-39", got.poll())
+        assertEquals("kept-gid-39", App.deviceID)
+
+        val events = LinkedBlockingQueue<JSONObject>()
+        LogUtils.registerAdapter(object : ILoggerAdapter {
+            override fun adjustContentAndLog(json: JSONObject) { events.add(json) }
+        })
+        LogUtils.logFeedback(element = "提交", tags = "游戏卡顿", gameId = "g1")
+        val event = events.poll(10, java.util.concurrent.TimeUnit.SECONDS)!!
+        assertEquals("feedback", event.getString("event"))
+        assertEquals("kept-gid-39", event.getString("gid"))
+        assertEquals("g1", event.getString("game_id"))
+    }
+}
