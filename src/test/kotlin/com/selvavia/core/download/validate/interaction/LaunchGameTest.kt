@@ -3,6 +3,8 @@ package com.selvavia.core.download.validate.interaction
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The "open" button of a game: an installed APK starts itself; a game-space game goes past the ad check to the loading screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +67,9 @@ class LaunchGameTest {
     fun aGameSpaceGameOpensTheLoadingScreenWhenNoAdIsShown() {
         TTAd.loadRuleSync().blockingGet()
         val game = api.getGameDetail("g4").blockingFirst()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         assertTrue(NetworkUtils.isNetworkAvailable(app))
         LaunchGameInteraction().execute(activity, game)
         shadowOf(Looper.getMainLooper()).idle()
