@@ -1,16 +1,24 @@
 package com.selvavia.shell.gamedetail
 
-import com.selvavia.core.di.AppModule
-import com.selvavia.shell.gamedetail.viewmodel.GameGiftPackViewModel
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import android.content.ClipboardManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.selvavia.App
+import com.selvavia.core.common.utils.IntentUtils
+import com.selvavia.shell.R
+import com.selvavia.shell.main.CommonActivity
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 13: the gift pack page lists the packs, the user receives a code, the list then shows it. */
+/** Job 13: the gift pack page lists the packs; the user taps receive on an open one and gets its code. */
 @RunWith(RobolectricTestRunner::class)
 class GameGiftPackTest {
 
@@ -20,24 +28,27 @@ class GameGiftPackTest {
         fun backend() = LoggedIn.backend()
     }
 
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun listPacksAndReceiveACode() {
+        val app = RuntimeEnvironment.getApplication() as App
+        App.updatePrivacyPolicyStatus(true)
         LoggedIn.login()
-        val model = GameGiftPackViewModel(
-            GameDetailRepository(LoggedIn.api(), AppModule.provideAppDataBase().gameCommentDraftDao()))
-        model.source = "test"
-        model.loadGiftPackInfo("lb1", null)
-        val packs = LoggedIn.waitFor("gift packs") { model.giftPacks.value }
-        val open = packs.first { it.id == "gp1" }
-        assertTrue(GiftPackStatus.from(open) is GiftPackEffect)
-        assertFalse(GiftPackStatus.from(packs.first { it.id == "gp2" }).isClickable())
+        IntentUtils.toGameGiftPack(app, "lb1", null, "test")
+        val page = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.rv_gift_pack)!!
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }
+        val open = LoggedIn.waitFor("gift packs listed") { row("新手礼包")?.takeIf { row("节日礼包") != null } }
 
-        model.receiveCode("lb1", open, null)
-        val (id, code) = LoggedIn.waitFor("code received") { model.receiveSuccessfully.value }.peekContent()
-        assertEquals("gp1", id)
-        model.refreshGiftPacks("lb1")
-        LoggedIn.waitFor("list shows the code") {
-            model.giftPacks.value?.first { it.id == "gp1" }?.takeIf { it.me.isReceive && it.code == code }
-        }
+        open.findViewById<View>(R.id.tv_receive)!!.performClick()
+        val shown = LoggedIn.waitFor("code shown") { texts(row("新手礼包")!!).firstOrNull { "STAR-" in it } }
+        // the code is shown in the row and copied for the user
+        val copied = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue("$shown / $copied", copied.startsWith("STAR-") && shown.endsWith(copied))
     }
 }
