@@ -1,8 +1,13 @@
 package com.selvavia.shell.gamedetail
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.di.AppModule
-import com.selvavia.shell.gamedetail.data.GameCommentReplyItem
-import com.selvavia.shell.gamedetail.data.GameDetailCommentItem
+import com.selvavia.shell.main.CommonActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import com.selvavia.shell.gamedetail.viewmodel.GameCommentDetailViewModel
 import com.selvavia.shell.gamedetail.viewmodel.GameCommentViewModel
 import org.junit.Assert.assertEquals
@@ -20,6 +25,12 @@ class GameCommentTest {
         @BeforeClass
         @JvmStatic
         fun backend() = LoggedIn.backend()
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -42,12 +53,10 @@ class GameCommentTest {
         detail.sendReplyAfterLoadAllReply("谢谢支持")
         assertEquals(true, LoggedIn.waitFor("reply sent") { detail.sendResultEvent.value }.peekContent())
 
-        // the detail opened again shows the comment, then the reply the backend now holds
-        val reopened = GameCommentDetailViewModel(repository, RuntimeEnvironment.getApplication())
-        reopened.setProfile(profile)
-        reopened.initData(posted, game)
-        val items = LoggedIn.waitFor("replies") { reopened.itemListLiveData.value?.takeIf { it.size == 2 } }
-        assertEquals(posted.id, (items[0] as GameDetailCommentItem).comment!!.id)
-        assertEquals("谢谢支持", (items[1] as GameCommentReplyItem).reply!!.content)
+        // the comment detail page, opened as the detail page opens it, shows the comment and then the reply
+        val page = Robolectric.buildActivity(CommonActivity::class.java, IntentUtils.getGameCommentDetailIntent(
+            RuntimeEnvironment.getApplication(), Triple(posted, game, false))).setup().get()
+        val shown = LoggedIn.waitFor("reply shown") { texts(page.window.decorView).takeIf { "谢谢支持" in it } }
+        assertTrue(shown.indexOf("赛道很多，手感不错。") in 0 until shown.indexOf("谢谢支持"))
     }
 }
