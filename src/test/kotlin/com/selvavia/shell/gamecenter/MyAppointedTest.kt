@@ -1,12 +1,17 @@
 package com.selvavia.shell.gamecenter
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.lg.common.utils.SPUtils
+import com.selvavia.core.common.utils.IntentUtils
+import com.selvavia.shell.main.CommonActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.selvavia.App
 import com.selvavia.core.common.log.meta.MetaUtil
 import com.selvavia.core.di.AppModule
-import com.selvavia.core.extension.id
 import com.selvavia.core.game.GameInfoRepository
-import com.selvavia.shell.gamecenter.viewmodel.MyAppointedViewModel
 import com.selvavia.shell.gamedetail.GameDetailRepository
 import com.selvavia.shell.gamedetail.LoggedIn
 import org.junit.Assert.assertEquals
@@ -26,6 +31,12 @@ class MyAppointedTest {
         fun backend() = LoggedIn.backend()
     }
 
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun reserveThenMyReservations() {
         MetaUtil.getGid() // the device id the start obtains once the permissions are granted
@@ -41,9 +52,9 @@ class MyAppointedTest {
         assertTrue(GameInfoRepository.isGameAppointed("g3"))
         assertTrue("g3" in api.getAppointedGameIdList(App.getDeviceID()).blockingGet())
 
-        val model = MyAppointedViewModel(GameCenterRepository(api))
-        model.loadData()
-        val games = LoggedIn.waitFor("my reservations") { model.data.value?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("g3"), games.map { it.id })
+        // my reservations, opened as the Me page opens it, list the game
+        IntentUtils.toMyAppointedPage(App.app)
+        val page = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(App.app).nextStartedActivity).setup().get()
+        LoggedIn.waitFor("my reservations") { texts(page.window.decorView).takeIf { "像素农场" in it } }
     }
 }
