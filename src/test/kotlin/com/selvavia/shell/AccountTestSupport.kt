@@ -2,6 +2,8 @@ package com.selvavia.shell
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
@@ -16,21 +18,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
 /**
- * For the account tests: a backend stand-in of their own (a code may be asked for again at once, as a user who waited
+ * For the account tests: a fresh backend stand-in for each test (a code may be asked for again at once, as a user who waited
  * out the countdown would; it offers the app's update 2.8.0), the app pointed at it, privacy accepted, nobody signed in.
  */
 class OwnBackend {
     private val shared = System.getProperty(EnvHelper.KEY_API_HOST)
-    val server = own
+    val server = fresh()
 
     init {
         System.setProperty(EnvHelper.KEY_API_HOST, server.url())
         App.updatePrivacyPolicyStatus(true)
+        // the device is online
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         TokenRepository.clear()
     }
 
@@ -41,7 +48,7 @@ class OwnBackend {
         if (shared == null) System.clearProperty(EnvHelper.KEY_API_HOST) else System.setProperty(EnvHelper.KEY_API_HOST, shared)
     }
 
-    /** Signs in on the login screen as the known account; returns the screen after the code was sent. */
+    /** Opens the login screen, asks a code for [mobile] and ticks the agreement. */
     fun askCode(mobile: String = "13800000000"): Activity = open("intent_login").apply {
         type(R.id.etMobile, mobile)
         tap(R.id.tvSendSMSCode)
@@ -56,14 +63,12 @@ class OwnBackend {
     }
 
     private companion object {
-        val own: BackendServer by lazy {
+        fun fresh(): BackendServer {
             val data = Files.createTempFile("backend", ".json")
             Files.writeString(data, File(System.getProperty("backend.data", "stubs/backend/data/backend.json")).readText()
                 .replace(Regex("\"sms_interval_seconds\": *\\d+"), "\"sms_interval_seconds\": 0")
                 .replace("\"version\": \"2.7.1\", \"version_code\": 20701", "\"version\": \"2.8.0\", \"version_code\": 20800"))
-            val url = System.getProperty(EnvHelper.KEY_API_HOST)
-            BackendServer(data).apply { listen(0); data.toFile().deleteOnExit() }
-                .also { if (url == null) System.clearProperty(EnvHelper.KEY_API_HOST) else System.setProperty(EnvHelper.KEY_API_HOST, url) }
+            return BackendServer(data).apply { listen(0); Files.delete(data) }
         }
     }
 }
