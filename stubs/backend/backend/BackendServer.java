@@ -408,13 +408,16 @@ public final class BackendServer {
     }
 
     /** Sends (here: generates and logs) a code for a mobile; returns the id the next step must quote. */
-    private String sendCode(String mobile) {
+    private String sendCode(String mobile) { return sendCode(mobile, 6); }
+
+    /** The cancellation screen takes a 4-digit code (DeleteAccountAuthenticationFragment.VERIFY_CODE_LENGTH), the others 6. */
+    private String sendCode(String mobile, int digits) {
         if (!mobile.matches("1\\d{10}")) throw new Fail(400001, "手机号码格式有误");
         long now = System.currentTimeMillis();
         Long last = lastSms.get(mobile);
         if (last != null && now - last < cfg.get("sms_interval_seconds").getAsLong() * 1000) throw new Fail(400001, "发送过于频繁，请稍后再试");
         lastSms.put(mobile, now);
-        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        String code = String.format(Locale.ROOT, "%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         String id = id("s");
         codes.put(id, new Sms(mobile, code, now));
         lastCode.put(mobile, code);
@@ -498,7 +501,7 @@ public final class BackendServer {
         switch (c.q("step")) {
             case "1":
                 if (!c.b("mobile").equals(str(u, "mobile"))) throw new Fail(400001, "手机号与账号不符");
-                o.addProperty("cancel_id", sendCode(c.b("mobile")));
+                o.addProperty("cancel_id", sendCode(c.b("mobile"), 4));
                 return o;
             case "2": {
                 checkCode(c.b("cancel_id"), c.b("mobile"), c.b("code"));
