@@ -6,8 +6,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import backend.BackendServer
 import com.selvavia.App
 import com.selvavia.core.common.EnvHelper
@@ -95,4 +97,14 @@ fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(
 fun Activity.tap(id: Int) {
     assertTrue(waitFor("view $id") { findViewById<View>(id)?.takeIf { it.isShown && it.isEnabled } }.performClick())
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The texts shown in the activity's window. */
+fun Activity.texts(): List<String> = texts(window.decorView)
+
+private fun texts(v: View): List<String> = when {
+    !v.isShown -> emptyList()
+    v is TextView -> listOf(v.text.toString())
+    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
 }
