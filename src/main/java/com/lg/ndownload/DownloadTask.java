@@ -583,11 +583,11 @@ public class  DownloadTask implements DownloadCallback, ConnectionCallback {
         entry.blockLength = blockLength;
         // One block per thread, so blockLength becomes contentLength / threadCount. For example,
         // 100 bytes over 3 threads gives 33, with the last block running to 100.
-        blockCount = threadCount;
+        blockCount = isRangeSupported ? threadCount : 1;
         if (blockCount <= threadCount) {
             blockLength = contentLength / blockCount;
         }
-        entry.blockCount = threadCount;
+        entry.blockCount = blockCount;
         entry.blockRanges = buildBlockRanges(contentLength, blockLength, blockCount);
 
         DownloadLogger.log(request, "onConnectionCompleted-> downloadThreadSize-> " + threadCount + " blockLength-> " + blockLength + " blockCount-> " + blockCount);

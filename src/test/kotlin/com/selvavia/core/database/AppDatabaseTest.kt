@@ -1,5 +1,7 @@
 package com.selvavia.core.database
 
+import backend.BackendServer
+import com.selvavia.core.common.EnvHelper
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
@@ -9,6 +11,7 @@ import com.selvavia.core.download.DownloadEntity
 import com.selvavia.shell.data.Tag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +19,15 @@ import org.robolectric.RobolectricTestRunner
 /** The download table through the checked-in DAO code and AppDatabase_Impl, and the 7 -> 8 step. */
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() { // App's start fetches from the API host: the stand-in, not the built-in host
+            BackendServer.shared()
+            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+        }
+    }
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 

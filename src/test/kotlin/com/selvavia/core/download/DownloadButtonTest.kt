@@ -14,6 +14,7 @@ import com.selvavia.core.download.validate.chain.ValidateChainCreator
 import com.selvavia.shell.main.CommonActivity
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,8 +29,9 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Job 15 (first half): the download button of a game the backend lists runs the validation chain (certification
- * check, storage, package, package check), starts the download service and stores the DownloadEntity in Room.
+ * Job 15: the download button of a game the backend lists runs the validation chain (certification check,
+ * storage, package, package check), starts the download service, stores the DownloadEntity in Room, fetches
+ * {base}files/g1.apk to the end and hands it to the install step.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadButtonTest {
@@ -72,8 +74,10 @@ class DownloadButtonTest {
         }
         assertTrue(stored.url.endsWith("/files/g1.apk"))
         assertEquals("org.example.starpuzzle", stored.packageName)
-        // Not asserted (see the report): the engine's COMPLETED never arrives here, so DOWNLOADED and the
-        // install request are not reached against the backend stand-in.
+        // The file completes and the install step checks it: the stand-in's bytes are no real APK (ApkUtils
+        // wants a manifest, classes.dex and resources.arsc), so the user is told the package is broken and the download is dropped.
+        waitFor("install step") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "安装包已损坏" } }
+        assertNull(app.downloadDao.getDownloadEntityById("g1"))
     }
 
     private fun <T> waitFor(what: String, get: () -> T?): T {

@@ -1,5 +1,7 @@
 package com.selvavia.core.common.log
 
+import backend.BackendServer
+import com.selvavia.core.common.EnvHelper
 import android.content.Context
 import android.os.Looper
 import com.gh.deviceid.DeviceIdCallback
@@ -7,6 +9,7 @@ import com.selvavia.App
 import com.selvavia.core.common.log.meta.MetaUtil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +24,15 @@ import java.util.concurrent.LinkedBlockingQueue
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceIdAndEventTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() { // App's start fetches from the API host: the stand-in, not the built-in host
+            BackendServer.shared()
+            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+        }
+    }
 
     @Test
     fun theKeptDeviceIdGoesIntoAppAndIntoEachEvent() {

@@ -1,5 +1,7 @@
 package com.selvavia.core.common.utils
 
+import backend.BackendServer
+import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.download.DownloadEntity
 import com.selvavia.core.extension.hideVaLaunchSubscript
 import com.selvavia.core.extension.originSize
@@ -7,6 +9,7 @@ import com.selvavia.core.extension.subscript
 import com.selvavia.core.extension.version
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +17,15 @@ import org.robolectric.RobolectricTestRunner
 /** A download record turned back into a Game keeps its size, version and badges. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadToGameTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() { // App's start fetches from the API host: the stand-in, not the built-in host
+            BackendServer.shared()
+            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+        }
+    }
 
     @Test
     fun theGameOfADownloadKeepsItsSizeVersionAndSubscript() {
