@@ -209,14 +209,14 @@ public class DownloadThread implements Runnable {
                             postProgress(blockIndex, bytesRead);
                         }
                     break;
-                    // A 200 response carries the whole body instead of the range. It is appended
-                    // when the file already has data and truncates it otherwise. Here progress is
+                    // A 200 response carries the whole body instead of the range, so it replaces the
+                    // file (pre-sized with zeros by PreDownloadTask). Here progress is
                     // posted for every chunk without throttling.
                     case 200: // OK
                         inputStream = new BufferedInputStream(connection.getInputStream());
                         outputStream = new BufferedOutputStream(
                                 new FileOutputStream(task.getMimeType() + task.getCookie(),
-                                        targetFile.length() > 0));
+                                        false));
                         byte[] buff = new byte[BUFFER_SIZE];
                         while ((len = inputStream.read(buff)) != -1) {
                             if (paused) {

@@ -7,7 +7,9 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import backend.BackendServer;
 import com.lg.download.DownloadError;
+import com.selvavia.core.common.EnvHelper;
 import com.lg.download.DownloadStatus;
 import com.lg.download.Md5Hasher;
 import com.lg.download.http.HttpUrlConnectionClient;
@@ -16,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +36,12 @@ import java.util.concurrent.atomic.AtomicReference;
 /** The download engine against an HTTP server on 127.0.0.1 that serves byte ranges. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
+
+    @BeforeClass
+    public static void backend() throws Exception { // App's start fetches from the API host: the stand-in
+        BackendServer.shared();
+        System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"));
+    }
 
     private HttpServer server;
     private byte[] apk;
@@ -58,6 +67,12 @@ public class DownloadManagerTest {
             exchange.sendResponseHeaders(code, to - from + 1);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(apk, from, to - from + 1);
+            }
+        });
+        server.createContext("/plain.apk", exchange -> { // a server that ignores Range
+            exchange.sendResponseHeaders(200, "HEAD".equals(exchange.getRequestMethod()) ? -1 : apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (!"HEAD".equals(exchange.getRequestMethod())) out.write(apk);
             }
         });
         server.setExecutor(Executors.newCachedThreadPool());
@@ -116,6 +131,12 @@ public class DownloadManagerTest {
         byte[] saved = Files.readAllBytes(new File(dir, "g1.apk").toPath());
         assertArrayEquals(apk, saved);
         assertEquals(Md5Hasher.md5(new String(apk)), Md5Hasher.md5(new String(saved)));
+    }
+
+    @Test
+    public void withoutRangesOneStreamFetchesTheWholeFile() throws Exception {
+        assertEquals(DownloadStatus.COMPLETED, download("/plain.apk", "g3"));
+        assertArrayEquals(apk, Files.readAllBytes(new File(dir, "g3.apk").toPath()));
     }
 
     @Test
