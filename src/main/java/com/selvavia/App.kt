@@ -14,6 +14,7 @@ import com.selvavia.core.FlavorProvider
 import com.selvavia.core.common.AppLifecycleWatcher
 import com.selvavia.core.common.KuaiHelper
 import com.selvavia.core.common.SensorsDataLog
+import com.selvavia.core.common.log.meta.MetaUtil
 import com.selvavia.core.common.utils.SentryHelper
 import com.selvavia.core.database.dao.DbSettingDao
 import com.selvavia.core.download.DownloadDao
@@ -91,6 +92,8 @@ class App : Hilt_App() {
             SentryHelper.initSentry(this)
             KuaiHelper.init(this)
             TTAd.init(this)
+            // the device id that the Device header carries (DeviceIdManager makes one itself when its service fails)
+            MetaUtil.getGid()
         }
         block()
     }
