@@ -1,8 +1,5 @@
 package com.selvavia.shell.gamecenter
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.lg.common.utils.SPUtils
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.main.CommonActivity
@@ -31,12 +28,6 @@ class MyAppointedTest {
         fun backend() = LoggedIn.backend()
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun reserveThenMyReservations() {
         MetaUtil.getGid() // the device id the start obtains once the permissions are granted
@@ -55,6 +46,6 @@ class MyAppointedTest {
         // my reservations, opened as the Me page opens it, list the game
         IntentUtils.toMyAppointedPage(App.app)
         val page = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(App.app).nextStartedActivity).setup().get()
-        LoggedIn.waitFor("my reservations") { texts(page.window.decorView).takeIf { "像素农场" in it } }
+        LoggedIn.waitFor("my reservations") { LoggedIn.texts(page.window.decorView).takeIf { "像素农场" in it } }
     }
 }

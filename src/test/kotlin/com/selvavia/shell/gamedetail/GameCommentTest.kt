@@ -1,8 +1,5 @@
 package com.selvavia.shell.gamedetail
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.di.AppModule
 import com.selvavia.shell.main.CommonActivity
@@ -25,12 +22,6 @@ class GameCommentTest {
         @BeforeClass
         @JvmStatic
         fun backend() = LoggedIn.backend()
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -56,7 +47,7 @@ class GameCommentTest {
         // the comment detail page, opened as the detail page opens it, shows the comment and then the reply
         val page = Robolectric.buildActivity(CommonActivity::class.java, IntentUtils.getGameCommentDetailIntent(
             RuntimeEnvironment.getApplication(), Triple(posted, game, false))).setup().get()
-        val shown = LoggedIn.waitFor("reply shown") { texts(page.window.decorView).takeIf { "谢谢支持" in it } }
+        val shown = LoggedIn.waitFor("reply shown") { LoggedIn.texts(page.window.decorView).takeIf { "谢谢支持" in it } }
         assertTrue(shown.indexOf("赛道很多，手感不错。") in 0 until shown.indexOf("谢谢支持"))
     }
 }

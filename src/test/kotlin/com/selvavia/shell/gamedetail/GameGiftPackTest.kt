@@ -2,8 +2,6 @@ package com.selvavia.shell.gamedetail
 
 import android.content.ClipboardManager
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvavia.App
 import com.selvavia.core.common.utils.IntentUtils
@@ -28,12 +26,6 @@ class GameGiftPackTest {
         fun backend() = LoggedIn.backend()
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun listPacksAndReceiveACode() {
         val app = RuntimeEnvironment.getApplication() as App
@@ -42,11 +34,11 @@ class GameGiftPackTest {
         IntentUtils.toGameGiftPack(app, "lb1", null, "test")
         val page = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.rv_gift_pack)!!
-        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in texts(it) }
+        fun row(name: String) = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in LoggedIn.texts(it) }
         val open = LoggedIn.waitFor("gift packs listed") { row("新手礼包")?.takeIf { row("节日礼包") != null } }
 
         open.findViewById<View>(R.id.tv_receive)!!.performClick()
-        val shown = LoggedIn.waitFor("code shown") { texts(row("新手礼包")!!).firstOrNull { "STAR-" in it } }
+        val shown = LoggedIn.waitFor("code shown") { LoggedIn.texts(row("新手礼包")!!).firstOrNull { "STAR-" in it } }
         // the code is shown in the row and copied for the user
         val copied = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue("$shown / $copied", copied.startsWith("STAR-") && shown.endsWith(copied))

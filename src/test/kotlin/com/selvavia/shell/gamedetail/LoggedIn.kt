@@ -1,5 +1,8 @@
 package com.selvavia.shell.gamedetail
 
+import android.widget.TextView
+import android.view.ViewGroup
+import android.view.View
 import android.os.Looper
 import backend.BackendServer
 import com.selvavia.App
@@ -39,6 +42,13 @@ object LoggedIn {
     }
 
     /** Polls [get] for 10 s, the main looper running along. */
+    /** Every text under [v], shown or not. */
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     fun <T> waitFor(what: String, get: () -> T?): T {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
