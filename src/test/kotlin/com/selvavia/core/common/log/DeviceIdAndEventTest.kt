@@ -52,8 +52,9 @@ class DeviceIdAndEventTest {
             override fun adjustContentAndLog(json: JSONObject) { events.add(json) }
         })
         LogUtils.logFeedback(element = "提交", tags = "游戏卡顿", gameId = "g1")
-        val event = events.poll(10, java.util.concurrent.TimeUnit.SECONDS)!!
-        assertEquals("feedback", event.getString("event"))
+        // App's own start may log other events (its setup) on a worker thread meanwhile
+        val event = generateSequence { events.poll(10, java.util.concurrent.TimeUnit.SECONDS) }
+            .first { it.getString("event") == "feedback" }
         assertEquals("kept-gid-39", event.getString("gid"))
         assertEquals("g1", event.getString("game_id"))
     }
