@@ -58,6 +58,7 @@ class App : Hilt_App() {
         super.onCreate()
         // SharedPreferences hold the settings: MMKV's native library is not there on every host
         ApplicationHolder.init(this, false)
+        isFirstStartApp = SPUtils.getBoolean(KEY_FIRST_STARTUP, true)
         registerActivityLifecycleCallbacks(GlobalActivityLifecycleObserver)
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleWatcher())
         DataTrackProvider.init()
@@ -133,10 +134,10 @@ class App : Hilt_App() {
             deviceID = gid
         }
 
-        /** True until the splash has led to the home page once. */
+        /** Read once in onCreate: true for the whole process of the first start (the splash clears the preference on its way home). */
         @JvmStatic
-        val isFirstStartApp: Boolean
-            get() = SPUtils.getBoolean(KEY_FIRST_STARTUP, true)
+        var isFirstStartApp: Boolean = true
+            private set
 
         // the call forms that Kotlin callers use beside the properties
         @JvmName("currentApp")

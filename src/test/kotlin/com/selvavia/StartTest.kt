@@ -78,8 +78,13 @@ class StartTest {
         val home = launch(waitFor("start of the home page") { shadowOf(app).nextStartedActivity })
         assertTrue(home is HomeActivity)
         assertTrue(splash.isFinishing)
-        val sent = JsonParser.parseString(File(System.getProperty("backend.data", "stubs/backend/data/backend.json"))
-            .readText()).asJsonObject["index_contents"].asJsonArray.map { it.asJsonObject }
+        val data = JsonParser.parseString(File(System.getProperty("backend.data", "stubs/backend/data/backend.json"))
+            .readText()).asJsonObject
+        // on this first start, home shows the first-start bubble of a top tab
+        val bubble = data["index_page"].asJsonObject["top_tabs"].asJsonArray.map { it.asJsonObject }
+            .firstNotNullOf { it["bubble"]?.asJsonObject }["bubbles"].asJsonArray[0].asJsonObject["text"].asString
+        waitFor("first-start bubble $bubble") { texts(home).takeIf { bubble in it } }
+        val sent = data["index_contents"].asJsonArray.map { it.asJsonObject }
             .filter { it["show_name"].asBoolean }.map { it["name"].asString }
         waitFor("home modules $sent") { texts(home).takeIf { it.containsAll(sent) } }
         screen(home)
@@ -106,9 +111,10 @@ class StartTest {
         throw AssertionError("not reached in 15 s: $what")
     }
 
-    /** The activity's window and the dialogs shown over it. */
+    /** The activity's window and the dialogs and popup shown over it. */
     private fun windows(activity: Activity) =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } +
+            listOfNotNull(shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView)
 
     private fun texts(activity: Activity) = windows(activity).flatMap(::texts)
 

@@ -44,11 +44,11 @@ object EnvHelper {
     @JvmStatic
     fun getHost(): String = host
 
-    /** The web host, without a trailing "/" (paths are appended as "/web/..."). */
+    /** The web host, ending in "/" (paths are appended as "web/..."). */
     @get:JvmName("webHostValue")
     val webHost: String
         get() = (setting(KEY_WEB_HOST) ?: if (isDevEnv()) BuildConfig.DEV_STATIC_URL else BuildConfig.STATIC_URL)
-            .trimEnd('/')
+            .trimEnd('/') + "/"
 
     @JvmStatic
     fun getWebHost(): String = webHost

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import com.selvavia.core.common.va.VaHelper
 import com.selvavia.core.download.DownloadMessageHandler
 import com.selvavia.core.download.validate.chain.ValidateChainCreator
 import com.selvavia.core.extension.id
@@ -38,6 +39,8 @@ class PackageReceiver : BroadcastReceiver() {
                     // Installing the addon package lets a game download that was waiting on it go
                     // ahead.
                     if (packageName == "com.selvavia.shell.addon") {
+                        // The plugin's version is read again from the package just installed or updated.
+                        VaHelper.extVersion = ""
                         val game = DownloadMessageHandler.downloadGameAfterPluginInstalled
                         game?.let {
                             // An existing entity means the download was already started, so it

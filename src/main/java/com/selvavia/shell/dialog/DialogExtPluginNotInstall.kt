@@ -28,6 +28,7 @@ import com.selvavia.core.download.ui.DownloadStateObserver
 import com.selvavia.core.download.ui.DownloadStateUi
 import com.selvavia.core.extension.updateState
 import com.selvavia.core.rxbus.RxBus
+import com.selvavia.core.rxbus.RxDataPackageInfo
 import com.selvavia.core.rxbus.RxEvent
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Apk
@@ -118,7 +119,7 @@ class DialogExtPluginNotInstall :
         // is the plugin's package.
         runOnUiThread(500) {
             (it as? RxEvent<*>)?.let { event ->
-                if (event.data == "com.selvavia.shell.addon") {
+                if ((event.data as? RxDataPackageInfo)?.packageName == "com.selvavia.shell.addon") {
                     dismissAllowingStateLoss()
                 }
             }

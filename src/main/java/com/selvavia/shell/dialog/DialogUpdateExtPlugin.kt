@@ -29,6 +29,7 @@ import com.selvavia.core.extension.id
 import com.selvavia.core.extension.packageName
 import com.selvavia.core.extension.updateState
 import com.selvavia.core.rxbus.RxBus
+import com.selvavia.core.rxbus.RxDataPackageInfo
 import com.selvavia.core.rxbus.RxEvent
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Apk
@@ -145,7 +146,7 @@ class DialogUpdateExtPlugin : BaseDialogFragment<DialogGameSpaceUpdateBinding>(R
             runOnUiThread(500) {
                 val event = it as? RxEvent<*>
                 if (event != null) {
-                    val packageName = event.data as? String
+                    val packageName = (event.data as? RxDataPackageInfo)?.packageName
                     if (packageName == "com.selvavia.shell.addon") {
                         dismissAllowingStateLoss()
                     }

@@ -353,7 +353,7 @@ class GameDetailFragment : Hilt_GameDetailFragment() {
                 )
             }
             ShareLinkFragment.show(
-                EnvHelper.webHost + "/web/game/index.html?id=" + gameId,
+                EnvHelper.webHost + "web/game/index.html?id=" + gameId,
                 requireContext()
             )
         }

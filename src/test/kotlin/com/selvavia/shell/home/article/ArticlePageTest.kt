@@ -1,11 +1,13 @@
 package com.selvavia.shell.home.article
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.ScreenTest
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,9 @@ class ArticlePageTest : ScreenTest() {
         waitForTexts(list, "星空拼图新版本上线", "极速赛车漂移技巧")
         val detail = started { IntentUtils.toArticleDetail(app, "a2", "test") }
         val web = waitFor("the article's web page") { webView(detail.window.decorView) }
-        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith(EnvHelper.getWebHost() + "web/article/index.html?id=a2&"))
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url, url.startsWith(EnvHelper.getWebHost() + "web/article/index.html?id=a2&"))
+        assertEquals(url, "/web/article/index.html", Uri.parse(url).path)
     }
 
     private fun webView(v: View): WebView? = v as? WebView
