@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -78,9 +80,11 @@ class OwnBackend {
 private val opened = mutableListOf<ActivityController<*>>()
 
 /** Opens the screen of [type] as IntentUtils does: CommonActivity with the `intent_type` extra. */
-fun open(type: String, extras: Intent.() -> Unit = {}): CommonActivity = Robolectric.buildActivity(CommonActivity::class.java,
-    Intent(RuntimeEnvironment.getApplication(), CommonActivity::class.java).putExtra("intent_type", type).apply(extras))
-    .setup().also { opened += it }.get()
+fun open(type: String, extras: Intent.() -> Unit = {}): CommonActivity =
+    open(Intent(RuntimeEnvironment.getApplication(), CommonActivity::class.java).putExtra("intent_type", type).apply(extras))
+
+/** Opens the screen that [intent] (one the program started) asks for. */
+fun open(intent: Intent): CommonActivity = Robolectric.buildActivity(CommonActivity::class.java, intent).setup().also { opened += it }.get()
 
 /** Polls [get] for 15 s, the main looper's clock running along. */
 fun <T> waitFor(what: String, get: () -> T?): T {
@@ -96,6 +100,16 @@ fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(
 
 fun Activity.tap(id: Int) {
     assertTrue(waitFor("view $id") { findViewById<View>(id)?.takeIf { it.isShown && it.isEnabled } }.performClick())
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Presses the centre of [id] as a finger would: the press goes to whatever lies on top there. */
+fun Activity.touch(id: Int) {
+    val v = waitFor("view $id laid out") { findViewById<View>(id)?.takeIf { it.isShown && it.width > 0 && it.height > 0 } }
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    val now = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
 

@@ -1,13 +1,16 @@
 package com.selvavia.shell.login.fragment
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.lg.common.extensions.showAsCircle
 import com.lg.common.toast.ToastHelper
 import com.selvavia.core.common.EventObserver
+import com.selvavia.core.common.TokenRepository
 import com.selvavia.core.common.utils.DialogHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.common.utils.setTitle
@@ -42,6 +45,14 @@ class AccountSecurityFragment : Hilt_AccountSecurityFragment(0) {
     private lateinit var binding: FragmentAccountSecurityBinding
     private lateinit var loading: LoadingDialog
     private var profile: Profile? = null
+
+    /** The cancelled account is gone on the server: signed out here too, and this page closes. */
+    private val deleteAccount = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) {
+            TokenRepository.clear()
+            activity?.finish()
+        }
+    }
 
     private val uiListener = object : IUiListener {
         override fun onComplete(response: Any) {
@@ -82,7 +93,7 @@ class AccountSecurityFragment : Hilt_AccountSecurityFragment(0) {
         binding.vWechat.setOnClickListener { onWechatClick() }
         binding.vDeleteAccount.setOnClickListener { viewModel.navigateToDeleteAccountPage() }
         viewModel.deleteAccountDestination.observe(viewLifecycleOwner, EventObserver {
-            startActivity(IntentUtils.getDeleteAccountPage(requireContext()))
+            deleteAccount.launch(IntentUtils.getDeleteAccountPage(requireContext()))
         })
         viewModel.error.observe(viewLifecycleOwner) { showToast(it.value.message) }
         viewModel.event.observe(viewLifecycleOwner) {

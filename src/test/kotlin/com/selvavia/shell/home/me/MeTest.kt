@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.selvavia.shell.OwnBackend
 import com.selvavia.shell.R
 import com.selvavia.shell.open
-import com.selvavia.shell.tap
+import com.selvavia.shell.touch
 import com.selvavia.shell.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 26: the "Me" tab asks a guest to log in, leads to the login screen, and shows the user's nickname once signed in. */
+/** Job 26: the "Me" tab asks a guest to log in, leads to the login screen (a tap on an entry reaches that entry), and shows the user's nickname once signed in. */
 @RunWith(RobolectricTestRunner::class)
 class MeTest {
     private val backend = OwnBackend()
@@ -28,8 +28,10 @@ class MeTest {
         host.supportFragmentManager.beginTransaction().replace(R.id.fragment_placeholder, MeFragment()).commitNow()
         val nickname = host.findViewById<TextView>(R.id.tv_nickname)!!
         waitFor("guest shown") { nickname.takeIf { it.text == host.getString(R.string.no_nickname) } }
-        host.tap(R.id.cl_login_or_edit)
+        host.touch(R.id.cl_login_or_edit)
         assertEquals("intent_login", shadowOf(host).nextStartedActivity.getStringExtra("intent_type"))
+        host.touch(R.id.tv_real_name_authentication)
+        assertEquals("intent_personal_certification", shadowOf(host).nextStartedActivity.getStringExtra("intent_type"))
 
         backend.signIn()
         waitFor("nickname shown") { nickname.takeIf { it.text.isNotEmpty() && it.text != host.getString(R.string.no_nickname) } }
