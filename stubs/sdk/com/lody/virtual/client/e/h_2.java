@@ -1,19 +1,23 @@
 // Stand-in for VirtualApp's core (com.lody.virtual.client.e.h_2, VirtualCore-like): runs in one process.
 // It keeps its own list of installed packages (APKs copied under os.c_2.Y()/data/app) and of running
-// ones; a launch calls the registered app callbacks and starts the package's intent when the host
-// resolves it. Nothing is hooked and no game code is loaded.
+// ones; a launch calls the registered app callbacks on the main thread, with an Application that
+// names the game's package (as the game's own process would), and then starts the package's intent
+// when the host resolves it. Nothing is hooked and no game code is loaded.
 package com.lody.virtual.client.e;
 
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lody.virtual.client.settings.ClientSettings;
 import com.lody.virtual.os.c_2;
@@ -34,6 +38,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 public class h_2 {
 
@@ -218,16 +224,55 @@ public class h_2 {
         }
         currentPackage = pkg;
         currentUser = userId;
-        if (running.add(pkg) && callbacks != null) {
-            Application app = (Application) context.getApplicationContext();
-            callbacks.h(pkg, pkg, context);
-            callbacks.k(pkg, pkg, app);
-            callbacks.c(pkg, pkg, app);
-        }
-        if (intent.resolveActivity(I()) != null) {
-            context.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        try {
+            if (running.add(pkg) && callbacks != null) {
+                Application app = new GameApplication(context.getApplicationContext(), pkg);
+                onMainThread(() -> {
+                    callbacks.h(pkg, pkg, app);
+                    callbacks.k(pkg, pkg, app);
+                    callbacks.c(pkg, pkg, app);
+                });
+            }
+            if (intent.resolveActivity(I()) != null) {
+                context.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        } catch (RuntimeException e) {
+            y0(pkg);
+            throw e;
         }
         return 0;
+    }
+
+    /** Runs the task on the main thread, as the game process's main thread would, and waits for it. */
+    private static void onMainThread(Runnable task) {
+        FutureTask<Void> future = new FutureTask<>(task, null);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            future.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(future);
+        }
+        try {
+            future.get();
+        } catch (ExecutionException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * The game's Application in this one process: the host's context under the game's package name. Activity
+     * callbacks registered on it reach no activity; the core hands the game's activities to the callbacks (a/g/d).
+     */
+    private static class GameApplication extends Application {
+        GameApplication(Context host, String pkg) {
+            attachBaseContext(new ContextWrapper(host) {
+                @Override public String getPackageName() {
+                    return pkg;
+                }
+            });
+        }
     }
 
     public boolean d0(String pkg, int userId, boolean foreground) {

@@ -3,8 +3,11 @@ package com.selvavia.core.download.validate.interaction
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
@@ -12,9 +15,15 @@ import com.lg.common.utils.NetworkUtils
 import com.selvavia.App
 import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
+import com.selvavia.core.common.utils.toDownloadEntity
+import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.core.extension.packageName
+import com.selvavia.gamespace.config.GameApplicationHolder
 import com.selvavia.shell.ad.TTAd
+import com.selvavia.shell.main.CommonActivity
+import com.lody.virtual.client.e.h_2
+import com.lody.virtual.remote.VAppInstallerParams
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +36,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
 
-/** The "open" button of a game: an installed APK starts itself; a game-space game goes past the ad check to the loading screen. */
+/** The "open" button of a game: an installed APK starts itself; a game-space game goes past the ad check to the loading screen, which starts it. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchGameTest {
     companion object {
@@ -62,7 +74,10 @@ class LaunchGameTest {
         assertEquals(launcher, shadowOf(app).nextStartedActivity.component)
     }
 
-    /** Job 33: the ad SDK stand-in has no ad and the backend no rule, so the launch goes on without one. */
+    /**
+     * Job 33: the ad SDK stand-in has no ad and the backend no rule, so the launch goes on without one. Jobs 19/20:
+     * the loading screen starts the game (already in the game space) and its game side knows the game's id.
+     */
     @Test
     fun aGameSpaceGameOpensTheLoadingScreenWhenNoAdIsShown() {
         TTAd.loadRuleSync().blockingGet()
@@ -76,5 +91,23 @@ class LaunchGameTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(IntentUtils.INTENT_LOADING, started.getStringExtra(IntentUtils.INTENT_TYPE))
         assertEquals("g4", started.getStringExtra(IntentUtils.INTENT_DATA_GAME_ID))
+
+        // the game space holds the game (its APK copied from a package on the device) and the download list its entry
+        val apk = File(app.cacheDir, "g4.apk").apply { writeText("apk") }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = game.packageName
+            applicationInfo = ApplicationInfo().apply { packageName = game.packageName; sourceDir = apk.path }
+        })
+        h_2.h().Z(Uri.parse("package:${game.packageName}"), VAppInstallerParams(2))
+        app.downloadDao.insertDownloadEntity(game.toDownloadEntity())
+        DownloadRepository.updateDownloadList()
+        Robolectric.buildActivity(CommonActivity::class.java, started).setup()
+        var steps = 0 // the loading screen's progress keeps animating: idle the main looper in bounded steps
+        while (GameApplicationHolder.clientStartParams.gameId.isEmpty() && steps++ < 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertEquals("toast: " + ShadowToast.getTextOfLatestToast(), "g4", GameApplicationHolder.clientStartParams.gameId)
+        assertEquals(game.packageName, GameApplicationHolder.packageName)
     }
 }
