@@ -148,10 +148,12 @@ public final class BackendServer {
             JsonObject g = e.getAsJsonObject();
             games.put(str(g, "_id"), g);
             JsonObject apk = g.getAsJsonObject("apk");
-            if (apk != null) apkFile(str(g, "_id") + ".apk", str(apk, "package") + " " + str(apk, "version"), apk);
+            if (apk != null) apkFile(str(g, "_id") + ".apk", str(apk, "package"), str(apk, "version"), versionCode(str(apk, "version")), apk);
         }
         JsonObject up = db.getAsJsonObject("upgrade");
-        apkFile("app-" + str(up, "version") + ".apk", "app " + str(up, "version"), up);
+        apkFile("app-" + str(up, "version") + ".apk", str(up, "package"), str(up, "version"), up.get("version_code").getAsInt(), up);
+        JsonElement plugin = obj(obj(db, "settings"), "va_launch_setting").get("one_click_plugin");
+        if (plugin instanceof JsonObject p) apkFile("plugin-" + str(p, "version") + ".apk", str(p, "_id"), str(p, "version"), p.get("version_code").getAsInt(), p);
         for (JsonElement e : arr(db, "users")) users.put(str(e.getAsJsonObject(), "_id"), e.getAsJsonObject());
         for (JsonElement e : arr(db, "comments")) comments.add(e.getAsJsonObject());
         files.put("icon.png", png());
@@ -269,7 +271,7 @@ public final class BackendServer {
         on("GET", "users/([^/]+)/games/([^/]+)/comments", c -> {
             String uid = self(c); game(c.p(2));
             return comments.stream().filter(m -> c.p(2).equals(str(m, "game_id")) && uid.equals(str(m.getAsJsonObject("user"), "_id")))
-                    .findFirst().map(m -> commentView(m, c.userOrNull())).orElseThrow(() -> new Fail(404001, "没有评论"));
+                    .findFirst().map(m -> commentView(m, c.userOrNull())).orElseGet(JsonObject::new); // none yet: an empty object, as the app reads it
         });
         // lists and pages
         on("GET", "rank_pages", c -> page(arr(db, "rank_pages"), c));
@@ -590,7 +592,11 @@ public final class BackendServer {
         JsonObject all = db.getAsJsonObject("settings");
         if (c.q("fields").isEmpty()) return all;
         JsonObject o = new JsonObject();
-        for (String f : c.q("fields").split(",")) if (all.has(f.trim())) o.add(f.trim(), all.get(f.trim()));
+        for (String f : c.q("fields").split(",")) {
+            // the app asks for the field game_speed and reads the list under the key game_speed_games
+            String key = f.trim().equals("game_speed") ? "game_speed_games" : f.trim();
+            if (all.has(key)) o.add(key, all.get(key));
+        }
         return o;
     }
 
@@ -908,9 +914,9 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- data helpers
 
-    /** Generates an APK's bytes, serves them as files/name and puts their url, size and md5 into apk. */
-    private void apkFile(String name, String label, JsonObject apk) {
-        byte[] bytes = ("PK stand-in package " + label + "\n").repeat(64).getBytes(StandardCharsets.UTF_8);
+    /** Makes an APK of the package and version, serves it as files/name and puts its url, size and md5 into apk. */
+    private void apkFile(String name, String pkg, String version, int versionCode, JsonObject apk) throws IOException {
+        byte[] bytes = apk(pkg, version, versionCode);
         files.put(name, bytes);
         apk.addProperty("url", "{base}files/" + name);
         apk.addProperty("size", bytes.length);
@@ -921,6 +927,42 @@ public final class BackendServer {
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A real (unsigned) APK holding just a manifest with the package and version, packaged by aapt
+     * (-Dbackend.aapt, default aapt on the PATH) against the framework jar the build links with
+     * (-Dbackend.framework, default target/framework/android-all-link.jar), in a temp dir.
+     */
+    private static byte[] apk(String pkg, String version, int versionCode) throws IOException {
+        Path dir = Files.createTempDirectory("backend-apk");
+        Path manifest = dir.resolve("AndroidManifest.xml"), out = dir.resolve("package.apk");
+        try {
+            Files.writeString(manifest, "<manifest xmlns:android=\"http://schemas.android.com/apk/res/android\" package=\"" + pkg
+                    + "\" android:versionCode=\"" + versionCode + "\" android:versionName=\"" + version + "\">\n"
+                    + "    <uses-sdk android:minSdkVersion=\"21\" android:targetSdkVersion=\"28\"/>\n    <application/>\n</manifest>\n");
+            Process p = new ProcessBuilder(System.getProperty("backend.aapt", "aapt"), "package", "-f", "-M", manifest.toString(),
+                    "-I", System.getProperty("backend.framework", "target/framework/android-all-link.jar"), "-F", out.toString())
+                    .redirectErrorStream(true).start();
+            String log = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) throw new IOException("aapt could not package " + pkg + ": " + log);
+            return Files.readAllBytes(out);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        } finally {
+            Files.deleteIfExists(out);
+            Files.deleteIfExists(manifest);
+            Files.deleteIfExists(dir);
+        }
+    }
+
+    /** The version code of a version name, as the app's own: 2.7.1 is 20701. */
+    private static int versionCode(String version) {
+        String[] v = version.split("\\.");
+        int code = 0;
+        for (int i = 0; i < 3; i++) code = code * 100 + (i < v.length ? toInt(v[i], 0) : 0);
+        return code;
     }
 
     private static byte[] png() {

@@ -14,7 +14,6 @@ import com.selvavia.core.download.validate.chain.ValidateChainCreator
 import com.selvavia.shell.main.CommonActivity
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -74,10 +73,8 @@ class DownloadButtonTest {
         }
         assertTrue(stored.url.endsWith("/files/g1.apk"))
         assertEquals("org.example.starpuzzle", stored.packageName)
-        // The file completes and the install step checks it: the stand-in's bytes are no real APK (ApkUtils
-        // wants a manifest, classes.dex and resources.arsc), so the user is told the package is broken and the download is dropped.
-        waitFor("install step") { ShadowToast.getTextOfLatestToast()?.takeIf { it == "安装包已损坏" } }
-        assertNull(app.downloadDao.getDownloadEntityById("g1"))
+        // The file completes, the install step takes the APK (not refused as 安装包已损坏) and hands it to the system installer
+        waitFor("system installer") { shadowOf(app).nextStartedActivity?.takeIf { it.type == "application/vnd.android.package-archive" } }
     }
 
     private fun <T> waitFor(what: String, get: () -> T?): T {

@@ -1,6 +1,6 @@
 package com.selvavia.shell.clash
 
-import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Looper
 import backend.BackendServer
 import com.github.kr328.clash.service.store.ServiceStore
@@ -9,7 +9,9 @@ import com.selvavia.App
 import com.selvavia.core.clash.util.ClashDecodeUtil
 import com.selvavia.core.clash.util.withProfile
 import com.selvavia.core.common.EnvHelper
+import com.selvavia.core.common.SettingsRepository
 import com.selvavia.core.di.SingletonEntryPoint
+import com.selvavia.core.download.validate.interaction.LaunchGameInteraction
 import com.selvavia.core.extension.packageName
 import com.selvavia.shell.clash.activity.ClashActivity
 import dagger.hilt.android.EntryPointAccessors
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Opening the accelerator for game g4 imports the speed config the backend sends as the active Clash profile. */
+/** Job 32: launching game g2, which the settings list for speed, opens the accelerator; it imports the speed config the backend sends as the active Clash profile. */
 @RunWith(RobolectricTestRunner::class)
 class ClashImportTest {
     companion object {
@@ -42,9 +44,13 @@ class ClashImportTest {
         val app = RuntimeEnvironment.getApplication() as App
         App.updatePrivacyPolicyStatus(true)
         val api = EntryPointAccessors.fromApplication(app, SingletonEntryPoint::class.java).apiService()
-        val game = api.getGameDetail("g4").blockingFirst()
-        Robolectric.buildActivity(ClashActivity::class.java,
-            Intent(app, ClashActivity::class.java).putExtra(ClashHelper.KEY_GAME, game)).setup()
+        val game = api.getGameDetail("g2").blockingFirst()
+        // the settings the start fetches list the game for speed, so its launch opens the accelerator
+        SettingsRepository.getSettings(listOf(SettingsRepository.SETTINGS_FIELD_GAME_SPEED)).blockingGet()
+        LaunchGameInteraction().execute(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), game)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ClashActivity::class.java.name, opened.component?.className)
+        Robolectric.buildActivity(ClashActivity::class.java, opened).setup()
         var active = runBlocking { withProfile { queryActive() } }
         repeat(200) {
             if (active != null) return@repeat
@@ -54,7 +60,7 @@ class ClashImportTest {
         }
         val profile = active!!
         assertTrue(profile.imported)
-        val sent = runBlocking { api.getGameSpeeds("g4") }.config
+        val sent = runBlocking { api.getGameSpeeds("g2") }.config
         assertEquals(ClashDecodeUtil.decodeContent(sent),
             app.importedDir.resolve(profile.uuid.toString()).resolve("config.yaml").readText())
         assertTrue(ServiceStore(app).accessControlPackages.contains(game.packageName))

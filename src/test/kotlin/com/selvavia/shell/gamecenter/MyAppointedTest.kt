@@ -43,9 +43,9 @@ class MyAppointedTest {
         assertTrue(GameInfoRepository.isGameAppointed("g3"))
         assertTrue("g3" in api.getAppointedGameIdList(App.getDeviceID()).blockingGet())
 
-        // my reservations, opened as the Me page opens it, list the game
+        // my reservations, opened as the Me page opens it, list the game; its card's button knows it reserved
         IntentUtils.toMyAppointedPage(App.app)
         val page = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(App.app).nextStartedActivity).setup().get()
-        LoggedIn.waitFor("my reservations") { LoggedIn.texts(page.window.decorView).takeIf { "像素农场" in it } }
+        LoggedIn.waitFor("my reservations") { LoggedIn.texts(page.window.decorView).takeIf { "像素农场" in it && "已预约" in it } }
     }
 }

@@ -7,14 +7,16 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import com.selvavia.shell.gamedetail.viewmodel.GameCommentDetailViewModel
 import com.selvavia.shell.gamedetail.viewmodel.GameCommentViewModel
+import com.selvavia.shell.gamedetail.viewmodel.GameDetailCommentViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 12: a logged-in user writes a comment, reads it back, replies to it in the comment detail. */
+/** Job 12: a logged-in user writes a first comment, reads it back, replies to it in the comment detail, deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class GameCommentTest {
 
@@ -29,6 +31,8 @@ class GameCommentTest {
         val profile = LoggedIn.login()
         val repository = GameDetailRepository(LoggedIn.api(), AppModule.provideAppDataBase().gameCommentDraftDao())
         val game = repository.loadGameDetailData("g2").blockingLast()
+
+        assertNull(repository.loadGameMyComment(profile.id, "g2").blockingGet().comment) // none yet: the tab offers a first one
 
         val writing = GameCommentViewModel(repository)
         writing.initGame(game)
@@ -49,5 +53,12 @@ class GameCommentTest {
             RuntimeEnvironment.getApplication(), Triple(posted, game, false))).setup().get()
         val shown = LoggedIn.waitFor("reply shown") { LoggedIn.texts(page.window.decorView).takeIf { "谢谢支持" in it } }
         assertTrue(shown.indexOf("赛道很多，手感不错。") in 0 until shown.indexOf("谢谢支持"))
+
+        // deleted from the comment tab, it leaves the tab
+        val tab = GameDetailCommentViewModel(repository).apply { loadComments(game) }
+        LoggedIn.waitFor("comment tab") { tab.comments.value }
+        tab.deleteComment(posted)
+        LoggedIn.waitFor("comment deleted") { tab.myCommentRemoveEvent.value }
+        assertTrue(tab.comments.value!!.none { it.comment?.id == posted.id })
     }
 }

@@ -9,6 +9,7 @@ import com.selvavia.App
 import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.TokenRepository
 import com.selvavia.core.common.withProfile
+import com.selvavia.core.widget.ProgressView
 import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.shell.data.Profile
 import com.selvavia.shell.data.Token
@@ -45,6 +46,7 @@ object LoggedIn {
     /** Every text under [v], shown or not. */
     fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
+        is ProgressView -> listOfNotNull(v.text) // a game card's download button
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }

@@ -1,21 +1,46 @@
 package com.selvavia.shell.main
 
+import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
 import com.selvavia.core.common.utils.IntentUtils
+import com.selvavia.core.download.DownloadAction
+import com.selvavia.core.download.FileDownloadService
+import com.selvavia.shell.R
 import com.selvavia.shell.ScreenTest
 import com.selvavia.shell.data.Update
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Job 3: home opened with a newer version than the app's prompts the update with its notes. */
+/** Job 3: home opened with a newer version than the app's prompts the update with its notes; job 28: 立即更新 downloads it to the installer. */
 @RunWith(RobolectricTestRunner::class)
 class HomeUpdatePromptTest : ScreenTest() {
 
     @Test
     fun homeShowsTheUpdatePromptForANewerVersion() {
-        val url = System.getProperty("backend.url").substringBefore("v2d5/") + "files/g1.apk"
+        val url = System.getProperty("backend.url").substringBefore("v2d5/") + "files/app-2.7.1.apk" // the backend's upgrade APK
         val update = Update("EVERY_TIME_OPEN", "2.8.0", 20800, "修复了已知问题", false, url)
         val home = started { IntentUtils.toHome(from, update) }
         waitForTexts(home, "2.8.0版本更新日志", "修复了已知问题")
+
+        // 立即更新, on Wi-Fi with storage granted: the download service fetches the upgrade
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.updateTv)!!.performClick()
+        val start = waitFor("the upgrade's download started") {
+            shadowOf(app).nextStartedService?.takeIf { it.hasExtra(DownloadAction::class.java.simpleName) } }
+        Robolectric.buildService(FileDownloadService::class.java, start).create().startCommand(0, 1)
+        // the upgrade's APK is taken by the install step and handed to the system installer
+        waitFor("system installer") { shadowOf(app).nextStartedActivity?.takeIf { it.type == "application/vnd.android.package-archive" } }
     }
 }
