@@ -3,6 +3,7 @@ package com.selvavia.shell.apkclean
 import android.Manifest
 import android.os.Environment
 import android.view.View
+import android.widget.TextView
 import com.selvavia.shell.OwnBackend
 import com.selvavia.shell.R
 import com.selvavia.shell.databinding.ItemCleanTitleBinding
@@ -39,9 +40,10 @@ class CleanTest {
         val page = open("intent_clean_apk")
         page.tap(R.id.clean_btn)
         val group = "安装包"
-        waitFor("package files found") { page.texts().takeIf { group in it && "Size prefix: 4.0KB" in it } }
+        waitFor("package files found") { page.texts().takeIf { group in it && "共 4.0KB" in it } }
         // the user ticks the package files' group
-        var row: View = ArrayList<View>().also { page.window.decorView.findViewsWithText(it, group, View.FIND_VIEWS_WITH_TEXT) }[0]
+        var row: View = ArrayList<View>().also { page.window.decorView.findViewsWithText(it, group, View.FIND_VIEWS_WITH_TEXT) }
+            .first { (it as TextView).text == group } // the page title (安装包清理) holds the word too
         while (row.tag !is ItemCleanTitleBinding) row = row.parent as View
         assertTrue((row.tag as ItemCleanTitleBinding).llResult.performClick())
         page.tap(R.id.btn_scan)

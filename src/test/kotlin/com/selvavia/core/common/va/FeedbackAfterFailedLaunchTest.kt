@@ -2,6 +2,7 @@ package com.selvavia.core.common.va
 
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import com.selvavia.App
@@ -49,6 +50,8 @@ class FeedbackAfterFailedLaunchTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("FeedbackDialogFragment") as DialogFragment
         val window = dialog.requireDialog()
+        // the dialog's controls carry their words
+        assertEquals(listOf("不再提醒", "提交"), listOf(R.id.dontShowAgainTv, R.id.submitTv).map { window.findViewById<TextView>(it)!!.text.toString() })
         window.findViewById<EditText>(R.id.feedbackEt)!!.setText("crashes while loading")
         assertTrue(window.findViewById<android.view.View>(R.id.submitTv)!!.performClick())
         assertEquals("", VaHelper.launchFailedGameId)
