@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +20,7 @@ import com.selvavia.core.common.EnvHelper
 import com.selvavia.shell.R
 import com.selvavia.shell.main.HomeActivity
 import com.selvavia.shell.main.SplashActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -63,6 +66,7 @@ class StartTest {
         assertTrue(splash is SplashActivity)
         val privacy = waitFor("privacy dialog") { dialog(splash, "PrivacyPolicyDialogFragment") }
         screen(splash)
+        assertTrue(texts(splash).containsAll(listOf("《用户协议》", "《隐私政策》", "不同意", "同意")))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertNull(shadowOf(app).peekNextStartedActivity())
         assertFalse(splash.isFinishing)
@@ -83,6 +87,11 @@ class StartTest {
             .filter { it["show_name"].asBoolean }.map { it["name"].asString }
         waitFor("home modules $sent") { texts(home).takeIf { it.containsAll(sent) } }
         screen(home)
+        // the bottom bar lies under the pages, and a tap on a game card reaches the card
+        val pages = home.findViewById<View>(R.id.viewPager)!!
+        assertTrue(top(home.findViewById<View>(R.id.bottomNavigation)!!) >= top(pages) + pages.height)
+        touch(waitFor("a game card") { shown(home.window.decorView, "星空拼图") })
+        assertEquals("intent_game_detail", shadowOf(app).nextStartedActivity?.getStringExtra("intent_type"))
     }
 
     private fun launch(intent: Intent): Activity = Robolectric.buildActivity(
@@ -94,6 +103,25 @@ class StartTest {
     private fun click(dialog: DialogFragment, id: Int) {
         assertTrue(dialog.requireDialog().findViewById<View>(id)!!.performClick())
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+
+    /** A finger's tap on the middle of [v], given to its window: it reaches whatever lies on top there. */
+    private fun touch(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun shown(v: View, text: String): TextView? = when {
+        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> null
+        v is TextView -> v.takeIf { it.text.toString() == text }
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
+        else -> null
     }
 
     /** Polls [get] for 15 s, the main looper's clock running along (delayed posts run too). */

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -54,6 +56,24 @@ abstract class ScreenTest {
 
     protected fun waitForTexts(activity: Activity, vararg wanted: String) =
         waitFor("texts ${wanted.toList()}, shown: ${texts(activity)}") { texts(activity).takeIf { it.containsAll(wanted.toList()) } }
+
+    /** A finger's tap on the middle of [v], given to its window: it reaches whatever lies on top there. */
+    protected fun touch(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The first text view shown with [text]. */
+    protected fun shown(v: View, text: String): TextView? = when {
+        !v.isShown -> null
+        v is TextView -> v.takeIf { it.text.toString() == text }
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
+        else -> null
+    }
 
     protected fun texts(activity: Activity): List<String> = (listOf(activity.window.decorView) +
         ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }).flatMap(::texts)

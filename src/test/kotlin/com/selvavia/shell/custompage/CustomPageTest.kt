@@ -6,13 +6,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: a custom page shows the modules the backend gives for its id. */
+/** Job 9: a custom page shows its title and the modules the backend gives for its id. */
 @RunWith(RobolectricTestRunner::class)
 class CustomPageTest : ScreenTest() {
 
     @Test
     fun theCustomPageShowsItsModules() {
         val page = started { IntentUtils.toCustomPage(app, "cp1") }
-        waitForTexts(page, "周末玩什么", "星空拼图", "王国守卫")
+        waitForTexts(page, "周末专题", "周末玩什么", "星空拼图", "王国守卫")
     }
 }

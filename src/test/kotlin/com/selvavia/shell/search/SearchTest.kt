@@ -7,21 +7,21 @@ import com.selvavia.shell.R
 import com.selvavia.shell.ScreenTest
 import com.selvavia.shell.search.repository.SearchDao
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: the search page shows hot words and the hot rank; a keyword searched shows its game and goes into history. */
+/** Job 4: the search page shows hot words, the hot rank and the history; a keyword searched shows its game and goes into history. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : ScreenTest() {
 
     @Test
     fun searchingAKeywordShowsItsGameAndKeepsItInHistory() {
+        SearchDao.add("农场")
         val page = started { IntentUtils.toSearch(app, "极速赛车") }
-        waitForTexts(page, "赛车", "拼图", "热搜榜")
+        waitForTexts(page, "赛车", "拼图", "热搜榜", "搜索历史", "农场", "搜索")
         page.findViewById<EditText>(R.id.searchEt)!!.setText("拼图")
-        assertTrue(page.findViewById<View>(R.id.searchBtn)!!.performClick())
+        touch(page.findViewById<View>(R.id.searchBtn)!!)
         waitForTexts(page, "星空拼图")
         assertEquals("拼图", SearchDao.getAll()!!.first())
     }

@@ -6,23 +6,27 @@ import android.webkit.WebView
 import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.ScreenTest
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: the news page lists the articles; an article's detail page loads that article's web page. */
+/** Job 10: the news page lists the articles; an article's detail page shows that article's web page and the like button. */
 @RunWith(RobolectricTestRunner::class)
 class ArticlePageTest : ScreenTest() {
 
     @Test
     fun theNewsPageListsArticlesAndTheDetailShowsOne() {
         val list = started { IntentUtils.toNewsPage(app) }
-        waitForTexts(list, "星空拼图新版本上线", "极速赛车漂移技巧")
+        assertFalse(waitForTexts(list, "星空拼图新版本上线", "极速赛车漂移技巧").any { it.startsWith("The content view") })
         val detail = started { IntentUtils.toArticleDetail(app, "a2", "test") }
         val web = waitFor("the article's web page") { webView(detail.window.decorView) }
+        // the area that holds the page fills the screen (Robolectric's web view measures itself 0)
+        assertTrue((web.parent as View).height > detail.window.decorView.height / 2)
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith(EnvHelper.getWebHost() + "web/article/index.html?id=a2&"))
+        waitForTexts(detail, "点赞")
     }
 
     private fun webView(v: View): WebView? = v as? WebView
