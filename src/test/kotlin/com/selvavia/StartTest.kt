@@ -87,7 +87,8 @@ class StartTest {
             .filter { it["show_name"].asBoolean }.map { it["name"].asString }
         waitFor("home modules $sent") { texts(home).takeIf { it.containsAll(sent) } }
         screen(home)
-        // the bottom bar lies under the pages, and a tap on a game card reaches the card
+        // the bottom bar lies under the pages with each tab's word, and a tap on a game card reaches the card
+        assertTrue(texts(home).contains("我的"))
         val pages = home.findViewById<View>(R.id.viewPager)!!
         assertTrue(top(home.findViewById<View>(R.id.bottomNavigation)!!) >= top(pages) + pages.height)
         touch(waitFor("a game card") { shown(home.window.decorView, "星空拼图") })
