@@ -52,8 +52,8 @@ class DeviceIdAndEventTest {
             override fun adjustContentAndLog(json: JSONObject) { events.add(json) }
         })
         LogUtils.logFeedback(element = "提交", tags = "游戏卡顿", gameId = "g1")
-        val event = events.poll(10, java.util.concurrent.TimeUnit.SECONDS)!!
-        assertEquals("feedback", event.getString("event"))
+        // the install event that getGid logs on its io thread may come first
+        val event = generateSequence { events.poll(10, java.util.concurrent.TimeUnit.SECONDS) }.first { it.getString("event") == "feedback" }
         assertEquals("kept-gid-39", event.getString("gid"))
         assertEquals("g1", event.getString("game_id"))
     }
