@@ -1,5 +1,8 @@
 package com.selvavia.shell.gamecenter
 
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import com.lg.common.utils.SPUtils
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.main.CommonActivity
@@ -7,9 +10,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.selvavia.App
 import com.selvavia.core.common.log.meta.MetaUtil
-import com.selvavia.core.di.AppModule
 import com.selvavia.core.game.GameInfoRepository
-import com.selvavia.shell.gamedetail.GameDetailRepository
+import com.selvavia.shell.R
 import com.selvavia.shell.gamedetail.LoggedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,8 +19,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 14: the user reserves a game by SMS from its detail; my reservations then list it as reserved. */
+/** Job 14: the user reserves a game by SMS from its detail page's reservation dialog; my reservations then list it as reserved. */
 @RunWith(RobolectricTestRunner::class)
 class MyAppointedTest {
 
@@ -33,14 +36,18 @@ class MyAppointedTest {
         MetaUtil.getGid() // the device id the start obtains once the permissions are granted
         LoggedIn.waitFor("device id") { App.getDeviceID().takeIf { it.isNotEmpty() } }
         val api = LoggedIn.api()
-        val game = GameDetailRepository(api, AppModule.provideAppDataBase().gameCommentDraftDao())
-            .loadGameDetailData("g3").blockingLast()
 
-        var reserved = false
-        GameInfoRepository.setGameAppointed(game, "13800000000", "sms", { reserved = true }, { throw AssertionError(it) })
-        LoggedIn.waitFor("reserved") { reserved.takeIf { it } }
+        // the game's detail page, opened as the lists open it: its reserve button opens the reservation dialog
+        App.updatePrivacyPolicyStatus(true)
+        IntentUtils.toGameDetail(App.app, "g3")
+        val detail = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(App.app).nextStartedActivity).setup().get()
+        LoggedIn.waitFor("detail") { detail.findViewById<TextView>(R.id.tv_title)?.text?.takeIf { it.isNotEmpty() } }
+        detail.findViewById<View>(R.id.rl_download_container)!!.performClick()
+        val dialog = LoggedIn.waitFor("reservation dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.reserveTv) != null } }
+        dialog.findViewById<EditText>(R.id.mobileEt)!!.setText("13800000000")
+        dialog.findViewById<TextView>(R.id.reserveTv)!!.run { assertEquals("短信预约", text.toString()); performClick() }
+        LoggedIn.waitFor("reserved") { GameInfoRepository.isGameAppointed("g3").takeIf { it } }
         assertEquals("13800000000", SPUtils.getString("last_reserved_mobile"))
-        assertTrue(GameInfoRepository.isGameAppointed("g3"))
         assertTrue("g3" in api.getAppointedGameIdList(App.getDeviceID()).blockingGet())
 
         // my reservations, opened as the Me page opens it, list the game

@@ -1,18 +1,23 @@
 package com.selvavia.shell.gamedetail
 
+import android.view.View
+import android.widget.EditText
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.di.AppModule
+import com.selvavia.core.widget.CustomRatingBar
+import com.selvavia.shell.R
+import com.selvavia.shell.data.GameComment
+import com.selvavia.shell.gamedetail.data.GameCommentDestination
 import com.selvavia.shell.main.CommonActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import com.selvavia.shell.gamedetail.viewmodel.GameCommentDetailViewModel
-import com.selvavia.shell.gamedetail.viewmodel.GameCommentViewModel
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Job 12: a logged-in user writes a comment, reads it back, replies to it in the comment detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,30 +29,38 @@ class GameCommentTest {
         fun backend() = LoggedIn.backend()
     }
 
+    /** [id]'s control on [page], checked to show [word], tapped. */
+    private fun tap(page: CommonActivity, id: Int, word: String) = page.findViewById<View>(id)!!.let {
+        assertTrue(word, it.isShown && word in LoggedIn.texts(it))
+        it.performClick()
+    }
+
     @Test
     fun writeCommentReadItBackAndReply() {
         val profile = LoggedIn.login()
         val repository = GameDetailRepository(LoggedIn.api(), AppModule.provideAppDataBase().gameCommentDraftDao())
         val game = repository.loadGameDetailData("g2").blockingLast()
+        val app = RuntimeEnvironment.getApplication()
 
-        val writing = GameCommentViewModel(repository)
-        writing.initGame(game)
-        writing.doSubmit(4, "赛道很多，手感不错。")
-        val posted = LoggedIn.waitFor("comment posted") { writing.commentSuccessfully.value }.peekContent()
+        // the write page, opened as the detail page opens it: four stars, the text, its submit button
+        val writing = Robolectric.buildActivity(CommonActivity::class.java,
+            IntentUtils.getGameCommentIntent(app, GameCommentDestination(game))).setup().get()
+        writing.findViewById<CustomRatingBar>(R.id.rating_bar)!!.setProgressWithInvalidate(4)
+        writing.findViewById<EditText>(R.id.et_comment)!!.setText("赛道很多，手感不错。")
+        tap(writing, R.id.tv_submit, "发布")
+        val posted = LoggedIn.waitFor("comment posted") {
+            shadowOf(writing).resultIntent?.getParcelableExtra<GameComment>("intent_game_comment") }
         assertEquals("赛道很多，手感不错。",
             repository.loadGameMyComment(profile.id, "g2").blockingGet().comment!!.content)
 
-        val detail = GameCommentDetailViewModel(repository, RuntimeEnvironment.getApplication())
-        detail.setProfile(profile)
-        detail.initData(posted, game)
-        LoggedIn.waitFor("comment detail") { detail.itemListLiveData.value?.takeIf { it.isNotEmpty() } }
-        detail.sendReplyAfterLoadAllReply("谢谢支持")
-        assertEquals(true, LoggedIn.waitFor("reply sent") { detail.sendResultEvent.value }.peekContent())
-
-        // the comment detail page, opened as the detail page opens it, shows the comment and then the reply
+        // the comment detail page, opened as the detail page opens it, shows the comment; the user replies with its send button
         val page = Robolectric.buildActivity(CommonActivity::class.java, IntentUtils.getGameCommentDetailIntent(
-            RuntimeEnvironment.getApplication(), Triple(posted, game, false))).setup().get()
-        val shown = LoggedIn.waitFor("reply shown") { LoggedIn.texts(page.window.decorView).takeIf { "谢谢支持" in it } }
+            app, Triple(posted, game, false))).setup().get()
+        val list = page.findViewById<View>(R.id.recyclerview)!!
+        LoggedIn.waitFor("comment shown") { LoggedIn.texts(list).takeIf { "赛道很多，手感不错。" in it } }
+        page.findViewById<EditText>(R.id.et_comment)!!.apply { requestFocus(); setText("谢谢支持") }
+        tap(page, R.id.tv_send, "发送")
+        val shown = LoggedIn.waitFor("reply shown") { LoggedIn.texts(list).takeIf { "谢谢支持" in it } }
         assertTrue(shown.indexOf("赛道很多，手感不错。") in 0 until shown.indexOf("谢谢支持"))
     }
 }

@@ -1,14 +1,18 @@
 package com.selvavia.shell.gamedetail
 
+import android.content.ClipboardManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import backend.BackendServer
+import com.google.android.material.appbar.AppBarLayout
 import com.selvavia.App
 import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.R
 import com.selvavia.shell.main.CommonActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 11: a game's detail page, opened as the lists open it, shows the game the backend serves for that id. */
+/** Job 11: a game's detail page, opened as the lists open it, shows the game the backend serves for that id; its share button copies the game's link. */
 @RunWith(RobolectricTestRunner::class)
 class GameDetailPageTest {
 
@@ -46,5 +51,14 @@ class GameDetailPageTest {
             Thread.sleep(50)
         }
         assertEquals("极速赛车", title?.text?.toString())
+
+        // the share button shows once the header has scrolled under the toolbar; copy link puts the game's link on the clipboard
+        activity.findViewById<AppBarLayout>(R.id.app_bar)!!.setExpanded(false, false)
+        LoggedIn.waitFor("share button") { activity.findViewById<View>(R.id.cl_share)!!.takeIf { it.isShown } }.performClick()
+        val copy = LoggedIn.waitFor("share dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.icon_copy_link) }
+        assertTrue("复制链接" in LoggedIn.texts(copy))
+        copy.performClick()
+        val link = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(link, link.endsWith("/web/game/index.html?id=g2"))
     }
 }

@@ -2,11 +2,13 @@ package com.selvavia.shell.gamedetail
 
 import android.content.ClipboardManager
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvavia.App
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.R
 import com.selvavia.shell.main.CommonActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: the gift pack page lists the packs; the user taps receive on an open one and gets its code. */
+/** Job 13: the gift pack page lists the packs; the user taps receive on an open one and gets its code; its feedback entry opens the feedback page. */
 @RunWith(RobolectricTestRunner::class)
 class GameGiftPackTest {
 
@@ -42,5 +44,12 @@ class GameGiftPackTest {
         // the code is shown in the row and copied for the user
         val copied = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue("$shown / $copied", copied.startsWith("STAR-") && shown.endsWith(copied))
+
+        // the report-a-problem entry opens the feedback page, whose four problems read apart
+        page.findViewById<TextView>(R.id.tv_feedback)!!.run { assertEquals("问题反馈", text.toString()); performClick() }
+        val feedback = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val problems = listOf(R.id.cb_problem1, R.id.cb_problem2, R.id.cb_problem3, R.id.cb_problem4)
+            .map { feedback.findViewById<TextView>(it)!!.text.toString() }
+        assertEquals(problems.toString(), 4, problems.filter { it.isNotBlank() }.toSet().size)
     }
 }

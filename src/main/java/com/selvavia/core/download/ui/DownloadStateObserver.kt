@@ -222,7 +222,8 @@ class DownloadStateObserver(
                     ValidateChainCreator.installGame(it.game)
                 }
             } else if (it is DownloadUnknown) {
-                if (it.game.isDisableDownload()) {
+                // A game open for reservation has no APK yet: its button reserves.
+                if (it.game.isDisableDownload() && !it.game.isAppointmentEnable()) {
                     // Bold style only shows a toast; other styles open the detail page instead.
                     if (extension.useBoldStyle) {
                         ToastHelper.toast(R.string.toast_game_is_disable_download.toResString())
