@@ -2,6 +2,8 @@ package com.selvavia.shell.gamedetail
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.di.AppModule
 import com.selvavia.core.widget.CustomRatingBar
@@ -18,8 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 12: a logged-in user writes a comment, reads it back, replies to it in the comment detail. */
+/** Job 12: a logged-in user writes a comment, finds it as their own on the detail page, replies to it in the comment detail. */
 @RunWith(RobolectricTestRunner::class)
 class GameCommentTest {
 
@@ -52,6 +55,15 @@ class GameCommentTest {
             shadowOf(writing).resultIntent?.getParcelableExtra<GameComment>("intent_game_comment") }
         assertEquals("赛道很多，手感不错。",
             repository.loadGameMyComment(profile.id, "g2").blockingGet().comment!!.content)
+
+        // the detail page's comment tab shows it as the user's own; its more button opens the sheet to change or delete it
+        IntentUtils.toGameDetail(app, "g2")
+        val detail = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        LoggedIn.waitFor("detail") { detail.findViewById<TextView>(R.id.tv_title)?.text?.takeIf { it.isNotEmpty() } }
+        detail.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem = 1
+        LoggedIn.waitFor("my comment") { detail.findViewById<View>(R.id.iv_more)?.takeIf { it.isShown } }.performClick()
+        LoggedIn.waitFor("edit sheet") { ShadowDialog.getLatestDialog()?.window?.decorView?.let(LoggedIn::texts)
+            ?.takeIf { it.containsAll(listOf("修改", "删除", "取消")) } }
 
         // the comment detail page, opened as the detail page opens it, shows the comment; the user replies with its send button
         val page = Robolectric.buildActivity(CommonActivity::class.java, IntentUtils.getGameCommentDetailIntent(
