@@ -42,6 +42,7 @@ class GameMenuTest {
     @Test
     fun theFloatingBallOpensTheMenuWhoseItemsCanBePressed() {
         val app = RuntimeEnvironment.getApplication()
+        // The windows log with the device's Android id, which a Robolectric device lacks.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         // A returning player: the first-start guide, whose animation loops until the ball is tapped, was seen before.
         SPUtils.setBoolean("leading_show", false)
@@ -72,9 +73,13 @@ class GameMenuTest {
         else -> emptyList()
     }
 
-    private fun find(v: View, text: String): View = listOf(v).plus(
-        if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList()
-    ).firstNotNullOf { c -> if (c is TextView && c.text.toString() == text && c.isShown) c else if (c !== v && c is ViewGroup) runCatching { find(c, text) }.getOrNull() else null }
+    private fun find(v: View, text: String): View = findOrNull(v, text) ?: throw AssertionError("no \"$text\" shown")
+
+    private fun findOrNull(v: View, text: String): View? = when {
+        v is TextView && v.isShown && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findOrNull(v.getChildAt(it), text) }
+        else -> null
+    }
 
     private fun shot(v: View, path: String) {
         val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
