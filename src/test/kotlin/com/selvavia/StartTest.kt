@@ -7,8 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,6 +16,7 @@ import backend.BackendServer
 import com.google.gson.JsonParser
 import com.selvavia.core.common.EnvHelper
 import com.selvavia.shell.R
+import com.selvavia.shell.touch
 import com.selvavia.shell.main.HomeActivity
 import com.selvavia.shell.main.SplashActivity
 import org.junit.Assert.assertEquals
@@ -112,16 +111,6 @@ class StartTest {
     }
 
     private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
-
-    /** A finger's tap on the middle of [v], given to its window: it reaches whatever lies on top there. */
-    private fun touch(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun shown(v: View, text: String): TextView? = when {
         !v.isShown || !v.getGlobalVisibleRect(Rect()) -> null

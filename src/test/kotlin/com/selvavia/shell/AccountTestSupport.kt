@@ -5,8 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -106,11 +104,7 @@ fun Activity.tap(id: Int) {
 /** Presses the centre of [id] as a finger would: the press goes to whatever lies on top there. */
 fun Activity.touch(id: Int) {
     val v = waitFor("view $id laid out") { findViewById<View>(id)?.takeIf { it.isShown && it.width > 0 && it.height > 0 } }
-    val at = IntArray(2).also { v.getLocationInWindow(it) }
-    val now = SystemClock.uptimeMillis()
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-    shadowOf(Looper.getMainLooper()).idle()
+    touch(v)
 }
 
 /** The texts shown in the activity's window. */

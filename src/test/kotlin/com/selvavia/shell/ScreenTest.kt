@@ -57,16 +57,6 @@ abstract class ScreenTest {
     protected fun waitForTexts(activity: Activity, vararg wanted: String) =
         waitFor("texts ${wanted.toList()}, shown: ${texts(activity)}") { texts(activity).takeIf { it.containsAll(wanted.toList()) } }
 
-    /** A finger's tap on the middle of [v], given to its window: it reaches whatever lies on top there. */
-    protected fun touch(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** The first text view shown with [text]. */
     protected fun shown(v: View, text: String): TextView? = when {
         !v.isShown -> null
@@ -85,3 +75,14 @@ abstract class ScreenTest {
         else -> emptyList()
     }
 }
+
+/** A finger's tap on the middle of [v], given to its window: it reaches whatever lies on top there. */
+fun touch(v: View) {
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    val now = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+

@@ -5,6 +5,7 @@ import android.widget.EditText
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.R
 import com.selvavia.shell.ScreenTest
+import com.selvavia.shell.touch
 import com.selvavia.shell.search.repository.SearchDao
 import org.junit.Assert.assertEquals
 import org.junit.Test

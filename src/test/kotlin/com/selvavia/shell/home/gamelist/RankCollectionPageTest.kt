@@ -2,6 +2,7 @@ package com.selvavia.shell.home.gamelist
 
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.ScreenTest
+import com.selvavia.shell.touch
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
