@@ -68,8 +68,9 @@ class DownloadButtonTest {
         Robolectric.buildService(FileDownloadService::class.java, start).create().startCommand(0, 1)
 
         // the row the download center shows; the service fetches the backend's file for it
-        val stored = waitFor("DownloadEntity g1 DOWNLOADING in Room") {
-            app.downloadDao.getDownloadEntityById("g1")?.takeIf { it.status == ApkStatus.DOWNLOADING }
+        // (a small APK may be done by the first look)
+        val stored = waitFor("DownloadEntity g1 DOWNLOADING or DOWNLOADED in Room") {
+            app.downloadDao.getDownloadEntityById("g1")?.takeIf { it.status == ApkStatus.DOWNLOADING || it.status == ApkStatus.DOWNLOADED }
         }
         assertTrue(stored.url.endsWith("/files/g1.apk"))
         assertEquals("org.example.starpuzzle", stored.packageName)
