@@ -17,6 +17,7 @@ import com.google.gson.JsonParser
 import com.selvavia.core.common.EnvHelper
 import com.selvavia.shell.R
 import com.selvavia.shell.touch
+import com.selvavia.shell.waitFor
 import com.selvavia.shell.main.HomeActivity
 import com.selvavia.shell.main.SplashActivity
 import org.junit.Assert.assertEquals
@@ -117,16 +118,6 @@ class StartTest {
         v is TextView -> v.takeIf { it.text.toString() == text }
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
         else -> null
-    }
-
-    /** Polls [get] for 15 s, the main looper's clock running along (delayed posts run too). */
-    private fun <T> waitFor(what: String, get: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached in 15 s: $what")
     }
 
     /** The activity's window and the dialogs and popup shown over it. */

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Base of the screen tests: the backend stand-in, privacy accepted, the activity the program started, its texts. */
 abstract class ScreenTest {
@@ -42,16 +41,6 @@ abstract class ScreenTest {
         val intent: Intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity started")
         return Robolectric.buildActivity(
             Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-    }
-
-    /** Polls [get] for 15 s, the main looper's clock running along. */
-    protected fun <T> waitFor(what: String, get: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached in 15 s: $what")
     }
 
     protected fun waitForTexts(activity: Activity, vararg wanted: String) =

@@ -2,6 +2,7 @@ package com.selvavia.core.scheme
 
 import android.net.Uri
 import com.selvavia.shell.ScreenTest
+import com.selvavia.shell.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test

@@ -10,6 +10,7 @@ import com.selvavia.core.common.va.VaHelper
 import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.core.download.validate.chain.ValidateChainCreator
 import com.selvavia.shell.ScreenTest
+import com.selvavia.shell.waitFor
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Test

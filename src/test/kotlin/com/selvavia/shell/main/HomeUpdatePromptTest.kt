@@ -12,6 +12,7 @@ import com.selvavia.core.download.DownloadAction
 import com.selvavia.core.download.FileDownloadService
 import com.selvavia.shell.R
 import com.selvavia.shell.ScreenTest
+import com.selvavia.shell.waitFor
 import com.selvavia.shell.data.Update
 import org.junit.Assert.assertTrue
 import org.junit.Test

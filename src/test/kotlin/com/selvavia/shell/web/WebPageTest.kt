@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.selvavia.App
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.ScreenTest
+import com.selvavia.shell.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

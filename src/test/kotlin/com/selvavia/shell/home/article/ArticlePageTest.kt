@@ -7,6 +7,7 @@ import android.webkit.WebView
 import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.ScreenTest
+import com.selvavia.shell.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
