@@ -14,6 +14,15 @@ import com.selvavia.gamespace.config.GameLifecycleCallback
 import com.selvavia.gamespace.config.getKey
 import com.selvavia.core.common.EnvHelper
 import com.lg.common.utils.SPUtils
+import com.garbezo.share.R
+import com.lody.virtual.client.e.h_2
+import com.selvavia.App
+import com.selvavia.core.common.utils.toDownloadEntity
+import com.selvavia.core.di.SingletonEntryPoint
+import com.selvavia.core.download.data.DownloadRepository
+import dagger.hilt.android.EntryPointAccessors
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,21 +50,7 @@ class GameMenuTest {
 
     @Test
     fun theFloatingBallOpensTheMenuWhoseItemsCanBePressed() {
-        val app = RuntimeEnvironment.getApplication()
-        // The windows log with the device's Android id, which a Robolectric device lacks.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        // A returning player: the first-start guide, whose animation loops until the ball is tapped, was seen before.
-        SPUtils.setBoolean("leading_show", false)
-        GameLifecycleCallback().k(app.packageName, app.packageName, app)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val ball = FloatManager.getAppFloatManager(activity.getKey() + "_floating")!!.frameLayout.getChildAt(0)
-        assertTrue(ball.width >= 40 * app.resources.displayMetrics.density)
-        ball.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val menu = FloatManager.getAppFloatManager(activity.getKey() + "_menu")!!.frameLayout
+        val menu = openMenu()
         val items = texts(menu)
         assertTrue(items.toString(), items.containsAll(listOf("闪玩保护", "重启游戏", "退出游戏", "收起")))
         shot(menu, "target/game-menu.png")
@@ -64,6 +59,52 @@ class GameMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("闪玩保护", "返回", "查看详情")))
         shot(menu, "target/game-menu-shanwan.png")
+    }
+
+    /** Issue 24: a speed-box game (g4, va.speed) shows 变速器; its panel turns the box on and speeds up, and the speed log records Box's multiplier. */
+    @Test
+    fun theSpeedPanelTurnsTheBoxOnAndSpeedsTheGameUp() {
+        val app = RuntimeEnvironment.getApplication() as App
+        // g4 in the download list under this package, started with the parameters the shell passes (va.speed)
+        val api = EntryPointAccessors.fromApplication(app, SingletonEntryPoint::class.java).apiService()
+        app.downloadDao.insertDownloadEntity(api.getGameDetail("g4").blockingFirst().toDownloadEntity().apply { packageName = app.packageName })
+        DownloadRepository.updateDownloadList()
+        h_2.h().P0(app.packageName, """{"gameId":"g4","useSpeedBox":true}""")
+        val menu = openMenu()
+
+        find(menu, "变速器").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("变速开关", "减速", "加速")))
+        menu.requireViewById<View>(R.id.btnSpeedSwitch).performClick()
+        menu.requireViewById<View>(R.id.btnAccelerate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // X 1 runs twice as fast (the rule in stubs/native); the box off would give 1.0
+        val log = File(app.filesDir, "log.dat")
+        val event = { log.takeIf { it.exists() }?.readLines()?.map { JSONObject(it) }
+            ?.firstOrNull { it.optString("event") == "speed_box" && it.optString("speed") == "1" } }
+        repeat(100) { if (event() == null) Thread.sleep(50) }
+        assertEquals("2.0", event()?.optString("real_speed"))
+    }
+
+    /** Starts the game side in this package (callbacks k and g, as the game space does) and opens the floating ball's menu. */
+    private fun openMenu(): ViewGroup {
+        val app = RuntimeEnvironment.getApplication()
+        // The windows log with the device's Android id, which a Robolectric device lacks.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // A returning player: the first-start guide, whose animation loops until the ball is tapped, was seen before.
+        SPUtils.setBoolean("leading_show", false)
+        val callback = GameLifecycleCallback()
+        callback.k(app.packageName, app.packageName, app)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        callback.g(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val ball = FloatManager.getAppFloatManager(activity.getKey() + "_floating")!!.frameLayout.getChildAt(0)
+        assertTrue(ball.width >= 40 * app.resources.displayMetrics.density)
+        ball.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return FloatManager.getAppFloatManager(activity.getKey() + "_menu")!!.frameLayout
     }
 
     private fun texts(v: View): List<String> = when {

@@ -76,7 +76,8 @@ class LaunchGameTest {
 
     /**
      * Job 33: the ad SDK stand-in has no ad and the backend no rule, so the launch goes on without one. Jobs 19/20:
-     * the loading screen starts the game (already in the game space) and its game side knows the game's id.
+     * the loading screen starts the game (already in the game space), the game runs (issue 24: its speed box's native
+     * library loads) and its game side knows the game's id.
      */
     @Test
     fun aGameSpaceGameOpensTheLoadingScreenWhenNoAdIsShown() {
@@ -101,13 +102,15 @@ class LaunchGameTest {
         h_2.h().Z(Uri.parse("package:${game.packageName}"), VAppInstallerParams(2))
         app.downloadDao.insertDownloadEntity(game.toDownloadEntity())
         DownloadRepository.updateDownloadList()
-        Robolectric.buildActivity(CommonActivity::class.java, started).setup()
-        var steps = 0 // the loading screen's progress keeps animating: idle the main looper in bounded steps
-        while (GameApplicationHolder.clientStartParams.gameId.isEmpty() && steps++ < 100) {
+        DownloadRepository.addGameFromRemote(game) // as its download button did: the start passes its va.speed on
+        val loading = Robolectric.buildActivity(CommonActivity::class.java, started).setup().get()
+        var steps = 0 // the loading screen's progress keeps animating: idle the main looper in bounded steps until the start ends it
+        while (!loading.isFinishing && steps++ < 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
         }
         assertEquals("toast: " + ShadowToast.getTextOfLatestToast(), "g4", GameApplicationHolder.clientStartParams.gameId)
         assertEquals(game.packageName, GameApplicationHolder.packageName)
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), h_2.h().d0(game.packageName, 0, false))
     }
 }
