@@ -78,6 +78,7 @@ class GameMenuTest {
         menu.requireViewById<View>(R.id.btnSpeedSwitch).performClick()
         menu.requireViewById<View>(R.id.btnAccelerate).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        shot(menu, "target/game-menu-speedbox.png")
 
         // X 1 runs twice as fast (the rule in stubs/native); the box off would give 1.0
         val log = File(app.filesDir, "log.dat")
