@@ -12,9 +12,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import backend.BackendServer
+import com.selvavia.shell.useSharedBackend
 import com.google.gson.JsonParser
-import com.selvavia.core.common.EnvHelper
 import com.selvavia.shell.R
 import com.selvavia.shell.touch
 import com.selvavia.shell.waitFor
@@ -52,8 +51,7 @@ class StartTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            BackendServer.shared()
-            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+            useSharedBackend()
         }
     }
 

@@ -7,9 +7,8 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import backend.BackendServer;
+import com.selvavia.shell.AccountTestSupportKt;
 import com.lg.download.DownloadError;
-import com.selvavia.core.common.EnvHelper;
 import com.lg.download.DownloadStatus;
 import com.lg.download.Md5Hasher;
 import com.lg.download.http.HttpUrlConnectionClient;
@@ -39,8 +38,7 @@ public class DownloadManagerTest {
 
     @BeforeClass
     public static void backend() throws Exception { // App's start fetches from the API host: the stand-in
-        BackendServer.shared();
-        System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"));
+        AccountTestSupportKt.useSharedBackend();
     }
 
     private HttpServer server;

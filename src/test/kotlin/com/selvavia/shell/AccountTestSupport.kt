@@ -25,6 +25,12 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
+/** Starts the backend stand-in that a test class shares and points the app at it (before App is made). */
+fun useSharedBackend() {
+    BackendServer.shared()
+    System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+}
+
 /**
  * For the account tests: a fresh backend stand-in for each test (a code may be asked for again at once, as a user who waited
  * out the countdown would; it offers the app's update 2.8.0), the app pointed at it, privacy accepted, nobody signed in.

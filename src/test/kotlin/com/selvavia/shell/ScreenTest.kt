@@ -9,9 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendServer
 import com.selvavia.App
-import com.selvavia.core.common.EnvHelper
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -25,8 +23,7 @@ abstract class ScreenTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            BackendServer.shared()
-            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+            useSharedBackend()
         }
     }
 

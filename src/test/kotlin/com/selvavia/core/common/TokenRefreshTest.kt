@@ -1,6 +1,7 @@
 package com.selvavia.core.common
 
 import backend.BackendServer
+import com.selvavia.shell.useSharedBackend
 import com.lg.common.utils.SPUtils
 import com.selvavia.core.common.utils.toRequestBody
 import com.selvavia.core.di.SingletonEntryPoint
@@ -25,8 +26,7 @@ class TokenRefreshTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            BackendServer.shared()
-            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+            useSharedBackend()
         }
     }
 

@@ -1,7 +1,6 @@
 package com.selvavia.core.database
 
-import backend.BackendServer
-import com.selvavia.core.common.EnvHelper
+import com.selvavia.shell.useSharedBackend
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
@@ -24,8 +23,7 @@ class AppDatabaseTest {
         @BeforeClass
         @JvmStatic
         fun backend() { // App's start fetches from the API host: the stand-in, not the built-in host
-            BackendServer.shared()
-            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+            useSharedBackend()
         }
     }
 

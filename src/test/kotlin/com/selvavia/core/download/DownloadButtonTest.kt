@@ -4,9 +4,8 @@ import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import backend.BackendServer
+import com.selvavia.shell.useSharedBackend
 import com.selvavia.App
-import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.core.download.data.DownloadRepository
@@ -39,8 +38,7 @@ class DownloadButtonTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            BackendServer.shared()
-            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+            useSharedBackend()
         }
     }
 

@@ -8,11 +8,10 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendServer
+import com.selvavia.shell.useSharedBackend
 import com.belrofen.sdk.widget.easyfloat.widget.appfloat.FloatManager
 import com.selvavia.gamespace.config.GameLifecycleCallback
 import com.selvavia.gamespace.config.getKey
-import com.selvavia.core.common.EnvHelper
 import com.lg.common.utils.SPUtils
 import com.garbezo.share.R
 import com.lody.virtual.client.e.h_2
@@ -43,8 +42,7 @@ class GameMenuTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            BackendServer.shared()
-            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+            useSharedBackend()
         }
     }
 

@@ -2,13 +2,12 @@ package com.selvavia.shell.clash
 
 import androidx.appcompat.app.AppCompatActivity
 import android.os.Looper
-import backend.BackendServer
+import com.selvavia.shell.useSharedBackend
 import com.github.kr328.clash.service.store.ServiceStore
 import com.github.kr328.clash.service.util.importedDir
 import com.selvavia.App
 import com.selvavia.core.clash.util.ClashDecodeUtil
 import com.selvavia.core.clash.util.withProfile
-import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.SettingsRepository
 import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.core.download.validate.interaction.LaunchGameInteraction
@@ -34,8 +33,7 @@ class ClashImportTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            BackendServer.shared()
-            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+            useSharedBackend()
         }
     }
 

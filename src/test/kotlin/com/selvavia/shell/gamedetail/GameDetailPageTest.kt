@@ -4,10 +4,9 @@ import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import backend.BackendServer
+import com.selvavia.shell.useSharedBackend
 import com.google.android.material.appbar.AppBarLayout
 import com.selvavia.App
-import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.R
 import com.selvavia.shell.main.CommonActivity
@@ -31,8 +30,7 @@ class GameDetailPageTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            BackendServer.shared()
-            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+            useSharedBackend()
         }
     }
 

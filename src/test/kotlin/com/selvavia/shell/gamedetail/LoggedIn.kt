@@ -6,7 +6,7 @@ import android.view.View
 import android.os.Looper
 import backend.BackendServer
 import com.selvavia.App
-import com.selvavia.core.common.EnvHelper
+import com.selvavia.shell.useSharedBackend
 import com.selvavia.core.common.TokenRepository
 import com.selvavia.core.common.withProfile
 import com.selvavia.core.widget.ProgressView
@@ -25,8 +25,7 @@ object LoggedIn {
     private const val MOBILE = "13800000000"
 
     fun backend() {
-        BackendServer.shared()
-        System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+        useSharedBackend()
     }
 
     fun api() = EntryPointAccessors.fromApplication(App.app, SingletonEntryPoint::class.java).apiService()

@@ -1,7 +1,6 @@
 package com.selvavia.core.common.log
 
-import backend.BackendServer
-import com.selvavia.core.common.EnvHelper
+import com.selvavia.shell.useSharedBackend
 import android.content.Context
 import android.os.Looper
 import com.gh.deviceid.DeviceIdCallback
@@ -29,8 +28,7 @@ class DeviceIdAndEventTest {
         @BeforeClass
         @JvmStatic
         fun backend() { // App's start fetches from the API host: the stand-in, not the built-in host
-            BackendServer.shared()
-            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+            useSharedBackend()
         }
     }
 

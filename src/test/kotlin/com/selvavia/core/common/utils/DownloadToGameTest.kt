@@ -1,7 +1,6 @@
 package com.selvavia.core.common.utils
 
-import backend.BackendServer
-import com.selvavia.core.common.EnvHelper
+import com.selvavia.shell.useSharedBackend
 import com.selvavia.core.download.DownloadEntity
 import com.selvavia.core.extension.hideVaLaunchSubscript
 import com.selvavia.core.extension.originSize
@@ -22,8 +21,7 @@ class DownloadToGameTest {
         @BeforeClass
         @JvmStatic
         fun backend() { // App's start fetches from the API host: the stand-in, not the built-in host
-            BackendServer.shared()
-            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+            useSharedBackend()
         }
     }
 

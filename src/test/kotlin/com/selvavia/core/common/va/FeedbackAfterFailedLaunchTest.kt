@@ -4,9 +4,8 @@ import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import backend.BackendServer
+import com.selvavia.shell.useSharedBackend
 import com.selvavia.App
-import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.download.ApkStatus
 import com.selvavia.core.download.DownloadEntity
@@ -33,8 +32,7 @@ class FeedbackAfterFailedLaunchTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            BackendServer.shared()
-            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+            useSharedBackend()
         }
     }
 

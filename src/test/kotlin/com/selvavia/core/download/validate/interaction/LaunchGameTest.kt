@@ -10,10 +10,9 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import backend.BackendServer
+import com.selvavia.shell.useSharedBackend
 import com.lg.common.utils.NetworkUtils
 import com.selvavia.App
-import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.common.utils.toDownloadEntity
 import com.selvavia.core.download.data.DownloadRepository
@@ -47,8 +46,7 @@ class LaunchGameTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            BackendServer.shared()
-            System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+            useSharedBackend()
         }
     }
 
