@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.selvavia.App
 import com.selvavia.core.common.EnvHelper
@@ -29,6 +30,14 @@ import java.time.Duration
 fun useSharedBackend() {
     BackendServer.shared()
     System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
+}
+
+/**
+ * Plays the system's part at the process's start: Android creates the manifest's androidx.startup provider then, which
+ * attaches ProcessLifecycleOwner; Robolectric creates a provider only on first use.
+ */
+fun startProcessLifecycle() {
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.selvavia.shell.androidx-startup")
 }
 
 /**
