@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import com.selvavia.shell.useSharedBackend
 import com.google.gson.JsonParser
 import com.selvavia.shell.R
+import com.selvavia.shell.startProcessLifecycle
 import com.selvavia.shell.touch
 import com.selvavia.shell.waitFor
 import com.selvavia.shell.main.HomeActivity
@@ -38,7 +39,8 @@ import java.time.Duration
 
 /**
  * The start as a user makes it (also the README's start command, `mvn -B test -Dtest=StartTest`): the backend
- * stand-in on 127.0.0.1, App made by Robolectric from the manifest, the manifest's launcher activity, then each
+ * stand-in on 127.0.0.1, App made by Robolectric from the manifest, the manifest's androidx.startup provider created as
+ * Android does at the process start (it attaches ProcessLifecycleOwner), the manifest's launcher activity, then each
  * activity the program starts. Every screen reached is printed with the texts it shows and saved as
  * target/start-<n>-<screen>.png.
  */
@@ -60,6 +62,7 @@ class StartTest {
 
     @Test
     fun firstStartAsksPrivacyConsentThenShowsTheHomeModulesTheBackendSent() {
+        startProcessLifecycle()
         val splash = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         assertTrue(splash is SplashActivity)
         val privacy = waitFor("privacy dialog") { dialog(splash, "PrivacyPolicyDialogFragment") }
