@@ -1,11 +1,13 @@
 package com.selvavia.core.common.log
 
 import com.selvavia.shell.useSharedBackend
+import com.selvavia.shell.waitFor
 import android.content.Context
 import android.os.Looper
 import com.gh.deviceid.DeviceIdCallback
 import com.selvavia.App
 import com.selvavia.core.common.log.meta.MetaUtil
+import com.sensorsdata.analytics.android.sdk.data.adapter.DbAdapter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -55,5 +57,12 @@ class DeviceIdAndEventTest {
             .first { it.getString("event") == "feedback" }
         assertEquals("kept-gid-39", event.getString("gid"))
         assertEquals("g1", event.getString("game_id"))
+
+        // privacy accepted, postInit starts SensorsData; an event of SensorsDataLog's list is kept in its store for upload
+        App.updatePrivacyPolicyStatus(true)
+        App.app.postInit(false) {}
+        LogUtils.logAccessToSearch()
+        waitFor("access_to_search in SensorsData's store") {
+            DbAdapter.getInstance().generateDataString("events", 50)?.takeIf { it[1].contains("\"access_to_search\"") } }
     }
 }
