@@ -2,8 +2,11 @@ package com.selvavia.shell
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +15,17 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import backend.BackendServer
+import com.lody.virtual.client.e.h_2
+import com.lody.virtual.remote.VAppInstallerParams
 import com.selvavia.App
 import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.TokenRepository
+import com.selvavia.core.common.utils.toDownloadEntity
+import com.selvavia.core.download.DownloadEntity
+import com.selvavia.core.download.data.DownloadRepository
+import com.selvavia.core.extension.id
+import com.selvavia.core.extension.packageName
+import com.selvavia.shell.data.Game
 import com.selvavia.shell.main.CommonActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -40,6 +51,29 @@ fun startProcessLifecycle() {
     Robolectric.setupContentProvider(InitializationProvider::class.java, "com.selvavia.shell.androidx-startup")
 }
 
+/** The device is online (on Wi-Fi when [wifi]). */
+fun deviceOnline(wifi: Boolean = false) {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (wifi) shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    })
+}
+
+/** [game] in the game space (its APK copied from a package on the device) and [entry] in the download list, as its download left them. */
+fun putInGameSpace(game: Game, entry: DownloadEntity = game.toDownloadEntity()) {
+    val app = RuntimeEnvironment.getApplication() as App
+    val apk = File(app.cacheDir, "${game.id}.apk").apply { writeText("apk") }
+    shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = game.packageName
+        applicationInfo = ApplicationInfo().apply { packageName = game.packageName; sourceDir = apk.path }
+    })
+    h_2.h().Z(Uri.parse("package:${game.packageName}"), VAppInstallerParams(2))
+    app.downloadDao.insertDownloadEntity(entry)
+    DownloadRepository.updateDownloadList()
+    DownloadRepository.addGameFromRemote(game) // as its download button did: the start passes its va.speed on
+}
+
 /**
  * For the account tests: a fresh backend stand-in for each test (a code may be asked for again at once, as a user who waited
  * out the countdown would; it offers the app's update 2.8.0), the app pointed at it, privacy accepted, nobody signed in.
@@ -51,10 +85,7 @@ class OwnBackend {
     init {
         System.setProperty(EnvHelper.KEY_API_HOST, server.url())
         App.updatePrivacyPolicyStatus(true)
-        // the device is online
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        deviceOnline()
         TokenRepository.clear()
     }
 

@@ -1,9 +1,8 @@
 package com.selvavia.core.download
 
 import android.Manifest
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
+import com.selvavia.shell.deviceOnline
 import com.selvavia.shell.useSharedBackend
 import com.selvavia.App
 import com.selvavia.core.common.utils.IntentUtils
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -50,11 +48,7 @@ class DownloadButtonTest {
         App.setGid("device-15") // the id MetaUtil.getGid leaves (the device-id service is not reachable here)
         // a phone with 4 GB free where the downloads go
         ShadowStatFs.registerStats(app.getExternalFilesDir(null) ?: app.filesDir, 1 shl 20, 1 shl 20, 1 shl 20)
-        val cm = app.getSystemService(ConnectivityManager::class.java)!! // on Wi-Fi
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
+        deviceOnline(wifi = true)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val game = EntryPointAccessors.fromApplication(app, SingletonEntryPoint::class.java).apiService()
             .getGameDetail("g1").blockingFirst()

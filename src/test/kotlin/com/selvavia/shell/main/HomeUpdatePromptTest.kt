@@ -1,8 +1,6 @@
 package com.selvavia.shell.main
 
 import android.Manifest
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -12,6 +10,7 @@ import com.selvavia.core.download.DownloadAction
 import com.selvavia.core.download.FileDownloadService
 import com.selvavia.shell.R
 import com.selvavia.shell.ScreenTest
+import com.selvavia.shell.deviceOnline
 import com.selvavia.shell.waitFor
 import com.selvavia.shell.data.Update
 import org.junit.Assert.assertTrue
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job 3: home opened with a newer, forced version than the app's prompts the update with its notes; closing it asks
@@ -39,11 +37,7 @@ class HomeUpdatePromptTest : ScreenTest() {
         tap(home, "UpdateDialogFragment", R.id.quitIv)
         waitForTexts(home, "不更新将无法继续使用，确定要放弃更新吗？", "残忍退出", "立即更新")
         // 立即更新, on Wi-Fi with storage granted: the download service fetches the upgrade
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
+        deviceOnline(wifi = true)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         tap(home, "GiveUpUpdateDialogFragment", R.id.updateTv)
         waitForTexts(home, "正在下载新版本")

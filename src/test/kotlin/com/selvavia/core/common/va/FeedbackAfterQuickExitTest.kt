@@ -1,27 +1,22 @@
 package com.selvavia.core.common.va
 
 import android.Manifest
-import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.Uri
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.lody.virtual.client.e.h_2
-import com.lody.virtual.remote.VAppInstallerParams
 import com.selvavia.App
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.common.utils.toDownloadEntity
 import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.core.download.ApkStatus
-import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.extension.fullName
 import com.selvavia.core.extension.packageName
 import com.selvavia.shell.R
 import com.selvavia.shell.main.CommonActivity
+import com.selvavia.shell.deviceOnline
+import com.selvavia.shell.putInGameSpace
 import com.selvavia.shell.startProcessLifecycle
 import com.selvavia.shell.tap
 import com.selvavia.shell.useSharedBackend
@@ -35,9 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.time.Duration
 
 /** Issue 28: a game-space game that closes within 5 s of its start brings the app back asking for feedback for it. */
@@ -58,22 +51,12 @@ class FeedbackAfterQuickExitTest {
         val app = RuntimeEnvironment.getApplication() as App
         App.updatePrivacyPolicyStatus(true)
         App.setGid("device-28") // the id MetaUtil.getGid leaves (the device-id service is not reachable here)
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        deviceOnline()
         // g4 is in the game space and the download list, as its download left it (storage allowed, the plugin 2.0 installed)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.selvavia.shell.addon"; versionName = "2.0" })
         val game = EntryPointAccessors.fromApplication(app, SingletonEntryPoint::class.java).apiService().getGameDetail("g4").blockingFirst()
-        val apk = File(app.cacheDir, "g4.apk").apply { writeText("apk") }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = game.packageName
-            applicationInfo = ApplicationInfo().apply { packageName = game.packageName; sourceDir = apk.path }
-        })
-        h_2.h().Z(Uri.parse("package:${game.packageName}"), VAppInstallerParams(2))
-        app.downloadDao.insertDownloadEntity(game.toDownloadEntity().apply { status = ApkStatus.DOWNLOADED })
-        DownloadRepository.updateDownloadList()
-        DownloadRepository.addGameFromRemote(game)
+        putInGameSpace(game, game.toDownloadEntity().apply { status = ApkStatus.DOWNLOADED })
 
         // 打开 on its detail page: the loading screen starts the game
         IntentUtils.toGameDetail(app, "g4")

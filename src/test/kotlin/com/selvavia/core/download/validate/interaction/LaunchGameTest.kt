@@ -3,26 +3,20 @@ package com.selvavia.core.download.validate.interaction
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import com.selvavia.shell.deviceOnline
+import com.selvavia.shell.putInGameSpace
 import com.selvavia.shell.useSharedBackend
 import com.lg.common.utils.NetworkUtils
 import com.selvavia.App
 import com.selvavia.core.common.utils.IntentUtils
-import com.selvavia.core.common.utils.toDownloadEntity
-import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.core.extension.packageName
 import com.selvavia.gamespace.config.GameApplicationHolder
 import com.selvavia.shell.ad.TTAd
 import com.selvavia.shell.main.CommonActivity
 import com.lody.virtual.client.e.h_2
-import com.lody.virtual.remote.VAppInstallerParams
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,9 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.time.Duration
 
 /** The "open" button of a game: an installed APK starts itself; a game-space game goes past the ad check to the loading screen, which starts it. */
@@ -81,9 +73,7 @@ class LaunchGameTest {
     fun aGameSpaceGameOpensTheLoadingScreenWhenNoAdIsShown() {
         TTAd.loadRuleSync().blockingGet()
         val game = api.getGameDetail("g4").blockingFirst()
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        deviceOnline()
         assertTrue(NetworkUtils.isNetworkAvailable(app))
         LaunchGameInteraction().execute(activity, game)
         shadowOf(Looper.getMainLooper()).idle()
@@ -91,16 +81,7 @@ class LaunchGameTest {
         assertEquals(IntentUtils.INTENT_LOADING, started.getStringExtra(IntentUtils.INTENT_TYPE))
         assertEquals("g4", started.getStringExtra(IntentUtils.INTENT_DATA_GAME_ID))
 
-        // the game space holds the game (its APK copied from a package on the device) and the download list its entry
-        val apk = File(app.cacheDir, "g4.apk").apply { writeText("apk") }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = game.packageName
-            applicationInfo = ApplicationInfo().apply { packageName = game.packageName; sourceDir = apk.path }
-        })
-        h_2.h().Z(Uri.parse("package:${game.packageName}"), VAppInstallerParams(2))
-        app.downloadDao.insertDownloadEntity(game.toDownloadEntity())
-        DownloadRepository.updateDownloadList()
-        DownloadRepository.addGameFromRemote(game) // as its download button did: the start passes its va.speed on
+        putInGameSpace(game)
         val loading = Robolectric.buildActivity(CommonActivity::class.java, started).setup().get()
         var steps = 0 // the loading screen's progress keeps animating: idle the main looper in bounded steps until the start ends it
         while (!loading.isFinishing && steps++ < 100) {
