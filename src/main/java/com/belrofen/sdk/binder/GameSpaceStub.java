@@ -232,6 +232,9 @@ public class GameSpaceStub extends AppManager.Stub {
             String needInstallApkName = apkFile.getName();
             if (needInstallApkName.endsWith(".apk") && !mainApk.getName().equals(needInstallApkName)) {
                 ret = h_2.h().Z(Uri.fromFile(apkFile), params);
+                if (ret == null) {
+                    return -1;
+                }
                 if (ret.b != 0) {
                     return ret.b;
                 }
