@@ -1,5 +1,6 @@
 package com.belrofen.sdk.common.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.TextPaint
@@ -13,11 +14,14 @@ class ClickableSpanNoUnderLine(private val mUrl: String) : ClickableSpan() {
 
     @SensorsDataInstrumented
     override fun onClick(widget: View) {
-        // Opens the URL with ACTION_VIEW; no check is made that an activity can handle it.
+        // Opens the URL with ACTION_VIEW; does nothing if no activity can handle it.
         val uri = Uri.parse(mUrl)
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = uri
-        widget.context.startActivity(intent)
+        try {
+            widget.context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
         SensorsDataAutoTrackHelper.trackViewOnClick(widget)
 
     }
