@@ -62,9 +62,9 @@ public class GameDataUnpacker {
             String gameData = readAssetText(activity,
                     "tower/gamedata/" + fileName.toLowerCase());
 
-            // The check is case-sensitive. Only names ending in "cities.json" get the featured
+            // The check ignores case. Only names ending in "cities.json" get the featured
             // city rewritten.
-            if (fileName.endsWith("cities.json")) {
+            if (fileName.toLowerCase().endsWith("cities.json")) {
                 gameData = setFeaturedCity(gameData, featuredCityId);
             }
 
@@ -92,7 +92,7 @@ public class GameDataUnpacker {
 
             // Existing object files are kept. The exception is cities, which is rewritten every
             // run so a new featuredCityId takes effect.
-            if (!outputFile.exists() || fileName.endsWith("cities")) {
+            if (!outputFile.exists() || fileName.toLowerCase().endsWith("cities")) {
                 // 文件格式：IV + 密钥 + 密文
                 FileOutputStream fos = new FileOutputStream(outputFile);
                 // The IV takes bytes 0–15 and the key 16–31, and the ciphertext starts at offset
