@@ -89,7 +89,7 @@ public class GameResourceInstaller {
     private static boolean extractEntry(File parentPath, ZipFile zipFile,
                                         ZipEntry entry,
                                         String entryName) throws IOException {
-        // Returning true ends unzipAll and skips every later entry. Returning false lets it
+        // Returning true makes unzipAll fail with an IOException. Returning false lets it
         // continue. For a directory, extraction stops when c0.k returns false. For a file, it
         // stops when c0.m returns false. Existing files are overwritten.
         File file = new File(parentPath, entryName);
@@ -139,7 +139,7 @@ public class GameResourceInstaller {
                 }
 
                 if (extractEntry(dstFile, zipFile, entry, entryName)) {
-                    break;
+                    throw new IOException("Failed to extract " + entryName);
                 }
             }
         } finally {
