@@ -178,6 +178,9 @@ public class VirtualAppUtils {
             String name = listFile.getName();
             if (name.endsWith(".apk") && !baseFile.getName().equals(name)) {
                 installResult = h_2.h().Z(Uri.fromFile(listFile), params);
+                if (installResult == null) {
+                    return -1;
+                }
                 if (installResult.b != 0) {
                     return installResult.b;
                 }
