@@ -171,7 +171,12 @@ object MetaUtil {
                 if (telephonyManager.simState != TelephonyManager.SIM_STATE_READY) {
                     return status
                 }
-                when (telephonyManager.networkType) {
+                val networkType = try {
+                    telephonyManager.networkType
+                } catch (e: SecurityException) {
+                    TelephonyManager.NETWORK_TYPE_UNKNOWN
+                }
+                when (networkType) {
                     TelephonyManager.NETWORK_TYPE_UNKNOWN -> "Cellular - Unknown"
                     TelephonyManager.NETWORK_TYPE_LTE -> "Cellular - 4G"
                     TelephonyManager.NETWORK_TYPE_IDEN, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_1xRTT -> "Cellular - 2G"
