@@ -49,7 +49,7 @@ object LogSchedulerHelper {
                                 val elapse = abs(System.nanoTime() - start)
                                 if (period != TimeUnit.SECONDS.convert(elapse, TimeUnit.NANOSECONDS)) {
                                     Observable.just(SCHEDULER_TIME_NOT_VALID_PERIOD)
-                                } else if (info != null && info.isExecInGame != isExecInGame) {
+                                } else if (mLogSchedulerHashMap[event].let { it != null && it.isExecInGame != isExecInGame }) {
                                     Observable.just(SCHEDULER_TIME_NOT_VALID_PROCESS)
                                 } else {
                                     Observable.just(it)
