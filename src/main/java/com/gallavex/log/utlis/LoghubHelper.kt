@@ -25,7 +25,8 @@ object LoghubHelper {
         config.setPersistent(1)
         // The path of persistence file.
         DataTrackModule.getDataTrackModule()?.mainModuleContext?.let {
-            config.setPersistentFilePath(it.filesDir.absolutePath + "/log.dat")
+            val fileName = if (logStore == DEFAULT_LOG_STORE) "/log.dat" else "/log_$logStore.dat"
+            config.setPersistentFilePath(it.filesDir.absolutePath + fileName)
         }
         // Flush the persistence file on every write
         config.setPersistentForceFlush(1)
