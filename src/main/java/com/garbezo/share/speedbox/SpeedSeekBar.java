@@ -155,14 +155,19 @@ public class SpeedSeekBar extends SeekBar {
             postDelayed(checkTap, ViewConfiguration.getTapTimeout());
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // A quick release inside the pressed thumb restores the saved progress only when a
-            // listener is set. The UP is consumed either way and never reaches super.
+            // A quick release inside the pressed thumb restores the saved progress, lets super
+            // finish tracking as a cancel (so the tapped position is not applied), then notifies
+            // the listener if one is set.
             if (isTouchInThumb(event, thumbClickRect) && isTap) {
+                setProgress(touchDownProgress);
+                MotionEvent cancel = MotionEvent.obtain(event);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                boolean handled = super.onTouchEvent(cancel);
+                cancel.recycle();
                 if (thumbClickListener != null) {
-                    setProgress(touchDownProgress);
                     thumbClickListener.onThumbClick();
                 }
-                return true;
+                return handled;
             }
         }
         return super.onTouchEvent(event);
