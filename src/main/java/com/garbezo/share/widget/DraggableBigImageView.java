@@ -139,9 +139,8 @@ public class DraggableBigImageView extends BigImageView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
-            // A second finger ends any drag and animates back. With no breaks, POINTER_DOWN, DOWN,
-            // CANCEL and UP all reach up(), which resets drag state and reports release or
-            // restore.
+            // A second finger ends any drag and animates back. CANCEL and UP reach up(), which
+            // resets drag state and reports release or restore.
             case MotionEvent.ACTION_POINTER_DOWN:
                 setSingleTouch(false);
                 animate()
@@ -151,7 +150,7 @@ public class DraggableBigImageView extends BigImageView {
                         .scaleY(1)
                         .setDuration(200)
                         .start();
-                // falls through
+                break;
             case MotionEvent.ACTION_DOWN:
                 // Records the initial scale once, on the first touch after the scaled view exists.
                 // Dragging stays off while it is 0.
@@ -160,6 +159,7 @@ public class DraggableBigImageView extends BigImageView {
                         mInitScale = getSSIV().getScale();
                     }
                 }
+                break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 up();
