@@ -107,9 +107,9 @@ private suspend fun runOnUiThreadInner(delayInMills: Long = 0, f: Runnable) {
 }
 
 fun Fragment.runViewOnUiThread(delayInMills: Long = 0, f: Runnable): Job {
-    // launchWhenCreated waits until the fragment reaches CREATED and is cancelled when its
-    // lifecycle is destroyed.
-    return this.lifecycleScope.launchWhenCreated {
+    // launchWhenStarted waits until the fragment reaches STARTED, by which point its view has been
+    // created, and is cancelled when its lifecycle is destroyed.
+    return this.lifecycleScope.launchWhenStarted {
         // Run inside the view's lifecycle so the task is dropped when the view is destroyed
         this@runViewOnUiThread.viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             runOnUiThreadInner(delayInMills, f)
