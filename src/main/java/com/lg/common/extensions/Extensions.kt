@@ -48,7 +48,6 @@ import java.net.URI
 import java.net.URISyntaxException
 import java.text.DecimalFormat
 import java.util.Locale
-import java.util.StringTokenizer
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
@@ -236,7 +235,7 @@ fun List<String>?.checkSameFromStringArray(check2: List<String>?): Boolean {
 fun String.getFirstElementDividedByDivider(divider: String): String {
     var result = this
     if (this.contains(divider)) {
-        val r = this.split(divider.toRegex()).toTypedArray()
+        val r = this.split(divider).toTypedArray()
         result = r[0]
     }
     return result
@@ -350,10 +349,9 @@ fun View.debounceActionWithInterval(interval: Long = 300, action: (() -> Unit)? 
  * count the occurrences of the char in string
  */
 fun String.countOccurrences(char: String): Int {
-    // Padding with spaces keeps a leading or trailing delimiter from being dropped, so the token
-    // count is one more than the delimiter count. For example, "a,b" becomes " a,b ", which gives
-    // two tokens with "," and so returns 1.
-    return StringTokenizer(" $this ", char).countTokens() - 1
+    // Splitting on the literal delimiter keeps empty pieces, so the piece count is one more than
+    // the delimiter count. For example, "a,b" gives two pieces with "," and so returns 1.
+    return this.split(char).size - 1
 }
 
 fun View.setDebouncedClickListener(action: () -> Unit) {
