@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -33,6 +34,8 @@ abstract class ListViewModel<LD, ILD>(application: Application, val pageSize: In
     private var currentPage = 0
 
     private var isLoading = false
+
+    private var loadDisposable: Disposable? = null
 
     private var reachedTheEnd = false
 
@@ -75,6 +78,7 @@ abstract class ListViewModel<LD, ILD>(application: Application, val pageSize: In
 
     /** Loads page 1 again; the list is replaced when it arrives. */
     open fun refresh() {
+        loadDisposable?.let { compositeDisposable.remove(it) }
         reachedTheEnd = false
         loadPage(1, refreshStatus)
     }
@@ -104,7 +108,7 @@ abstract class ListViewModel<LD, ILD>(application: Application, val pageSize: In
                 }, { throwable ->
                     isLoading = false
                     status.value = LoadingStatus.error(throwable)
-                })
+                }).also { loadDisposable = it }
         )
     }
 
