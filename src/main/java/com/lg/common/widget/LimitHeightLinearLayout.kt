@@ -19,7 +19,11 @@ class LimitHeightLinearLayout @JvmOverloads constructor(
         }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val spec = if (maxHeight > 0) {
+        val parentMode = View.MeasureSpec.getMode(heightMeasureSpec)
+        val parentSize = View.MeasureSpec.getSize(heightMeasureSpec)
+        val spec = if (maxHeight > 0 &&
+            (parentMode == View.MeasureSpec.UNSPECIFIED || parentSize > maxHeight)
+        ) {
             View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST)
         } else {
             heightMeasureSpec
