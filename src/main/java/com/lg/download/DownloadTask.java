@@ -118,8 +118,8 @@ public class DownloadTask {
      */
     private boolean isDownloadServiceUrl() {
         String value = "";
-        if (mMeta.containsKey("enable_download_header_param")) {
-            value = mMeta.get("enable_download_header_param");
+        if (getMeta().containsKey("enable_download_header_param")) {
+            value = getMeta().get("enable_download_header_param");
         }
         return mUrl.contains(PERSONAL_CERT_DOMAIN) && "true".equals(value);
     }
