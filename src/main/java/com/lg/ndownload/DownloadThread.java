@@ -239,6 +239,7 @@ public class DownloadThread implements Runnable {
                                 DownloadError.HTTP_NOT_FOUND, null);
                         break;
                     default:
+                        hasError = true;
 
                 }
             }
