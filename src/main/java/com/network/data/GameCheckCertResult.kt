@@ -19,7 +19,7 @@ sealed class GameCheckCertResult {
         /**
          * Null whenever errorBody is null; otherwise the untyped "code" value from the body.
          */
-        val code = errorBody?.get("code")
+        val code = errorBody?.opt("code")
 
     }
 
