@@ -1,6 +1,7 @@
 package com.network.di
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 
 import com.google.gson.Gson
 import com.selvavia.shell.data.QueryDataWrapper
@@ -52,7 +53,11 @@ object NetWorkModule {
                 .cache(cache)
                 .addNetworkInterceptor(SDGInterceptor(application))
                 .addInterceptor(HttpLoggingInterceptor().apply {
-                    this.level = HttpLoggingInterceptor.Level.BODY
+                    this.level =
+                        if ((application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                            HttpLoggingInterceptor.Level.BODY
+                        else
+                            HttpLoggingInterceptor.Level.NONE
                 })
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS) //设置读数据超时
