@@ -73,7 +73,8 @@ public fun Throwable.peekError(): Error {
                 try {
                     // peekBody returns a copy and leaves the original body readable, capped at
                     // PEEK_BODY_BYTE_COUNT.
-                    val body = response.raw().peekBody(PEEK_BODY_BYTE_COUNT).string()
+                    val body = response.raw().newBuilder().body(response.errorBody()).build()
+                        .peekBody(PEEK_BODY_BYTE_COUNT).string()
                     Gson().fromJson(body, Error::class.java) ?: Error(
                         code = response.code(),
                         message = response.message()
