@@ -66,11 +66,13 @@ object ViewVisibleAnimationHelper {
                             , duration)
                         return
                     }
-                    // The reverse leg ends with GONE instead of INVISIBLE. It also clears the flag
+                    // A hiding reverse leg ends with GONE instead of INVISIBLE. It also clears the flag
                     // and the stored runnable.
                     if (isDigui) {
-                        view.post {
-                            view.visibility = View.GONE
+                        if (!visible) {
+                            view.post {
+                                view.visibility = View.GONE
+                            }
                         }
                         view.tag = false
                         val runnable = hashMap.remove(view.id)
