@@ -30,7 +30,8 @@ object AppContentTabRepository {
                 appContentTab.bottomTabs.forEach { newTab ->
                     val oldTab = oldBottomTabs?.find { tab -> tab.id == newTab.id }
                     newTab.localIcon = oldTab?.localIcon
-                    newTab.hasIconUpdate = newTab.icon != oldTab?.icon
+                    newTab.hasIconUpdate = newTab.icon != oldTab?.icon ||
+                        newTab.icon?.let { Md5Hasher.md5(it) } != oldTab?.localIcon?.let { File(it).name }
                 }
                 // Saved before any download, so the carried-over local paths persist even if the
                 // downloads later fail.
