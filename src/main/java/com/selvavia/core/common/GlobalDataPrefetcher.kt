@@ -101,8 +101,8 @@ object GlobalDataPrefetcher {
     }
 
     /**
-     * fallbackSingleSource defaults to null and is passed to m1 together with TIME_OUT_IN_SECONDS
-     * (5 seconds).
+     * fallbackSingleSource defaults to null; when given, it is passed to m1 together with
+     * TIME_OUT_IN_SECONDS (5 seconds).
      */
     fun prefetchInSplash(fallbackSingleSource: SingleSource<Array<Any>>? = null): Single<Array<Any>> {
         // Seven singles are added in a fixed order: settings, profile, certification, content tab,
@@ -123,8 +123,12 @@ object GlobalDataPrefetcher {
         singles.add(prefetchInstalledPackageInfo())
         // The combiner returns the array as given, so its order matches the order of the adds
         // above.
-        return Single.zip(singles) { it }
-            .timeout(TIME_OUT_IN_SECONDS, TimeUnit.SECONDS, fallbackSingleSource)
+        val zipped = Single.zip(singles) { it }
+        return if (fallbackSingleSource != null) {
+            zipped.timeout(TIME_OUT_IN_SECONDS, TimeUnit.SECONDS, fallbackSingleSource)
+        } else {
+            zipped.timeout(TIME_OUT_IN_SECONDS, TimeUnit.SECONDS)
+        }
     }
 
     /**
