@@ -56,6 +56,8 @@ class PageLoader<T>(
                     }
                 }
 
+                loader.onError?.invoke(it)
+
                 // onFinal runs after a failure and also after every emitted list.
                 loader.onFinal?.invoke()
             }?.collectLatest {
