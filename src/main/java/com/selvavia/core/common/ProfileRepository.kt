@@ -1,5 +1,7 @@
 package com.selvavia.core.common
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.selvavia.App
@@ -33,7 +35,8 @@ object ProfileRepository {
                 .doOnSuccess { newProfile ->
                     profile.postValue(newProfile)
                 }
-                .doOnDispose { SensorsDataLog.setUserProfile() }
+                // Posted after postValue, so setUserProfile reads the new profile.
+                .doOnSuccess { Handler(Looper.getMainLooper()).post { SensorsDataLog.setUserProfile() } }
         } else {
             Single.just(cachedProfile)
         }
