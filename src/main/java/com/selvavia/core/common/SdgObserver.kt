@@ -12,6 +12,8 @@ class SdgObserver<T> : Observer<T> {
     private val success: (t: T) -> Unit
     private val error: (e: Throwable) -> Unit
     private val final: () -> Unit
+    private var upstream: Disposable? = null
+    private var done = false
 
     constructor(
         subscribe: (d: Disposable) -> Unit,
@@ -26,6 +28,7 @@ class SdgObserver<T> : Observer<T> {
     }
 
     override fun onComplete() {
+        if (done) return
         this.final()
     }
 
@@ -33,6 +36,7 @@ class SdgObserver<T> : Observer<T> {
      * The error handler runs before final, so final is the last callback after a failure.
      */
     override fun onError(e: Throwable) {
+        if (done) return
         this.error(e)
         this.final()
     }
@@ -42,14 +46,18 @@ class SdgObserver<T> : Observer<T> {
      * final both run.
      */
     override fun onNext(t: T & Any) {
+        if (done) return
         try {
             this.success(t)
         } catch (e: Exception) {
+            upstream?.dispose()
             this.onError(e)
+            done = true
         }
     }
 
     override fun onSubscribe(d: Disposable) {
+        this.upstream = d
         this.subscribe(d)
     }
 
