@@ -134,7 +134,7 @@ object SensorsDataLog : ILoggerAdapter {
             json.remove(it)
         }
         sensorDataUsedFields.forEach {
-            json.remove(it)
+            if (!modifyMap.containsKey(it)) json.remove(it)
         }
 
         // 找到需要修改的字段进行修改
@@ -195,9 +195,10 @@ object SensorsDataLog : ILoggerAdapter {
      */
     fun logFirstPlay(game: Game) {
         DataTrackProvider.run {
-            // The first-play time is overwritten on every call. Only the first-play game name
-            // keeps its first value.
-            userFirstPlayTime = Date().time
+            // The first-play time and the first-play game name keep their first values.
+            if (userFirstPlayTime <= 0L) {
+                userFirstPlayTime = Date().time
+            }
             if (userFirstPlayGame.isEmpty()) {
                 userFirstPlayGame = game.fullName
             }
