@@ -235,7 +235,7 @@ object SettingsRepository {
                 App.appVersion,
                 App.channel,
                 if (App.isFirstStartApp) TYPE_NEW_USER else "",
-                listOf(SETTINGS_FIELD_VA_LAUNCH).joinToString(",")
+                requestFields.joinToString(",")
             )
             emit(resp)
         }.flowOn(Dispatchers.IO)
