@@ -60,6 +60,7 @@ class TokenInterceptor: Interceptor {
                 // whatever it is.
                 401001 -> {
                     TokenRepository.refreshTokenSync()
+                    response.close()
                     response = proceedWithToken(chain)
                 }
                 // Clears the token but still returns the failed response.
