@@ -268,7 +268,11 @@ object MetaUtil {
                 if (telephonyManager.simState != TelephonyManager.SIM_STATE_READY) {
                     return "unknown"
                 }
-                val networkType = telephonyManager.networkType
+                val networkType = try {
+                    telephonyManager.networkType
+                } catch (e: SecurityException) {
+                    TelephonyManager.NETWORK_TYPE_UNKNOWN
+                }
                 when (networkType) {
                     TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_IDEN, TelephonyManager.NETWORK_TYPE_GPRS -> "2G"
                     TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_HSPAP, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_UMTS -> "3G"
