@@ -285,7 +285,9 @@ fun RecyclerView.smoothSnapToPosition(position: Int, snapMode: Int = LinearSmoot
 
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {
             // 此处返回滑动每像素所需的时间，返回值越大，滑动越慢，返回值越小，滑动越快
-            return 500f / this@smoothSnapToPosition.computeVerticalScrollRange()
+            val rv = this@smoothSnapToPosition
+            val range = if (rv.layoutManager?.canScrollHorizontally() == true) rv.computeHorizontalScrollRange() else rv.computeVerticalScrollRange()
+            return 500f / range
 
         }
     }
