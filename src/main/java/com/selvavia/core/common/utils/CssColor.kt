@@ -15,6 +15,12 @@ object CssColor {
             rgbValue.toInt()
     }
 
+    private fun expandShortHex(hex: String?): String? =
+        if (hex != null && hex.length == 4 && hex.startsWith("#"))
+            "#" + hex.drop(1).map { "$it$it" }.joinToString("")
+        else
+            hex
+
     /**
      * @param cssColorArray eg:
      * hex: ["#FFF"]
@@ -25,7 +31,7 @@ object CssColor {
         // One element is hex and four are rgb or rgba; any other size gives null.
         if (cssColorArray.isNullOrEmpty()) return null
         if (cssColorArray.size == 1)
-            return Color.parseColor(cssColorArray[0])
+            return Color.parseColor(expandShortHex(cssColorArray[0]))
         if (cssColorArray.size == 4) {
             return parseWithARGB(cssColorArray)
         }
