@@ -468,9 +468,10 @@ object IntentUtils {
 
     fun toQQ(context: Context, qqNumber: String? = null) {
         if (QqInstallChecker.isQqOrTimInstalled(context)) {
-            // Requires a non-null qqNumber once QQ or TIM is installed, because !! throws
-            // otherwise. Numbers starting with "400" or "800" get chat_type=crm. Every other
+            // A null qqNumber is ignored silently here as well, so !! below never
+            // throws. Numbers starting with "400" or "800" get chat_type=crm. Every other
             // number gets wpa, for example "4001234567" -> crm and "12345" -> wpa.
+            if (qqNumber == null) return
             val url =
                 "mqqwpa://im/chat?chat_type=${if (qqNumber!!.startsWith("400") || qqNumber.startsWith("800")) "crm" else "wpa"}&uin=${qqNumber}&version=1&src_type=web"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
@@ -479,7 +480,7 @@ object IntentUtils {
             }
             context.startActivity(intent)
         } else {
-            // A null number is ignored silently only on this branch, where QQ is absent.
+            // A null number is ignored silently on this branch as well, where QQ is absent.
             if (qqNumber == null) return
             qqNumber.copyTextAndToast("已复制 QQ $qqNumber")
         }
