@@ -20,12 +20,18 @@ import okhttp3.OkHttpClient
 @InstallIn(SingletonComponent::class)
 class DebuggableModule {
 
+    private var httpCache: Cache? = null
+
+    @Synchronized
+    private fun sharedCache(directory: File, maxSize: Long): Cache =
+        httpCache ?: Cache(directory, maxSize).also { httpCache = it }
+
     @Provides
     @Singleton
     fun provideOkHttpClient(application: Application): OkHttpClient {
         val cacheDir = File(application.cacheDir, "lt_http_cache")
         // Cap is 1024 × 1024 × 10 = 10,485,760 bytes.
-        val cache = Cache(cacheDir, 1024L * 1024 * 10) // 设置最大缓存为10M
+        val cache = sharedCache(cacheDir, 1024L * 1024 * 10) // 设置最大缓存为10M
         // Interceptors run in the order they are added, on every request.
         val builder = OkHttpClient.Builder()
             .cache(cache)
@@ -48,7 +54,7 @@ class DebuggableModule {
     @Named("special_time")
     fun provideSpecificTimeOutOkHttpClient(application: Application): OkHttpClient {
         val cacheDir = File(application.cacheDir, "lt_http_cache")
-        val cache = Cache(cacheDir, 1024L * 1024 * 10) // 设置最大缓存为10M
+        val cache = sharedCache(cacheDir, 1024L * 1024 * 10) // 设置最大缓存为10M
         val builder = OkHttpClient.Builder().cache(cache)
             .addInterceptor(CustomTimeoutInterceptor())
             .addInterceptor(TokenInterceptor())
