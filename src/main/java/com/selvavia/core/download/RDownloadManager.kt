@@ -67,7 +67,7 @@ object RDownloadManager {
             // Without write permission, the app cache dir is used, falling back to
             // filesDir/tortoise/ when it is null.
             return if (App.app.checkCallingOrSelfPermission(WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                App.app.externalCacheDir?.absolutePath
+                App.app.externalCacheDir?.absolutePath?.plus(separator)
                     ?: "${App.app.filesDir?.absolutePath}${separator}$GRANTED_STORE_PATH${separator}"
             } else {
                 Environment.getExternalStorageDirectory().absolutePath + separator + GRANTED_STORE_PATH + separator
