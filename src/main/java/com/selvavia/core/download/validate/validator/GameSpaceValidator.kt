@@ -48,10 +48,14 @@ class GameSpaceValidator(
             App.app.gameExtInfoDao.insertGameExtInfo(extInfo)
         }
 
-        // A failing settings flow is swallowed, so neither branch runs and next() is never
-        // reached. collectLatest cancels earlier handling when a newer setting arrives.
+        // A failing settings flow continues as if no launch setting were present.
+        // collectLatest cancels earlier handling when a newer setting arrives.
         SettingsRepository.getSusSetting(listOf("va_launch_setting"))
-            .catch { }
+            .catch {
+                if (runType == "launch") {
+                    checkExtPlugin(null) { next() }
+                } else next()
+            }
             .collectLatest {
                 // Only the "launch" run type checks the extension plugin; every other run type
                 // continues the chain at once.
