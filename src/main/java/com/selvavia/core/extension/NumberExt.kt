@@ -10,14 +10,15 @@ import java.text.DecimalFormat
  */
 fun Number.toMultipleDigits(digits: Int): String {
     if (digits <= 0) throw IllegalArgumentException("Digits must be more than zero!")
-    // For digits = 2 the pattern is "0.00#": at least two decimals, at most three. FLOOR rounds
-    // toward negative infinity, so 1.2349 gives "1.234" and -1.2341 gives "-1.235".
+    // For digits = 2 the pattern is "0.00#", with the fraction capped at exactly two decimals. FLOOR rounds
+    // toward negative infinity, so 1.2349 gives "1.23" and -1.2341 gives "-1.24".
     val builder = StringBuilder("0.")
     for (i in 0 until digits) builder.append("0")
     builder.append("#")
     val pattern = builder.toString()
     return DecimalFormat(pattern).run {
         roundingMode = RoundingMode.FLOOR
+        maximumFractionDigits = digits
         format(this@toMultipleDigits)
     }
 }
