@@ -56,7 +56,7 @@ object SDGGameController {
         // its status.
         DownloadRepository.getDownloadList().forEach {
             if (it.id == id) {
-                if (it.status == ApkStatus.DOWNLOADED && FileUtils.exists(it.filePath)) {
+                if (it.status == ApkStatus.DOWNLOADED && !FileUtils.exists(it.filePath)) {
                     if (reDownloadIfFileNotExist) {
                         // 自动重新下载anyway
                         if (it.fileType == ".xapk") {
