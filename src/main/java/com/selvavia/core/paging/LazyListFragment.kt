@@ -14,9 +14,9 @@ abstract class LazyListFragment<LD, ILD : Any>(@LayoutRes contentLayoutId: Int) 
 
     override fun onResume() {
         super.onResume()
-        // Loading runs on every resume while the fragment is visible, not only the first. Hidden
+        // Loading runs on the first resume while the fragment is visible, once per view. Hidden
         // fragments skip it.
-        if (!isLoadAutomatically() && !isHidden) {
+        if (!isLoadAutomatically() && !isHidden && !isLoaded) {
             mListViewModel.initialLoad()
             isLoaded = true
         }
