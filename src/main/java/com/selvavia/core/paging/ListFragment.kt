@@ -151,7 +151,10 @@ abstract class ListFragment<LD, ILD : Any>(
                         hideLoadingProgressBar()
                         when (it.errorType) {
                             LoadingStatus.ErrorType.CONNECT_TIMEOUT -> {
-                                showConnectTimeOutError()
+                                showLoadMoreError(it.message.orEmpty())
+                                if (mListAdapter.itemCount == 0) {
+                                    showConnectTimeOutError()
+                                }
                             }
                             LoadingStatus.ErrorType.UNKNOWN -> {
                                 showLoadMoreError(it.message.orEmpty())
