@@ -280,6 +280,7 @@ class JessiePlayer(
 
     fun removeListener(listener: Player.Listener) {
         listeners.remove(listener)
+        detachedListeners.remove(listener)
     }
 
     /**
