@@ -46,7 +46,7 @@ class JessiePlayerAttachInfo internal constructor(
             rootRecyclerView?.let {
                 // Runs on every scroll delta, so playback stops as soon as the current view leaves
                 // full visibility, before scrolling settles.
-                dispatchPlayerPause(recyclerView)
+                dispatchPlayerPause(it)
             }
         }
 
