@@ -473,6 +473,7 @@ class PlayerManager(context: Context) {
         player.setMediaSource(mediaSource)
         player.prepare()
         isPrepare = true
+        isSourceLoaded = true
     }
 
     /**
