@@ -91,7 +91,7 @@ class SchemeManager(private val scheme: String): SchemeHandler {
                     if (uri.queryParameterNames.contains("data")) {
                         var source: String? = null
                         val dataEncoded = uri.getQueryParameter("data")
-                        val data = URLDecoder.decode(dataEncoded?.base64Decode(), "UTF-8")
+                        val data = runCatching { URLDecoder.decode(dataEncoded?.base64Decode(), "UTF-8") }.getOrNull()
                         if (data == null) ToastHelper.toast(Hosts.UNSUPPORTED_ACTION)
                         if (uri.queryParameterNames.contains("intent_game_detail_source")) {
                             val intentSource = uri.getQueryParameter("intent_game_detail_source")
