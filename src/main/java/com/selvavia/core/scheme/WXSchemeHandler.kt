@@ -18,7 +18,7 @@ class WXSchemeHandler: IFAWXOnReqInterceptor {
     ) {
         if (req is ShowMessageFromWX.Req) {
             val msg = req.message
-            val data = msg.messageExt
+            val data = msg.messageExt ?: return
             val uri = Uri.parse(data)
             if (uri.host != null) {
                 if (mSchemeManager.contains(uri.host!!)) {
