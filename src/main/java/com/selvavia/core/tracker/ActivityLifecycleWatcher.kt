@@ -32,7 +32,7 @@ class ActivityLifecycleWatcher(private val mTrack: ITrack) : Application.Activit
             override fun run() {
                 if (mIsVisible.get()) {
                     val isExpectVisibleTime =
-                        (mWatchVisibleCount ++ * MIN_WATCH_VISIBLE_INTERVAL) == mWatchInterval.get()
+                        (++ mWatchVisibleCount * MIN_WATCH_VISIBLE_INTERVAL) == mWatchInterval.get()
                     val isMin = mWatchInterval.get() == MIN_WATCH_VISIBLE_INTERVAL
                     val isMax = (mWatchInterval.get() == MAX_WATCH_VISIBLE_INTERVAL)
                     // The reported interval doubles after each report: 5, 10, 20 … 320 s, then
