@@ -115,9 +115,9 @@ class CustomRatingBar @JvmOverloads constructor(
     }
     
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The measure specs are ignored. Size comes only from star size, margins and padding.
+        // The measure specs are ignored. Size comes only from star count, star size, margins and padding.
         setMeasuredDimension(
-            starSize * 5 + starMargin * 4 + paddingStart + paddingEnd,
+            starSize * max + starMargin * (max - 1) + paddingStart + paddingEnd,
             starSize + paddingTop + paddingBottom
         )
     }
