@@ -75,7 +75,7 @@ class EllipsizeTextView @JvmOverloads constructor(
                 // 要省略的总共文案
                 val doEllipseString: String = if (ellipseString.length > breakText) {
                     // 需要加上省略符号
-                    ellipseString.substring(0, breakText - 1) + ELLIPSIS
+                    ellipseString.substring(0, (breakText - 1).coerceAtLeast(0)) + ELLIPSIS
                 } else {
                     "$ellipseString$ELLIPSIS"
                 }
