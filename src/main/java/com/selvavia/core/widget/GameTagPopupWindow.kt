@@ -43,7 +43,7 @@ class GameTagPopupWindow(
     private val mInterpolator = BezierInterpolator(0.17f, 0.84f, 0.44F, 1F)
 
     private val popupWindowBinding: PopupGameTagBinding by lazy {
-        PopupGameTagBinding.inflate(
+        (anchor.tag as? View)?.let { PopupGameTagBinding.bind(it) } ?: PopupGameTagBinding.inflate(
             LayoutInflater.from(anchor.context),
             (root.parent as ViewGroup),
             true
@@ -108,6 +108,23 @@ class GameTagPopupWindow(
             createPopupWindow(parent, anchor)
         }
         popup = anchor.tag as ConstraintLayout
+
+        popupWindowBinding.btnGoto.setOnClickListener {
+            // The current page data is pushed before navigating, so it records which game the
+            // detail page was opened from.
+            PageSwitchDataHelper.pushCurrentPageData(
+                hashMapOf(
+                    "source" to "游戏详情",
+                    "refer_game_id" to mGame.id,
+                    "refer_game_name" to mGame.fullName,
+                    "refer_game_type" to mGame.category,
+                )
+            )
+
+            // A null link is passed on as an empty string.
+            IntentUtils.toGameDetail(it.context, this.mTag.app.link.link ?: "")
+            SensorsDataAutoTrackHelper.trackViewOnClick(it)
+        }
     }
 
 
@@ -321,22 +338,6 @@ class GameTagPopupWindow(
         // It starts GONE so the first animate(true) is not skipped by its early return.
         popupWindowBinding.root.visibility = View.GONE
 
-        popupWindowBinding.btnGoto.setOnClickListener {
-            // The current page data is pushed before navigating, so it records which game the
-            // detail page was opened from.
-            PageSwitchDataHelper.pushCurrentPageData(
-                hashMapOf(
-                    "source" to "游戏详情",
-                    "refer_game_id" to mGame.id,
-                    "refer_game_name" to mGame.fullName,
-                    "refer_game_type" to mGame.category,
-                )
-            )
-
-            // A null link is passed on as an empty string.
-            IntentUtils.toGameDetail(it.context, this.mTag.app.link.link ?: "")
-            SensorsDataAutoTrackHelper.trackViewOnClick(it)
-        }
         // The anchor's tag holds the popup. A later GameTagPopupWindow for the same anchor reuses
         // it instead of inflating another.
         anchor.tag = popupWindowBinding.root
