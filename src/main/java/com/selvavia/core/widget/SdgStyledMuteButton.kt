@@ -99,6 +99,15 @@ class SdgStyledMuteButton : AppCompatImageView, Player.Listener, View.OnClickLis
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        _player?.let {
+            it.removeListener(this)
+            it.addListener(this)
+        }
+        updateMuteButtonOnVolumeChanged()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         player?.removeListener(this)
