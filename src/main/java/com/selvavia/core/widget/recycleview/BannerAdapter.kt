@@ -53,8 +53,8 @@ abstract class BannerAdapter<T : Any, VH : RecyclerView.ViewHolder> : LifecycleL
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        // After detach the RecyclerView has no adapter until one is set again.
-        recyclerView.adapter = null
+        // After detach the RecyclerView holds no fling listener, so a later attach can set a new one.
+        recyclerView.onFlingListener = null
     }
 
     data class BannerConfig(
