@@ -273,8 +273,9 @@ open class CommonAdapter(var dataList: List<Any>) : RecyclerView.Adapter<Holder>
                 addExposeDetect(recyclerView)
             } else {
                 // Setting the same adapter again makes the view drop its current item views and
-                // rebind them. The list is not applied in this branch.
+                // rebind them. The list is applied first in this branch.
                 if (isFullReflash) {
+                    (recyclerView.adapter as CommonAdapter).submitListReflashAll(list)
                     recyclerView.adapter = recyclerView.adapter as CommonAdapter
                 } else {
                     val adapter = recyclerView.adapter as CommonAdapter
@@ -294,6 +295,7 @@ open class CommonAdapter(var dataList: List<Any>) : RecyclerView.Adapter<Holder>
                 viewPager2.adapter = clouse()
             } else {
                 if (isFullReflash) {
+                    (viewPager2.adapter as CommonAdapter).submitListReflashAll(list)
                     viewPager2.adapter = viewPager2.adapter as CommonAdapter
                 } else {
                     val adapter = viewPager2.adapter as CommonAdapter
