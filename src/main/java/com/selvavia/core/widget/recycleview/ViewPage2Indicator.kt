@@ -180,7 +180,7 @@ class ViewPage2Indicator(context: Context, attrs: AttributeSet?) : HorizontalScr
     fun setAutoScroll(autoPlay: Boolean, interval: Long) {
         this.autoPlay = autoPlay
         autoScrollInterval = interval
-        startAutoScroll()
+        if (autoPlay) startAutoScroll() else stopAutoScroll()
     }
 
     // 初始化
