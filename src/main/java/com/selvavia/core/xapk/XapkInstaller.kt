@@ -18,8 +18,10 @@ import com.selvavia.core.download.DownloadNotificationHelper
 import com.selvavia.core.global.GlobalActivityLifecycleObserver
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Collections
 import java.util.HashMap
+import java.util.Locale
 
 object XapkInstaller : IXapkUnzipListener {
     const val XAPK_EXTENSION_NAME = "xapk"
@@ -146,7 +148,7 @@ object XapkInstaller : IXapkUnzipListener {
         unzipSize: Long,
         unzipProgress: Long
     ) {
-        val decimalFormat = DecimalFormat("#.0")
+        val decimalFormat = DecimalFormat("#.0", DecimalFormatSymbols(Locale.US))
         // The percent is a fraction of the total, not 0 to 100. For example, 300 of 1000 bytes
         // gives 0.3, which "#.0" formats as ".3" and parses back to 0.3.
         val shouldUnzipPercent = unzipProgress.toFloat() / unzipSize
