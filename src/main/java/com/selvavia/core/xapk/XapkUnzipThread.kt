@@ -40,10 +40,11 @@ class XapkUnzipThread(
         super.run()
         try {
             val downloadEntityFilePath = mDownloadEntity.filePath
-            // 获取解压大小失败时直接结束，不回调
+            // 获取解压大小失败时回调失败并结束
             val unzipSize = try {
                 getUnzipSize(downloadEntityFilePath)
             } catch (e: Exception) {
+                mUnzipListener.onFailure(mDownloadEntity, e)
                 return
             }
             // A non-empty result aborts the run. The clean dialog is shown only when the top
