@@ -122,7 +122,7 @@ public abstract class BaseToastDragger implements View.OnTouchListener {
         // The ratio places the view's centre, and subtracting half the width gives the left edge.
         // For example, ratioX 0.5, width 100 and maxWidth 1080 give 540 - 50 = 490.
         float targetX = ratioX * (maxWidth) - (width / 2f);
-        float targetY = ratioY * maxHeight - (width / 2f);
+        float targetY = ratioY * maxHeight - (getView().getHeight() / 2f);
 
         updateLayout((int) targetX, (int) targetY);
     }
