@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 object Cache {
     private lateinit var cacheDir: File
 
+    @Volatile
     private lateinit var mapDiskCache: com.jakewharton.disklrucache.DiskLruCache
 
     private const val MAP_ZIP = "map_zip"
@@ -29,6 +30,7 @@ object Cache {
     @Synchronized
     private fun initMapDiskLruCache() {
         // 初始化map磁盘缓存器
+        if (this::mapDiskCache.isInitialized) return
         mapDiskCache = com.jakewharton.disklrucache.DiskLruCache.open(
             File(ApplicationHolder.app.cacheDir, MAP_ZIP),
             1,
