@@ -68,7 +68,9 @@ class PersonCertWindow(
                                     gameActivityProxy.activity, it
                                 )
                             }, {
-
+                                VAFloatingViewCertAlertHelper.showPersonalNoCertWindow(
+                                    gameActivityProxy.activity, true, GameWindowManager.mDataIDCard
+                                )
                             })
                     } else {
                         VAFloatingViewCertAlertHelper.showPersonalNoCertWindow(
