@@ -41,6 +41,10 @@ class AMapZip(private val url: String, private val diskLruCache: DiskLruCache) {
         val request = Request.Builder().url(url).build();
 
         val response = NetWorkModule.provideOkHttpClient(VirtualSdkApp.application).newCall(request).execute()
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("unexpected response code ${response.code}")
+        }
 
         // If the length is unknown or zero, progress stays at 0 until the loop ends. For example,
         // 2,500,000 of 10,000,000 bytes reports 25.
@@ -48,6 +52,7 @@ class AMapZip(private val url: String, private val diskLruCache: DiskLruCache) {
 
         (response.body?.byteStream() ?: throw IOException("reponse is not file")).use { `is` ->
             val edit = diskLruCache.edit(fileName)
+            try {
             edit.newOutputStream(DISK_LRU_CACHE_INDEX).use { os ->
                 val buffer = ByteArray(8192)
                 var bytes = `is`.read(buffer)
@@ -68,6 +73,9 @@ class AMapZip(private val url: String, private val diskLruCache: DiskLruCache) {
                 edit.commit()
                 os.flush()
                 diskLruCache.flush()
+            }
+            } finally {
+                edit.abortUnlessCommitted()
             }
         }
     }
