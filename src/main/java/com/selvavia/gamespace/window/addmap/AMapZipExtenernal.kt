@@ -82,6 +82,10 @@ class AMapZipExtenernal(private val mapData: ApiMapData) {
         val client = NetWorkModule.provideOkHttpClient(application)
         val request = Request.Builder().url(url).build()
         val response = client.newCall(request).execute()
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("unexpected response code ${response.code}")
+        }
         // OkHttp reports -1 when the length is unknown; any non-positive total skips the
         // percentage updates below.
         val totalBytes = response.body?.contentLength() ?: 0L
