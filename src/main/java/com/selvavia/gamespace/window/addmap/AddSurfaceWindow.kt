@@ -83,14 +83,15 @@ class AddSurfaceWindow(
 
     fun refresh(mapUrls: List<ApiMapData>) {
         gameActivityProxy.lifecycleScope.launch(Dispatchers.Default) {
-            dataList.clear()
-            mapUrls.forEach {
+            val items = mapUrls.map {
                 // The existence check runs off the main thread; maps already present start at 100
                 // percent.
                 val isExists = AMapZipExtenernal.isFileExists(it)
-                dataList.add(McMapItem(it, isExists, false, if (isExists) 100 else 0))
+                McMapItem(it, isExists, false, if (isExists) 100 else 0)
             }
             withContext(Dispatchers.Main) {
+                dataList.clear()
+                dataList.addAll(items)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -154,6 +155,7 @@ class AddSurfaceWindow(
                     aMapZipExtenernal.progressFlow.value = 101
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    data.selected = false
                     // A bad download link gets its own message instead of the generic failure
                     // toast.
                     if (e is IllegalArgumentException){
@@ -161,7 +163,6 @@ class AddSurfaceWindow(
                     } else {
                         finishToast(  false)
                     }
-                    data.selected = false
                     // Any negative value makes the collector reset the progress to 0.
                     aMapZipExtenernal.progressFlow.value = -1
                 }
