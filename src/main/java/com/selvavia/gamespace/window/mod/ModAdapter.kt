@@ -57,6 +57,7 @@ class ModAdapter(val modItemList: ArrayList<ModPanelItem>) :
             is ModSwitchViewHolder -> {
                 if (item.switchClickable) {
                     holder.binding.modItemSwitch.setSelected(false)
+                    holder.binding.modItemSwitch.setOnTouchListener(null)
                     // A toggle first stores the new state on the item, then broadcasts it, then
                     // logs it.
                     holder.binding.modItemSwitch.setOnCheckedChangeListener { switchButton, isChecked ->
@@ -80,6 +81,7 @@ class ModAdapter(val modItemList: ArrayList<ModPanelItem>) :
                     // Returning true consumes every touch event, so the switch never changes. The
                     // toast shows only on ACTION_DOWN, once per touch.
                     holder.binding.modItemSwitch.setSelected(item.switchStatus)
+                    holder.binding.modItemSwitch.setOnCheckedChangeListener(null)
                     // Consume all touches so the switch cannot be toggled
                     holder.binding.modItemSwitch.setOnTouchListener { view, motionEvent ->
                         if (motionEvent.action == MotionEvent.ACTION_DOWN) {
@@ -157,10 +159,11 @@ class ModAdapter(val modItemList: ArrayList<ModPanelItem>) :
                 // Every branch assigns logStyle, which a val needs before the click listeners
                 // capture it.
                 val logStyle: String
+                holder.binding.modItemBtnAdd.visibility = View.VISIBLE
+                holder.binding.modItemBtnMinus.visibility = View.VISIBLE
                 when (item.itemType) {
                     "add_button" -> {
-                        // This hides one button per type. The other button keeps the visibility it
-                        // already had.
+                        // This hides one button per type. The other button stays visible.
                         holder.binding.modItemBtnMinus.visibility = View.GONE
                         logStyle = "增加"
                     }
