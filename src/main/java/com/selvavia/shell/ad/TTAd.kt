@@ -230,6 +230,9 @@ object TTAd {
             SPUtils.setInt("rule_launch_day_count", 0)
             SPUtils.setInt("rule_start_app_day_count", 0)
             SPUtils.setString("ad_play_count_date", today)
+            ruleDownloadUpdateDayCount = 0
+            ruleLaunchDayCount = 0
+            ruleStartAppDayCount = 0
         } else {
             ruleDownloadUpdateDayCount = SPUtils.getInt("rule_download_update_day_count", 0)
             ruleLaunchDayCount = SPUtils.getInt("rule_launch_day_count", 0)
@@ -783,6 +786,8 @@ object TTAd {
                     } else {
                         block()
                     }
+                } else {
+                    block()
                 }
             } else {
                 // An unknown rule type runs block and yields null, so no ad is loaded.
@@ -816,6 +821,7 @@ object TTAd {
                         // If no resumed CommonActivity is on top when the load finishes, the ad is
                         // cached under its codeId for a later request.
                         adCache[it.codeId] = it
+                        block()
                     }
                 }
             }
