@@ -27,7 +27,7 @@ internal class ProxyReload(
         if (shouldEmitInitialRequest) {
             names.element = withProfile {
                 // Profiles with imported content use the global group, others the proxy group.
-                queryActive()?.imported?.let { listOf(SelectorControl.GLOBAL) } ?: listOf(SelectorControl.PROXY)
+                queryActive()?.imported?.takeIf { it }?.let { listOf(SelectorControl.GLOBAL) } ?: listOf(SelectorControl.PROXY)
             }
         }
 
