@@ -51,7 +51,7 @@ data class DownloadEntity(
     fun getFilePath(): String {
         // No separators are added, so dirPath must end with "/" and file_type must carry its dot:
         // "/dl/" + "game" + ".apk" gives "/dl/game.apk".
-        return "$dirPath$fileName${meta.file_type}"
+        return "$dirPath$fileName${meta.file_type ?: ""}"
     }
 
     fun getGameRunType() : String {
