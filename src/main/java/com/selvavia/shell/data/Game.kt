@@ -44,7 +44,7 @@ data class Game(
     // 游戏热度
     @SerializedName("hot_num") val _hotNum: Int? = null,
     @SerializedName("rank_num") val _rankNum: Int? = null, // 上升排名
-    @SerializedName("rank:") var _rank: Rank? = null,
+    @SerializedName("rank") var _rank: Rank? = null,
     @SerializedName("tips") val _tips: String? = null,
     // 游戏时间轴
     @SerializedName("events") val _events: List<Event>? = null,
