@@ -174,8 +174,8 @@ public class ItemGameBindingImpl extends ItemGameBinding {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameTv, gameFullName);
                 // Both containers share one visibility value and so are always shown or hidden
                 // together.
-                com.lg.common.utils.ViewVisibilityUtils.setVisible(this.subDescContainer, androidxDatabindingViewDataBindingSafeUnboxGameTagsGetSizeEq0);
-                com.lg.common.utils.ViewVisibilityUtils.setVisible(this.tagContainer, androidxDatabindingViewDataBindingSafeUnboxGameTagsGetSizeEq0);
+                com.lg.common.utils.ViewVisibilityUtils.setVisible(this.subDescContainer, !androidxDatabindingViewDataBindingSafeUnboxGameTagsGetSizeEq0);
+                com.lg.common.utils.ViewVisibilityUtils.setVisible(this.tagContainer, !androidxDatabindingViewDataBindingSafeUnboxGameTagsGetSizeEq0);
                 com.selvavia.core.common.GameTagUtils.setTags(this.tagContainer, gameTags, (float) 10f);
             }
     }
