@@ -75,6 +75,7 @@ class GameReservationDialogFragment :
             ).subscribe(
                 object : Response<WechatBind>() {
                     override fun onFailure(error: NetworkError) {
+                        if (!isAdded) return
                         // The 404001 error code opens the WeChat reminder instead of the default
                         // failure handling.
                         if (error.code == 404001) {
@@ -85,6 +86,7 @@ class GameReservationDialogFragment :
                     }
 
                     override fun onSuccess(data: WechatBind) {
+                        if (!isAdded) return
                         // Both the notify flag and a non-empty unionId are needed. Otherwise the
                         // user is sent to the WeChat reminder, and the dialog stays open.
                         if (data.notify && data.unionId.isNotEmpty()) {
