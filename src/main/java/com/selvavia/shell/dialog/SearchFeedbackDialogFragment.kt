@@ -42,9 +42,8 @@ class SearchFeedbackDialogFragment :
             bundle.putString(SEARCH_KEY, key)
 
             bundle.putString(TYPE, type)
-            // The cast needs data to be a java.util.ArrayList at runtime, or it throws
-            // ClassCastException. The default mutableListOf() produces one.
-            bundle.putStringArrayList(DATA, data as java.util.ArrayList<String>)
+            // The list is copied into a java.util.ArrayList, so any List implementation works.
+            bundle.putStringArrayList(DATA, java.util.ArrayList(data))
             val dialog = SearchFeedbackDialogFragment()
             dialog.arguments = bundle
             dialog.show(
