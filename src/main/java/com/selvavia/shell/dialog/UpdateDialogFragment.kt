@@ -2,6 +2,7 @@ package com.selvavia.shell.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -32,6 +33,8 @@ class UpdateDialogFragment : BaseDialogFragment<DialogUpdateBinding>(R.layout.di
     override val viewBinding by viewBinding(DialogUpdateBinding::bind)
 
     private var mUpdate: Update? = null
+
+    private var mQuitted = false
 
     /**
      * Re-evaluated on every onStart, so the label switches to install once the package for this
@@ -92,6 +95,8 @@ class UpdateDialogFragment : BaseDialogFragment<DialogUpdateBinding>(R.layout.di
      * advances. With no update, neither happens, but the dialog still closes.
      */
     private fun quit() {
+        if (mQuitted) return
+        mQuitted = true
         LogUtils.logUpdatePopClick("关闭", updateType)
         mUpdate?.run {
             if (this.force) {
@@ -108,6 +113,11 @@ class UpdateDialogFragment : BaseDialogFragment<DialogUpdateBinding>(R.layout.di
         quit()
         // False reports the back event as not consumed.
         return false
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        quit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
