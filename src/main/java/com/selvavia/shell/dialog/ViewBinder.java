@@ -11,14 +11,18 @@ import kotlin.jvm.internal.Lambda;
  * Shared instance that the viewBinding delegate uses to turn the dialog's root view into its
  * binding.
  */
-final class ViewBinder extends Lambda implements Function1<View, DialogInstallPermissionBinding> {
+final class ViewBinder extends Lambda<DialogInstallPermissionBinding> implements Function1<View, DialogInstallPermissionBinding> {
     public static final ViewBinder INSTANCE = new ViewBinder();
 
     ViewBinder() {
-        super(1, DialogInstallPermissionBinding.class, "bind", "bind(Landroid/view/View;)Lcom/selvavia/shell/databinding/DialogInstallPermissionBinding;", 0);
+        super(1);
     }
 
     @Override
+    public final DialogInstallPermissionBinding invoke(View view) {
+        return b(view);
+    }
+
     public final DialogInstallPermissionBinding b(View view) {
         return DialogInstallPermissionBinding.bind(view);
     }
