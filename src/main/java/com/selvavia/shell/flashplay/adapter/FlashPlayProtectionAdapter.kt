@@ -32,6 +32,7 @@ class FlashPlayProtectionAdapter(
         holder.binding.title.text = protection.displayName
         // Divider is hidden only under the last row.
         holder.binding.divider.goneIf(position == dataList.size - 1)
+        holder.binding.option.setOnCheckedChangeListener(null)
         holder.binding.option.isChecked = FlashPlayProtectionHelper.getFlashPlayProtectionValue(type)
         // Attached after isChecked is set, so restoring this row's stored value does not call
         // setFlashPlayProtectionValue for this type.
