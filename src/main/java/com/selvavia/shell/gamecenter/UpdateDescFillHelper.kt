@@ -72,6 +72,8 @@ class UpdateDescFillHelper(
                 binding.tvExpand.text = R.string.fold.toResString()
                 binding.tvUpdateDesc.maxLines = Integer.MAX_VALUE
             } else {
+                binding.tvUpdateDesc.minLines = 0
+                binding.tvUpdateDesc.maxLines = Integer.MAX_VALUE
                 binding.tvUpdateDesc.viewTreeObserver.addOnPreDrawListener(onPreDrawListener)
             }
             binding.vExpand.setOnClickListener {
