@@ -71,8 +71,10 @@ class IgnoredUpdateGameAdapter(
                 downloadEntity.version
             )
             // If the repository has no update for this id, bind stops here. The new-version text
-            // and the cancel click are then not set during this bind.
+            // and the cancel click are then cleared during this bind.
             val updateGame = GameInfoRepository.findGameUpdate(downloadEntity.id) ?: kotlin.run {
+                binding.tvNewVersion.text = ""
+                binding.tvCancel.setOnClickListener(null)
                 return
             }
             binding.tvNewVersion.text =
