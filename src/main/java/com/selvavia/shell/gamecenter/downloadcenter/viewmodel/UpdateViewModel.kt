@@ -32,8 +32,8 @@ class UpdateViewModel @javax.inject.Inject constructor(
             downloadCenterUseCase.updatableList.collectLatest { downloadingList ->
                 _updatableList.value = with(_updatableList.value.toMutableList()) {
                     // 删除旧游戏数据中已删除的游戏
-                    val deleteList = this.filter { local ->
-                        downloadingList.any { it.id == local.id }
+                    val deleteList = this.mapNotNull { local ->
+                        downloadingList.firstOrNull { it.id == local.id }
                     }
                     // 添加新下载列表中新增的游戏
                     val addList = downloadingList.filter {
