@@ -117,7 +117,7 @@ public final class GameCommentDetailViewModel extends ViewModel {
             if (currentVote == comment.getVote()) {
                 boolean currentIsVoted = this.currentIsVoted;
                 GameComment.Me me = comment.getMe();
-                Boolean isVoted = me != null ? me.isVoted() : null;
+                Boolean isVoted = me != null ? me.isVoted() : false;
                 if (Objects.equals(currentIsVoted, isVoted)) {
                     // Vote state unchanged since the comment was set.
                     this.mutableEmptyEvent.setValue(new Event(Unit.INSTANCE));
