@@ -142,12 +142,13 @@ public final class GameDetailCommentViewModel extends ViewModel implements Comme
     }
 
     /**
-     * Reuses loadComments with the current pageNo. Results are appended to the existing list.
+     * Reuses loadComments from the first page. Results replace the existing list.
      */
     @Override
     public void reload() {
         Game game = this.game;
         if (game != null) {
+            this.pageNo = 1;
             this.loadComments(game);
         }
 
@@ -219,7 +220,7 @@ public final class GameDetailCommentViewModel extends ViewModel implements Comme
                 }
 
                 GameDetailCommentViewModel.this.pageNo++;
-                GameDetailCommentViewModel.this.appendComments(data);
+                GameDetailCommentViewModel.this.mutableComments.setValue(data);
             }
         });
         RxUtils.addToDispose(disposable, this.compositeDisposable);
