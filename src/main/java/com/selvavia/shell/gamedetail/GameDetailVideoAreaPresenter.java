@@ -93,6 +93,11 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
     private Runnable hideControlsTask;
     private CompoundButton.OnCheckedChangeListener muteListener;
 
+    private PlayerManager listenedPlayer;
+    private VolumeListener volumeListener;
+    private PlayerListener playerListener;
+    private StateListener stateListener;
+
     /**
      * Must run before setupPlayer and the lifecycle callbacks; it is the only place playerView and
      * game are set. Each control is looked up inside playerView. A cast fails if the layout holds
@@ -167,6 +172,7 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
             player = pool.getPlayer(key);
         }
         playerKey = key;
+        this.listenedPlayer = player;
 
         // Maps this game's id to the player key in the pool, so the game can be matched to the
         // player later.
@@ -202,7 +208,7 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
             // listener runs onMuteChanged, which writes the mute state back to the player and logs
             // a mute or unmute event. A volume change that stays on the same side of zero leaves
             // the switch as it is and fires nothing.
-            player.getVolumeListeners().add(new VolumeListener() {
+            player.getVolumeListeners().add(this.volumeListener = new VolumeListener() {
                 @Override
                 public void onVolumeChanged(float volume) {
                     getMuteSwitch(GameDetailVideoAreaPresenter.this).setChecked(volume > 0.0f);
@@ -221,11 +227,11 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
         playerView.setControllerShowTimeoutMs(-1);
 
         if (player != null) {
-            // Each setupPlayer call appends new listeners to the player's lists; nothing in this
-            // class removes them.
+            // Each setupPlayer call appends new listeners to the player's lists; onDestroy removes
+            // the ones from the latest call.
             ArrayList<PlayerListener> playerListeners = player.getPlayerListeners();
             if (playerListeners != null) {
-                playerListeners.add(new PlayerListener() {
+                playerListeners.add(this.playerListener = new PlayerListener() {
                     @Override
                     public void onReady() {
                         // On ready the loading indicator goes away. Play or pause is shown only
@@ -669,7 +675,7 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
         if (player != null) {
             ArrayList<StateListener> stateListeners = player.getStateListeners();
             if (stateListeners != null) {
-                stateListeners.add(new StateListener() {
+                stateListeners.add(this.stateListener = new StateListener() {
                     @Override
                     public void success() {
                         // success() hides the thumbnail so the video frame shows through.
@@ -909,7 +915,7 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
         PlayerView playerView = this.playerView;
         // Requires bind(); a view with no player attached reports false.
         Player player = playerView.getPlayer();
-        return player == null ? false : player.isDeviceMuted();
+        return player == null ? false : player.isPlaying();
     }
 
     // == BEGIN: Private Static Internals ==
@@ -1520,6 +1526,19 @@ public final class GameDetailVideoAreaPresenter implements DefaultLifecycleObser
     @Override
     public void onDestroy(LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onDestroy(owner);
+        PlayerManager listened = this.listenedPlayer;
+        if (listened != null) {
+            listened.getVolumeListeners().remove(this.volumeListener);
+            ArrayList<PlayerListener> playerListeners = listened.getPlayerListeners();
+            if (playerListeners != null) {
+                playerListeners.remove(this.playerListener);
+            }
+            ArrayList<StateListener> stateListeners = listened.getStateListeners();
+            if (stateListeners != null) {
+                stateListeners.remove(this.stateListener);
+            }
+            this.listenedPlayer = null;
+        }
     }
 
     @Override
