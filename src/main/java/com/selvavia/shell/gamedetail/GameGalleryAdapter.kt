@@ -109,6 +109,7 @@ class GameGalleryAdapter(var context: Context, private var mGallery: ArrayList<S
             is GameGalleryViewHolder -> {
                 mGallery?.get(position)?.let {
                     loadImageSizeByUrl(holder.binding.root.context, it) { imageWidth, imageHeight ->
+                        if (mGallery?.getOrNull(holder.adapterPosition) != it) return@loadImageSizeByUrl
                         val layoutParams = holder.binding.screenshotIv.layoutParams
                         if (imageWidth > imageHeight) {
                             // Height is fixed at 188dp and width scales to keep the aspect ratio.
