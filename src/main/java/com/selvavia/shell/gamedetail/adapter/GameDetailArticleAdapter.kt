@@ -2,6 +2,7 @@ package com.selvavia.shell.gamedetail.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -185,17 +186,19 @@ class GameDetailArticleAdapter(
             binding.tvTitle.text = article.title
             // Title and description together take at most three lines: 1 + 2 or 2 + 1. A longer
             // title hides the description.
-            when (binding.tvTitle.lineCount) {
-                1 -> {
-                    binding.tvDesc.isVisible = true
-                    binding.tvDesc.maxLines = 2
-                }
-                2 -> {
-                    binding.tvDesc.isVisible = true
-                    binding.tvDesc.maxLines = 1
-                }
-                else -> {
-                    binding.tvDesc.isVisible = false
+            binding.tvTitle.doOnLayout {
+                when (binding.tvTitle.lineCount) {
+                    1 -> {
+                        binding.tvDesc.isVisible = true
+                        binding.tvDesc.maxLines = 2
+                    }
+                    2 -> {
+                        binding.tvDesc.isVisible = true
+                        binding.tvDesc.maxLines = 1
+                    }
+                    else -> {
+                        binding.tvDesc.isVisible = false
+                    }
                 }
             }
             binding.tvDesc.text = article.listBrief
@@ -243,17 +246,19 @@ class GameDetailArticleAdapter(
 
         fun bind(article: Article, isLastItem: Boolean) {
             binding.tvTitle.text = article.title
-            when (binding.tvTitle.lineCount) {
-                1 -> {
-                    binding.tvDesc.isVisible = true
-                    binding.tvDesc.maxLines = 2
-                }
-                2 -> {
-                    binding.tvDesc.isVisible = true
-                    binding.tvDesc.maxLines = 1
-                }
-                else -> {
-                    binding.tvDesc.isVisible = false
+            binding.tvTitle.doOnLayout {
+                when (binding.tvTitle.lineCount) {
+                    1 -> {
+                        binding.tvDesc.isVisible = true
+                        binding.tvDesc.maxLines = 2
+                    }
+                    2 -> {
+                        binding.tvDesc.isVisible = true
+                        binding.tvDesc.maxLines = 1
+                    }
+                    else -> {
+                        binding.tvDesc.isVisible = false
+                    }
                 }
             }
             binding.tvDesc.text = article.listBrief
