@@ -1,6 +1,7 @@
 package com.selvavia.shell.gamedetail.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -19,8 +20,7 @@ class LoadingDialog : DialogFragment() {
     private lateinit var hint: String
     private var showHint = true
     /**
-     * This flag is changed only by show() and dismiss() here, not by the dialog closing in any
-     * other way.
+     * This flag is set by show() and cleared whenever the dialog is dismissed, in any way.
      */
     private var isShowing: Boolean = false
 
@@ -29,6 +29,11 @@ class LoadingDialog : DialogFragment() {
             super.dismiss()
             isShowing = false
         }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        isShowing = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
