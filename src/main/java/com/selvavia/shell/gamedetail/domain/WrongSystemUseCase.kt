@@ -97,8 +97,8 @@ class WrongSystemUseCase(val wrongSystem: TagInfo.WrongSystemItem) {
                 val gameVersion = wrongSystem.version.split("\\s+".toRegex()).firstOrNull()?.toInt()
                     ?: return false
                 when (wrongSystem.scope) {
-                    "above" -> gameVersion > majorVersion
-                    "below" -> gameVersion < majorVersion
+                    "above" -> majorVersion > gameVersion
+                    "below" -> majorVersion < gameVersion
                     else -> gameVersion == majorVersion
                 }
             } catch (e: Exception) {
