@@ -243,6 +243,7 @@ class GameDetailCommentFragment : Hilt_GameDetailCommentFragment() {
         visibility?.let {
             parentViewModel.setHasSelfComment(it)
             if (it) {
+                binding.rvComments.removeOnScrollListener(mOnScrollListener)
                 binding.rvComments.addOnScrollListener(mOnScrollListener)
             } else {
                 binding.rvComments.removeOnScrollListener(mOnScrollListener)
