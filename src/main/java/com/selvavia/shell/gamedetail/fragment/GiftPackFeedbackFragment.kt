@@ -115,11 +115,14 @@ class GiftPackFeedbackFragment : Hilt_GiftPackFeedbackFragment(0) {
                 imagePath =
                     getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection)
             } else if (DOWNLOADS_DOCUMENTS == uri.authority) {
-                val contentUri = ContentUris.withAppendedId(
-                    Uri.parse(PUBLIC_DOWNLOAD),
-                    java.lang.Long.valueOf(docId)
-                )
-                imagePath = getImagePath(contentUri, null)
+                val downloadId = docId.toLongOrNull()
+                if (downloadId != null) {
+                    val contentUri = ContentUris.withAppendedId(
+                        Uri.parse(PUBLIC_DOWNLOAD),
+                        downloadId
+                    )
+                    imagePath = getImagePath(contentUri, null)
+                }
             }
         } else if (CONTENT.equals(uri.scheme, ignoreCase = true)) {
             imagePath = getImagePath(uri, null)
@@ -256,11 +259,11 @@ class GiftPackFeedbackFragment : Hilt_GiftPackFeedbackFragment(0) {
         takePhotoLauncher =
             registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
                 if (uri != null) {
-                    file = handleUriToFile(uri)
-                    if (file != null) {
+                    val picked = handleUriToFile(uri)
+                    if (picked != null) {
                         // The limit is 5 * 1024 * 1024 = 5,242,880 bytes; a larger pick shows a
                         // tip and returns before the preview and remove control are shown.
-                        if (file!!.length() > PIC_MAX_FILE_SIZE) {
+                        if (picked.length() > PIC_MAX_FILE_SIZE) {
                             context?.let {
                                 val tooLargePictureTip: String =
                                     it.getString(R.string.too_large_picture_tip)
@@ -269,6 +272,7 @@ class GiftPackFeedbackFragment : Hilt_GiftPackFeedbackFragment(0) {
                             return@registerForActivityResult
                         }
                     }
+                    file = picked
                     binding.gRemove.visibility = View.VISIBLE
                     SdgImageHelper.loadImageWithFile(this, file, binding.ivImage)
                 }
