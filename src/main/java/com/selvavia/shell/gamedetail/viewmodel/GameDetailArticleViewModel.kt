@@ -77,7 +77,7 @@ class GameDetailArticleViewModel @javax.inject.Inject constructor(private val ga
     override fun loadMore() {
         loadPagerHelper.loadMore(LoaderBuilder.create<Article> {
             onLoad { offset ->
-                val id = game?.id ?: ""
+                val id = game?.let { if (it.isGameMirrored()) it.mirrorId else it.id } ?: ""
                 gameRepository.loadGameArticles(id, offset, PAGE_SIZE)
             }
         })
