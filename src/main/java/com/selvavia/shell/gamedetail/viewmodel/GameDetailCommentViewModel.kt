@@ -234,6 +234,8 @@ class GameDetailCommentViewModel @javax.inject.Inject constructor(
                     // the list.
                     if (data.size < pageSize + 1) {
                         _loadState.value = FooterStatus.REACH_THE_END
+                    } else {
+                        _loadState.value = FooterStatus.INITIAL
                     }
                     // fillData runs while pageNo still holds the value used for the request, so
                     // after a reset to PAGE_NO_START this page replaces the whole list. pageNo
