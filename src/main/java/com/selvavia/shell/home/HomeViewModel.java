@@ -355,8 +355,8 @@ public final class HomeViewModel extends ListViewModel {
             // When editor paging has ended, a short home page is returned as it is.
             if (!this$0.mIsEditorEditorRecommendGameListReachEnd) {
                 return this$0.mApiService.getEditorRecommendGame(this$0.mPageEditorEditorRecommendGameList, 20)
-                        .map(HomeViewModel::filterBlockedGames)
-                        .flatMap((editorGameList) -> {
+                        .flatMap((rawGameList) -> {
+                            ArrayList editorGameList = filterBlockedGames(rawGameList);
                             // 编辑推荐过滤已经下载安装的游戏
                             Iterator packageNames = DownloadMessageHandler.INSTANCE.getInstalledAppList().iterator();
 
@@ -390,9 +390,9 @@ public final class HomeViewModel extends ListViewModel {
                             // Advances even when every game was filtered out, so the next short
                             // page asks for the following editor page.
                             this$0.mPageEditorEditorRecommendGameList++;
-                            // Counted after blocked and installed games are removed, so a full
-                            // page of 20 that loses any game also ends editor paging.
-                            if (editorGameList.size() < 20 || editorGameList.size() == 0) {
+                            // Counted before blocked and installed games are removed, so only a
+                            // short server page ends editor paging.
+                            if (rawGameList.size() < 20 || rawGameList.size() == 0) {
                                 this$0.mIsEditorEditorRecommendGameListReachEnd = true;
                             }
 
