@@ -65,7 +65,7 @@ class HomeWebFragment : BaseFragment(0) {
         webView?.settings?.let {
             it.javaScriptEnabled = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                it.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                it.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Failures applying this setting are logged and skipped so the page still loads.
