@@ -102,6 +102,7 @@ class HomeWrapperFragment : Hilt_HomeWrapperFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         snackBarUnCert?.dismiss()
+        snackBarUnCert = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
