@@ -36,11 +36,11 @@ class HomeWrapperViewModel @javax.inject.Inject constructor(application: Applica
                 LogUtils.logLaunch("$it-Bit")
             }
         }
-        RxBus.toSimpleObservable(RxEvent.Type.ACTION_CHANGE_HOME_INDEX_PAGE).subscribe {
+        compositeDisposable.add(RxBus.toSimpleObservable(RxEvent.Type.ACTION_CHANGE_HOME_INDEX_PAGE).subscribe {
             // The event payload must be an Int tab index, or the cast throws. postValue allows
             // delivery from a background thread.
             bottomTabIndexData.postValue((it as RxEvent<*>).data as Int)
-        }
+        })
     }
 
     override fun onCleared() {
