@@ -181,10 +181,11 @@ class ArticlePlayer(private val context: Context) {
         video?.let {
             val dataSourceFactory =
                 ProgressiveMediaSource.Factory(PlayerCache.getCacheDataSourceFactory(context))
+            val position = player.getCurrentPosition()
             player.setMediaSource(
                 dataSourceFactory.createMediaSource(MediaItem.fromUri(it.url))
             )
-            seekTo(player.getCurrentPosition())
+            seekTo(position)
             player.prepare()
             player.setPlayWhenReady(true)
             updateProgress()
