@@ -142,11 +142,12 @@ class ArticleAdapter(
     }
 
     /**
-     * Header and footer rows are counted only while a bannerHelper is set. With a banner and 10
-     * articles this gives 12 rows: the header at 0, articles at 1 to 10 and the footer at 11.
+     * The footer row is always counted, and the header row only while a bannerHelper is set. With
+     * a banner and 10 articles this gives 12 rows: the header at 0, articles at 1 to 10 and the
+     * footer at 11.
      */
     override fun getItemCount(): Int =
-        super.getItemCount() + if (bannerHelper == null) 0 else FOOTER_COUNT + 1
+        super.getItemCount() + FOOTER_COUNT + if (bannerHelper == null) 0 else 1
 
     override fun getItemViewType(position: Int): Int {
         return if (position == 0 && bannerHelper != null) {
