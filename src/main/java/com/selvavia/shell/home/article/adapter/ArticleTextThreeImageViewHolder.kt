@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selvavia.core.common.SdgImageHelper
+import com.selvavia.core.common.utils.glideClear
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Article
 import com.selvavia.shell.databinding.RecyclerArticleTextThreeImageBinding
@@ -34,6 +35,10 @@ class ArticleTextThreeImageViewHolder(
         binding.tvAuthor.text = binding.root.context.getString(R.string.author_prefix, article.author)
         binding.tvDate.text = DateTimeFormat.forPattern("yyyy-MM-dd").print(article.time.createInMs)
         val images = article.images
+        listOf(binding.ivCover1, binding.ivCover2, binding.ivCover3).forEach {
+            it.glideClear()
+            it.setOnClickListener(null)
+        }
         // take() caps the index at 2: indexes 0 and 1 pick the first two views and 2 falls to the
         // third.
         images.take(MAX_SHOW_IMAGE_SIZE).forEachIndexed { index, imageDetail ->
