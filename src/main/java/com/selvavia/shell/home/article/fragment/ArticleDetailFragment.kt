@@ -337,8 +337,16 @@ class ArticleDetailFragment : Hilt_ArticleDetailFragment(0) {
         // Only "hyperlink" links that have a data parameter are logged. The payload is Base64,
         // then URL-encoded JSON that describes a Link.
         if (data.authority == "hyperlink" && data.queryParameterNames.contains("data")) {
-            val dataString = data.getQueryParameter("data")?.base64Decode()
-            val link = GsonUtils.fromJson(URLDecoder.decode(dataString, "UTF-8"), Link::class.java)!!
+            val dataString = try {
+                data.getQueryParameter("data")?.base64Decode()
+            } catch (e: Exception) {
+                null
+            } ?: return true
+            val link = try {
+                GsonUtils.fromJson(URLDecoder.decode(dataString, "UTF-8"), Link::class.java)
+            } catch (e: Exception) {
+                null
+            } ?: return true
             // Link types that are not listed here map to "", which the check below skips.
             val string = when (link.type) {
                 "web_inapp" -> BUTTON_LINK_WEB_IN_APP
