@@ -72,6 +72,8 @@ class ArticleFragment : Hilt_ArticleFragment(R.layout.fragment_article) {
             binding.flBannerContainer,
             false
         )
+        binding.flBannerContainer.removeAllViews()
+        binding.flBannerContainer.addView(footerBinding.root)
         footerBinding.viewPager.adapter = bannerAdapter
         bannerAdapter.submitList(bannerInfo)
         BannerHelper(footerBinding.viewPager, footerBinding.root).apply {
