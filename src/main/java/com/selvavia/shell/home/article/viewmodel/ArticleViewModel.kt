@@ -145,6 +145,7 @@ constructor(private val articleRepository: ArticleRepository) : ViewModel(),
 
                 onError {
                     // 加载更多失败
+                    pageNo--
                     loadMoreStateUi.toLoadFailed()
                 }
             })
