@@ -105,6 +105,7 @@ class GameClassifyListFragment : Hilt_GameClassifyListFragment(), IPageGotoTop {
             if (hasPreviousPage) {
                 parentViewModel.goToNextPage(isGoNext = false)
             } else {
+                hasMoreData = true
                 viewModel.refreshGameList(pageId, gameClassify)
             }
         }
@@ -226,8 +227,9 @@ class GameClassifyListFragment : Hilt_GameClassifyListFragment(), IPageGotoTop {
                     binding.refresh.finishLoadMore(true)
                 }
                 LOAD_MORE_STATE_EMPTY -> {
-                    // Once this is false it is never set back to true in this fragment, so every
-                    // later pull-up goes to the next tab page or to it.finishLoadMoreWithNoMoreData().
+                    // Once this is false it stays false until a first page loads successfully or
+                    // the list is pulled to refresh, so until then every later pull-up goes to the
+                    // next tab page or to it.finishLoadMoreWithNoMoreData().
                     hasMoreData = false
                     binding.refresh.finishLoadMore(true)
                     if (hasNextPage) {
@@ -245,6 +247,7 @@ class GameClassifyListFragment : Hilt_GameClassifyListFragment(), IPageGotoTop {
         viewModel.pageState.observe(viewLifecycleOwner) {
             when {
                 it.isSuccessfully() -> {
+                    hasMoreData = true
                     binding.refresh.setEnableAutoLoadMore(true)
                 }
                 (it.isEmpty() || it.isFailure()) -> {
