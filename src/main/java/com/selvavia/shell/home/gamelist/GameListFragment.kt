@@ -225,7 +225,11 @@ class GameListFragment : Hilt_GameListFragment(), IPageGotoTop {
         viewBinding.layoutError.ivError.setImageResource(R.drawable.ic_page_error)
         viewBinding.layoutError.tvError.setText(R.string.net_work_error_tips)
         viewBinding.layoutError.btnError.setOnClickListener {
-            viewModel.getRankCollection(collectionPageId)
+            if (uIType == "rank_page_collection") {
+                viewModel.getRankCollection(collectionPageId)
+            } else {
+                viewModel.getRankInfoList()
+            }
         }
     }
 
