@@ -59,9 +59,9 @@ public abstract class Hilt_MyGameFragment<LD, ILD> extends ListFragment<LD, ILD>
 
   @Override
   public Context getContext() {
-    // Before attach, neither the host context nor a wrapper exists, so null is returned instead of
-    // wrapping null.
-    if (super.getContext() == null && componentContext == null) {
+    // Before attach or after detach there is no host context, so null is returned instead of
+    // wrapping null or handing out a stale wrapper.
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
