@@ -167,6 +167,9 @@ public final class HomeVideoPlayerHelper implements LifecycleObserver {
                 }
                 if (VisibilityChecker.Companion.isVisible(view, getRecyclerView(), getVideoIndex())) {
                     if (((PlayableAdapter) adapter).isPlayable(i)) {
+                        if (getCurrentPosition() != i) {
+                            pausePlayerAt(getCurrentPosition());
+                        }
                         setCurrentPosition(i);
                         playVideoAtPosition(getCurrentPosition());
                         break;
@@ -306,7 +309,7 @@ public final class HomeVideoPlayerHelper implements LifecycleObserver {
                 if (topic != null) {
                     Topic topic = this.topic;
                     ArrayList<Game> games = topic.getGame();
-                    if (games != null) {
+                    if (games != null && position >= 0 && position < games.size()) {
                         Game game = games.get(position);
 
                     }
@@ -387,8 +390,6 @@ public final class HomeVideoPlayerHelper implements LifecycleObserver {
                 VideoPlayer.seekTo$default(videoPlayer2, 0L, 1, null);
             }
         }
-
-        VideoPlayerManager.INSTANCE.remove(playerId);
     }
 
     /**
