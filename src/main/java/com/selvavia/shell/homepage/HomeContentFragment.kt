@@ -325,8 +325,8 @@ class HomeContentFragment : Hilt_HomeContentFragment(), IPageGotoTop {
                 viewBinding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
                     viewModel.downloadCenterUseCase.downloadOrUpdateHint.collectLatest { (isInProgress, hasInformTask) ->
                         if (isInProgress) {
