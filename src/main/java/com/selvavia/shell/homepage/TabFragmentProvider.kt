@@ -161,7 +161,7 @@ class TabFragmentProvider {
 
             // Each creator builds a new fragment every time it is invoked. No fragment is created
             // while the list is built.
-            val fragmentCreators = bottomTabs.mapIndexed { index, tab ->
+            val tabCreators = bottomTabs.mapIndexed { index, tab ->
                 var tabName = tab.name
                 if (tab.defaultValue) {
                     fragmentToShow = index
@@ -383,7 +383,9 @@ class TabFragmentProvider {
                     }
                     else -> return@mapIndexed null
                 }
-            }.mapNotNull { it }
+            }
+            val fragmentCreators = tabCreators.mapNotNull { it }
+            fragmentToShow = tabCreators.take(fragmentToShow).count { it != null }
             // 如果是底部tab，并且有默认日期的配置，那么根据时间选最新的。
             if (isBottom) {
                 // Looks the id up in appContentTab.bottomTabs itself, not in the default list used
@@ -394,7 +396,7 @@ class TabFragmentProvider {
                 // start count is at most bottomTabDefaultPage.show. With show = 3, counts 0
                 // through 3 use it and count 4 onward does not.
                 if (tabIndex != -1 && coldStartCount <= appContentTab.bottomTabDefaultPage.show) {
-                    fragmentToShow = tabIndex
+                    fragmentToShow = tabCreators.take(tabIndex).count { it != null }
                 }
             }
             return Pair(fragmentToShow, fragmentCreators)
