@@ -487,7 +487,7 @@ public final class HomePageVideoPlayerHelper implements LifecycleObserver {
         // Appends the player id as a query parameter unless the URL already contains "playerid";
         // an empty URL is left empty. For example, "v.mp4" with id "p1" becomes
         // "v.mp4?playerid=p1".
-        String videoUrlTemp = videoUrl.length() > 0 ? (!StringsKt.contains((CharSequence) videoUrl, (CharSequence) "playerid", false) ? videoUrl + "?playerid=" + playerId : videoUrl) : videoUrl;
+        String videoUrlTemp = videoUrl.length() > 0 ? (!StringsKt.contains((CharSequence) videoUrl, (CharSequence) "playerid", false) ? videoUrl + (StringsKt.contains((CharSequence) videoUrl, (CharSequence) "?", false) ? "&" : "?") + "playerid=" + playerId : videoUrl) : videoUrl;
 
         // The player is obtained from the shared manager by id, so the same instance may come back
         // on every call.
@@ -646,7 +646,7 @@ public final class HomePageVideoPlayerHelper implements LifecycleObserver {
     }
 
     /**
-     * Returns the helper to its constructor state, except listenerAttached and the lifecycle
+     * Returns the helper to its constructor state, except the lifecycle
      * observer. The scroll listener is removed from the stored RecyclerView, not from the
      * argument.
      */
@@ -668,6 +668,7 @@ public final class HomePageVideoPlayerHelper implements LifecycleObserver {
         this.switchView = null;
         this.onPlayStarted = null;
         this.pendingPosition = -1;
+        this.listenerAttached = false;
     }
 
     public final View getCover() {
@@ -787,8 +788,8 @@ public final class HomePageVideoPlayerHelper implements LifecycleObserver {
     public final void attach(final RecyclerView recyclerView) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         this.recyclerView = recyclerView;
-        // Only the first call adds the scroll listener and the lifecycle observer; later calls
-        // only replace the stored RecyclerView.
+        // Only the first call, and the first after each detach, adds the scroll listener and the
+        // lifecycle observer; later calls only replace the stored RecyclerView.
         if (!this.listenerAttached) {
             this.listenerAttached = true;
             RecyclerView rv = this.recyclerView;
