@@ -93,7 +93,7 @@ class SlideListIndicator @JvmOverloads constructor(
         val diff = newPageSize - radioGroup.childCount
         if (diff != 0) {
             radioGroup.visibility = View.GONE
-            // Dots are created, added or removed only when there is more than one page.
+            // Dots are created, added or removed when there is more than one page, else all are removed.
             if (newPageSize > 1) {
                 if (radioGroup.childCount == 0 && newPageSize > 0) {
                     radioGroup.removeAllViews()
@@ -103,6 +103,8 @@ class SlideListIndicator @JvmOverloads constructor(
                 } else if (radioGroup.childCount > 0 && diff < 0) {
                     removeTab(-diff)
                 }
+            } else {
+                radioGroup.removeAllViews()
             }
         }
         if (radioGroup.childCount > 0) {
