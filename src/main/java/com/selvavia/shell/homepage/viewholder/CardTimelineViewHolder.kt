@@ -148,6 +148,7 @@ class CardTimelineViewHolder(
     ) {
         // Holders are recycled, so tags from the previous binding are cleared first.
         vb.gameTag.removeAllViews()
+        vb.gameScore.visibility = View.INVISIBLE
         val gameTags = gameData.tags
         if (gameTags.isNotEmpty()) {
             for (tag in gameTags) {
