@@ -25,6 +25,7 @@ import com.selvavia.shell.homepage.HorizontalTimelineSnapHelper
 import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.Days
+import org.joda.time.LocalDate
 
 class HorizontalTimelineViewHolder(
     homePageConfigure: HomePageConfigure,
@@ -158,9 +159,9 @@ class HorizontalTimelineViewHolder(
             binding.ivIcon.showGame(game, fragment)
             // item.date is in seconds, and DateTime takes milliseconds.
             val date = DateTime(item.date * SECONDS_LONG)
-            // Counts whole days between the two instants, truncated, not calendar dates; past
-            // dates give negative values and fall to the weekday.
-            val daysBetween = Days.daysBetween(DateTime.now(), date).days
+            // Counts calendar days between today and the item's date; past dates give negative
+            // values and fall to the weekday.
+            val daysBetween = Days.daysBetween(LocalDate.now(), date.toLocalDate()).days
             // A recommended item shows the recommend label even when its date is today or
             // tomorrow.
             binding.tvTitle.text = when {
