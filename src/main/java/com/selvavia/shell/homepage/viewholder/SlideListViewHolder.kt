@@ -243,7 +243,9 @@ class SlideListViewHolder(
                     binding.tvCustomTag.text = tag.name
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
                     // parse.
-                    binding.tvCustomTag.setTextColor(Color.parseColor(tag.color))
+                    runCatching { Color.parseColor(tag.color) }.getOrNull()?.let {
+                        binding.tvCustomTag.setTextColor(it)
+                    }
                     hasShownTag = true
                     break
                 }
