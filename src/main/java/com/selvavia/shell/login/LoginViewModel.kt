@@ -87,6 +87,7 @@ class LoginViewModel(
                 }
             }
             .collectLatest { step ->
+                cancelCountdown()
                 setStep(step)
             }
     }
