@@ -54,7 +54,7 @@ class UserFragment : BaseFragment(0) {
         }
         // Loads once per fragment instance, so recreating the view does not fetch the profile
         // again.
-        viewModel.loadProfile()
+        viewModel.requireProfile()
     }
 
     override fun onCreateView(
@@ -84,7 +84,7 @@ class UserFragment : BaseFragment(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.getProfile().observe(viewLifecycleOwner) {
+        viewModel.profile.observe(viewLifecycleOwner) {
             if (it != null) {
                 loadIcon(it.icon)
                 binding.etNickname.setText(it.name)
