@@ -94,7 +94,7 @@ class UserViewModel(
         // Reports no change while no profile is loaded.
         return profile.value?.let {
             it.name != inputNickName ||
-                    it.introduce != inputIntroduce ||
+                    it.introduce.orEmpty() != inputIntroduce ||
                     this.file != null ||
                     this.icon != null
         } ?: false
