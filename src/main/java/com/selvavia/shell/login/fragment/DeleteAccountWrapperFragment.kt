@@ -66,7 +66,9 @@ class DeleteAccountWrapperFragment: CommonBindingFragment<FragmentDeleteAccountW
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showFragment(DeleteAccountConfirmTermsFragment.newInstance())
+        if (childFragmentManager.backStackEntryCount == 0) {
+            showFragment(DeleteAccountConfirmTermsFragment.newInstance())
+        }
         viewModel.authenticationDestination.observe(viewLifecycleOwner, EventObserver {
             showFragment(DeleteAccountAuthenticationFragment.newInstance())
         })
