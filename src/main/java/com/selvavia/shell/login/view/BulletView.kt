@@ -22,7 +22,7 @@ class BulletView @JvmOverloads constructor(
         textView.apply {
             text = bullet.text
             setTextColor(
-                bullet.textColor ?: ContextCompat.getColor(context, R.color.normal_text_color_black)
+                ContextCompat.getColor(context, bullet.textColor ?: R.color.normal_text_color_black)
             )
             // The size is in sp and falls back to 14 when unset.
             textSize = bullet.textSize ?: 14f
