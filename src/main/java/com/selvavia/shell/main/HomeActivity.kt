@@ -22,6 +22,13 @@ class HomeActivity : Hilt_HomeActivity() {
         GuideLayerManager(this)
     }
 
+    // Observed forever, as other activities' pages ask for the download center while this one is
+    // stopped; removed at destroy so no destroyed activity is kept or reacts.
+    private val downloadCenterObserver = EventObserver<Pair<Int, String>> {
+        val (startDestination, downloadDestination) = it
+        IntentUtils.toDownloadCenterPage(this, startDestination, downloadDestination)
+    }
+
     private fun addNewTask(task: GuideTask) {
         // Checked before inserting: a task starts right away only when the queue was idle.
         // Otherwise the head is already on screen and the next one starts when it finishes.
@@ -129,10 +136,7 @@ class HomeActivity : Hilt_HomeActivity() {
         viewModel.addPopGameListDialogTaskAction.observe(this, EventObserver {
             addNewTask(GuideTask.PopGameTask(it))
         })
-        viewModel.downloadCenterUseCase.downloadCenterDestination.observeForever(EventObserver {
-            val (startDestination, downloadDestination) = it
-            IntentUtils.toDownloadCenterPage(this, startDestination, downloadDestination)
-        })
+        viewModel.downloadCenterUseCase.downloadCenterDestination.observeForever(downloadCenterObserver)
         viewModel.loadData()
         guideLayerManager.setDismissListener {
             if (tasks.isNotEmpty()) {
@@ -144,6 +148,11 @@ class HomeActivity : Hilt_HomeActivity() {
         handleNextTask()
         // handle deep link
         toGameDetailFromScheme()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.downloadCenterUseCase.downloadCenterDestination.removeObserver(downloadCenterObserver)
     }
 
     override fun onResume() {
