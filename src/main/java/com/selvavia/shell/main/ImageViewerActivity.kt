@@ -541,12 +541,13 @@ class ImageViewerActivity : Hilt_ImageViewerActivity(), ViewPager.OnPageChangeLi
     }
 
     private fun getUrlSuffix(url: String): String {
-        // The string is scanned backward for the last '.'. The suffix includes the dot, so
-        // "a/b.jpg" gives ".jpg". A url with no dot gives SAVE_IMAGE_SUFFIX.
-        var i = url.length - 1
+        // The last path segment is scanned backward for the last '.'. The suffix includes the
+        // dot, so "a/b.jpg" gives ".jpg". A last segment with no dot gives SAVE_IMAGE_SUFFIX.
+        val name = Uri.parse(url).lastPathSegment.orEmpty()
+        var i = name.length - 1
         while (true) {
             if (i >= 0) {
-                if (url.get(i).toString() == ".") {
+                if (name.get(i).toString() == ".") {
                     break
                 }
                 i--
@@ -556,7 +557,7 @@ class ImageViewerActivity : Hilt_ImageViewerActivity(), ViewPager.OnPageChangeLi
             }
         }
         val suffix: String = if (i != -1) {
-            url.substring(i, url.length)
+            name.substring(i, name.length)
         } else {
             SAVE_IMAGE_SUFFIX
         }
