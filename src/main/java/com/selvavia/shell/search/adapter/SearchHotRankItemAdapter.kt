@@ -69,6 +69,7 @@ class SearchHotRankItemAdapter(
                 binding.root.visibility = View.INVISIBLE
                 return
             }
+            binding.root.visibility = View.VISIBLE
 
             // Rank 1 shows the icon and hides the number. Its number text is still set. For
             // example, position 3 shows "4".
