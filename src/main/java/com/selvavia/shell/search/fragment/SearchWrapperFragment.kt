@@ -192,6 +192,12 @@ class SearchWrapperFragment : CommonBindingFragment<FragmentSearchWrapperBinding
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let {
+            mSearchKey = it.getString(KEY_SEARCH_KEY)
+            mSearchType = SearchType.fromString(it.getString(KEY_SEARCH_TYPE) ?: "")
+            val displayValue = it.getInt(KEY_DISPLAY_TYPE)
+            mDisplayType = DisplayType.values().firstOrNull { type -> type.value == displayValue } ?: DisplayType.DEFAULT
+        }
         // 当重建时，会对 EditText 重新赋值，故会出问题，只在第一次显示时执行即可
         var isFirstShowing = savedInstanceState != null
         mPublishSubject = PublishSubject.create()
