@@ -50,8 +50,8 @@ class TagGroup @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        var childLeft = l + paddingLeft
-        val right = r - paddingRight
+        var childLeft = paddingLeft
+        val right = r - l - paddingRight
         var top = 0
         var maxHeight = 0
         children.forEach { child ->
@@ -63,7 +63,7 @@ class TagGroup @JvmOverloads constructor(
             }
             // Wraps to a new row when the child would cross the right edge.
             if (childRight > right) {
-                left = paddingLeft + l + ((child.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0)
+                left = paddingLeft + ((child.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0)
                 childRight = left + child.measuredWidth
                 top += maxHeight + MARGIN_VERTICAL
                 maxHeight = child.measuredHeight
