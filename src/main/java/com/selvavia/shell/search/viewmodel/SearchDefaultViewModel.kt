@@ -81,10 +81,11 @@ class SearchDefaultViewModel @Inject constructor(
                         (hotRank.content as MutableList).add(SearchHotRank.SearchRankGame(isPlaceHolder = true))
                     }
                 }
+                val result = ArrayList(list)
                 if (hotRanks.isNotEmpty()) {
-                    list.add(HotRankSearchData(hotRanks))
+                    result.add(HotRankSearchData(hotRanks))
                 }
-                list
+                result
             }.flowOn(Dispatchers.IO)
                 .withLoading()
                 .withCatchError {
