@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.os.Environment
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +31,11 @@ object SessionPackageInstaller {
     private val idPathMap = hashMapOf<String, String>()
     private val packageIdMap = hashMapOf<String, String>()
 
-    private fun post(id: String, status: InstallationStatus) = installationStatus.postValue(id to status)
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private fun post(id: String, status: InstallationStatus) {
+        mainHandler.post { installationStatus.value = id to status }
+    }
 
     fun postUnzipping(id: String, progress: Float) = post(id, InstallationStatus.UnZipping(progress))
 
