@@ -87,6 +87,8 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
 
     var mIsCancelTask = false
 
+    private var mObbReleased = false
+
     override fun getFilePath(): String {
         return mPath;
     }
@@ -112,6 +114,7 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
         // choice after it reacquires the lock.
         mIsCancelTask = isCancel
         lock.withLock {
+            mObbReleased = true
             conditionObb.signal()
         }
     }
@@ -226,11 +229,16 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
                     SessionPackageInstaller.postInstallFailed(
                         mId, "Can not access Obb Folder"
                     )
+                    mZipFile.close()
+                    return -1
                 }
 
             } else {
                 // The OBB folder cannot be written here. Another flow receives this source and the
                 // path map, and must call releaseLock when it is done.
+                lock.withLock {
+                    mObbReleased = false
+                }
                 SessionPackageInstaller.postRequestUnKnownSource(
                     context,
                     this@XApkSource,
@@ -241,7 +249,9 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
                 // Blocks this thread until releaseLock signals the condition, so releaseLock must
                 // be called from another thread.
                 lock.withLock {
-                    conditionObb.await()
+                    while (!mObbReleased) {
+                        conditionObb.await()
+                    }
                 }
 
                 if (mIsCancelTask) {
