@@ -25,12 +25,16 @@ class ObbHelperService : IntentService("Access-OBB-Folder") {
         // Work runs on the shared four-thread pool, so onHandleIntent returns at once and up to
         // four extractions can overlap.
         mExecutor.submit {
+            val receiver = intent
+                    .getParcelableExtra<ResultReceiver>(KEY_RESULT_RECEIVER)
+            // Stays FAILED when the extraction throws, so the waiting install is cancelled, not
+            // run without its OBB files.
+            var result = KEY_OBB_MOVE_FAILED
+            try {
             val path = intent.getStringExtra(PATH_X_APK) ?: ""
             val obbFileInstallPathMap = intent.getSerializableExtra(
                 MAP_OF_OBB
             ) as HashMap<String, String>
-            val receiver = intent
-                    .getParcelableExtra<ResultReceiver>(KEY_RESULT_RECEIVER)
             val packageName = intent.getStringExtra(PACKAGE_NAME)
             val xApkHelper = XApkHelper(path)
             if (Environment.getExternalStorageState() ==
@@ -65,7 +69,10 @@ class ObbHelperService : IntentService("Access-OBB-Folder") {
             }
             // Also sent when storage is unmounted or the folder is rejected, so releaseLock runs
             // even when nothing was extracted.
-            receiver?.send(KEY_OBB_MOVE_SUCCESS, null)
+            result = KEY_OBB_MOVE_SUCCESS
+            } finally {
+            receiver?.send(result, null)
+            }
         }
 
     }
@@ -85,6 +92,7 @@ class ObbHelperService : IntentService("Access-OBB-Folder") {
         const val MAP_OF_OBB = "map_of_obb"
         const val KEY_OBB_MOVE_PROGRESS = 1
         const val KEY_OBB_MOVE_SUCCESS = 100
+        const val KEY_OBB_MOVE_FAILED = 101
 
         private val mExecutor: ExecutorService = Executors.newFixedThreadPool(4)
         fun startService(
@@ -101,6 +109,8 @@ class ObbHelperService : IntentService("Access-OBB-Folder") {
 
                     if (resultCode == KEY_OBB_MOVE_SUCCESS) {
                         xApkSource.releaseLock(false)
+                    } else if (resultCode == KEY_OBB_MOVE_FAILED) {
+                        xApkSource.releaseLock(true)
                     } else {
                         xApkSource.notifyUnZipProgress()
                     }
