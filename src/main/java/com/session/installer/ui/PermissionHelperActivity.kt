@@ -128,8 +128,8 @@ internal class PermissionHelperActivity : Activity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if(requestCode == REQUEST_CODE) {
-            // An empty grantResults folds to true and is treated as granted.
-            val permitted = grantResults.fold(true) { isPass, it -> isPass && (it == PackageManager.PERMISSION_GRANTED) }
+            // An empty grantResults means the request was interrupted and is treated as denied.
+            val permitted = grantResults.isNotEmpty() && grantResults.fold(true) { isPass, it -> isPass && (it == PackageManager.PERMISSION_GRANTED) }
             if(permitted) {
                 // 授权成功
                 postGrantedPermissions()
