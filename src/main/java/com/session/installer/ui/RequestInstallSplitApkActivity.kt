@@ -54,6 +54,7 @@ internal class RequestInstallSplitApkActivity : Activity() {
     var mStatusInstall = INSTALL_ABORT
     private var mId: String = ""
     var mSessionId: Int = -1
+    private var mPackageName: String? = null
 
     override fun onResume() {
         super.onResume()
@@ -109,6 +110,9 @@ internal class RequestInstallSplitApkActivity : Activity() {
             PackageInstaller.STATUS_PENDING_USER_ACTION -> {
                 // Launches the system confirmation screen and marks the install as in progress.
                 val activity = intent.extras?.get(Intent.EXTRA_INTENT) as? Intent
+                mPackageName = intent.getStringExtra(PackageInstaller.EXTRA_PACKAGE_NAME)
+                    ?: packageManager.packageInstaller.getSessionInfo(mSessionId)?.appPackageName
+                    ?: mPackageName
                 startActivity(activity)
                 SessionPackageInstaller.postInstalling(mId)
             }
@@ -125,7 +129,7 @@ internal class RequestInstallSplitApkActivity : Activity() {
     }
 
     /**
-     * Any added or replaced package counts as success for this session, whatever its package name.
+     * An added or replaced package counts as success for this session only when it is the session's package.
      */
     inner class PackageResultReceiver() : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -133,7 +137,8 @@ internal class RequestInstallSplitApkActivity : Activity() {
             if (context == null || intent == null) return
             when (intent.action) {
                 Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REPLACED -> {
-                    if (mStatusInstall != INSTALL_SUCCESS && !this@RequestInstallSplitApkActivity.isFinishing) {
+                    if (mPackageName != null && intent.data?.schemeSpecificPart == mPackageName &&
+                        mStatusInstall != INSTALL_SUCCESS && !this@RequestInstallSplitApkActivity.isFinishing) {
                         mStatusInstall = INSTALL_SUCCESS
                         SessionPackageInstaller.postInstallSuccess(mId)
                         this@RequestInstallSplitApkActivity.finish()
