@@ -69,7 +69,7 @@ internal class RequestUnKnownSourcePermissionActivity : Activity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == INSTALL_PERMISSION_CODE) {
-            if (resultCode == RESULT_OK) {
+            if (canRequestPackageInstalls(this)) {
                 //允许
                 mSuccessCallback?.invoke()
             } else {
@@ -92,9 +92,12 @@ internal class RequestUnKnownSourcePermissionActivity : Activity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the static callbacks so they keep no caller alive after this screen is gone.
-        mSuccessCallback = null
-        mFailedCallback = null
+        // Clears the static callbacks so they keep no caller alive after this screen is gone,
+        // but keeps them across a configuration change so the recreated screen can report.
+        if (!isChangingConfigurations) {
+            mSuccessCallback = null
+            mFailedCallback = null
+        }
     }
 
     fun toInstallPermissionSetting(activity: Activity) {
