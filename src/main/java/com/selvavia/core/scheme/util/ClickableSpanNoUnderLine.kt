@@ -1,5 +1,6 @@
 package com.selvavia.core.scheme.util
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.TextPaint
@@ -15,7 +16,10 @@ class ClickableSpanNoUnderLine(private val mUrl: String) : ClickableSpan() {
         val content_url = Uri.parse(mUrl)
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = content_url
-        widget.context.startActivity(intent)
+        try {
+            widget.context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun updateDrawState(ds: TextPaint) {
