@@ -278,7 +278,7 @@ public class GameDataUnpacker {
                     }
 
                     if (extractEntry(dstFile, zipFile, entry, entryName)) {
-                        break;
+                        throw new IOException("Failed to extract " + entryName);
                     }
                 }
 
@@ -300,7 +300,7 @@ public class GameDataUnpacker {
                     continue;
                 }
                 if (extractEntry(dstFile, zipFile, entry, entryName)) {
-                    break;
+                    throw new IOException("Failed to extract " + entryName);
                 }
             }
 
