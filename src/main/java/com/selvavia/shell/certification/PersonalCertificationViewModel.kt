@@ -257,7 +257,7 @@ class PersonalCertificationViewModel @Inject constructor(
             /**
              * Null when the error has no parsable JSON body.
              */
-            val code = errorBody?.get("code")
+            val code = errorBody?.opt("code")
         }
 
         object Loading : GetCertificationResult()
