@@ -1,6 +1,10 @@
 package com.selvavia.core.scheme
 
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import com.selvavia.core.common.utils.makeDeeplink
 import com.selvavia.shell.ScreenTest
 import com.selvavia.shell.waitFor
 import org.junit.Assert.assertEquals
@@ -24,5 +28,17 @@ class UnsupportedLinkTest : ScreenTest() {
             assertEquals(Hosts.UNSUPPORTED_ACTION, ShadowToast.getTextOfLatestToast())
             assertNull(shadowOf(app).nextStartedActivity)
         }
+    }
+
+    /** Issue 31: a link in a text (game side or shell) to an app that is not installed does nothing when tapped. */
+    @Test
+    fun aTextLinkThatNoAppOpensDoesNothing() {
+        shadowOf(app).checkActivities(true) // as on a device: an intent that nothing resolves is refused
+        val text = TextView(from).apply { makeDeeplink("""<a href="weixin://dl/business">微信</a>""") }
+        val links = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).toList() +
+            com.belrofen.sdk.common.utils.ClickableSpanNoUnderLine("weixin://dl/business")
+        links.forEach { it.onClick(text) }
+        assertEquals(2, links.size)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
