@@ -2,8 +2,10 @@ package com.selvavia.core.common.log
 
 import com.selvavia.shell.useSharedBackend
 import com.selvavia.shell.waitFor
+import android.Manifest
 import android.content.Context
 import android.os.Looper
+import android.telephony.TelephonyManager
 import com.gh.deviceid.DeviceIdCallback
 import com.selvavia.App
 import com.selvavia.core.common.log.meta.MetaUtil
@@ -64,5 +66,17 @@ class DeviceIdAndEventTest {
         LogUtils.logAccessToSearch()
         waitFor("access_to_search in SensorsData's store") {
             DbAdapter.getInstance().generateDataString("events", 50)?.takeIf { it[1].contains("\"access_to_search\"") } }
+    }
+
+    /** On mobile data with a ready SIM and no phone-state permission (Android 11 on), the meta events carry still builds. */
+    @Test
+    fun onMobileDataWithoutThePhoneStatePermissionTheMetaStillBuilds() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        val telephony = app.getSystemService(TelephonyManager::class.java)
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY)
+        shadowOf(telephony).setReadPhoneStatePermission(false)
+        MetaUtil.refreshMeta()
+        assertEquals("Unknown", MetaUtil.getMeta().network)
     }
 }
