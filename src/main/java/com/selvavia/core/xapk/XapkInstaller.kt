@@ -55,8 +55,8 @@ object XapkInstaller : IXapkUnzipListener {
         // ignored.
         if (mXapkUnzipThreadMap[downloadEntity.filePath] == null) {
             val xapkUnzipThread = XapkUnzipThread(downloadEntity, this)
-            xapkUnzipThread.start()
             mXapkUnzipThreadMap[downloadEntity.filePath] = xapkUnzipThread
+            xapkUnzipThread.start()
         }
     }
 
