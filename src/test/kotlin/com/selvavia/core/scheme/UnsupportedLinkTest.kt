@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.selvavia.core.common.utils.makeDeeplink
+import android.util.Base64
 import com.selvavia.shell.ScreenTest
 import com.selvavia.shell.waitFor
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ class UnsupportedLinkTest : ScreenTest() {
         }
     }
 
-    /** Issue 31: a link in a text (game side or shell) to an app that is not installed does nothing when tapped. */
+    /** A link in a text (game side or shell) to an app that is not installed does nothing when tapped. */
     @Test
     fun aTextLinkThatNoAppOpensDoesNothing() {
         shadowOf(app).checkActivities(true) // as on a device: an intent that nothing resolves is refused
@@ -39,6 +40,18 @@ class UnsupportedLinkTest : ScreenTest() {
             com.belrofen.sdk.common.utils.ClickableSpanNoUnderLine("weixin://dl/business")
         links.forEach { it.onClick(text) }
         assertEquals(2, links.size)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** A hyperlink whose link text was not URL-encoded before Base64 ("95%好评") is one the app can't follow: it toasts. */
+    @Test
+    fun aHyperlinkWhoseDataIsNotUrlEncodedOnlyToasts() {
+        val json = """{"type":"rank_page","link":"rp2","text":"95%好评"}"""
+        val data = Uri.encode(Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP))
+        ShadowToast.reset()
+        SchemeManager.default().handle(from, Uri.parse("selvavia://hyperlink?data=$data"))
+        waitFor("toast") { ShadowToast.getTextOfLatestToast() }
+        assertEquals(Hosts.UNSUPPORTED_ACTION, ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
     }
 }
