@@ -35,6 +35,7 @@ class ShanWanInterceptAdapter : RecyclerView.Adapter<ShanWanInterceptAdapter.Int
 
         fun onBind(item: ShanWanProtect) {
             binding.tvTitle.text = item.displayName
+            binding.option.setOnCheckedChangeListener(null)
             binding.option.isChecked = item.protectValue
 
             // The new value is stored first, then logged, then status is reloaded, so the reload
