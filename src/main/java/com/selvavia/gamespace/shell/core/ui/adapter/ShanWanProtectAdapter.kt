@@ -40,6 +40,7 @@ class ShanWanProtectAdapter : RecyclerView.Adapter<ShanWanProtectAdapter.ShanWan
             mg.bottomMargin = m
             tvTitle.text = protect.displayName
             tvDescription.text = protect.description
+            option.setOnCheckedChangeListener(null)
             option.isChecked = protect.isChecked
             // The listener writes back into the bound item, so the checked state survives when
             // rows are recycled and rebound.
