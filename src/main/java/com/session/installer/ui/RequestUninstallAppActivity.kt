@@ -49,8 +49,9 @@ internal class RequestUninstallAppActivity : Activity() {
             when (intent.action) {
                 Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_FULLY_REMOVED -> {
                     // REMOVED and FULLY_REMOVED can both arrive for one uninstall; this check
-                    // reports success once.
-                    if (mStatusUnInstall != UNINSTALL_SUCCESS && !isFinishing) {
+                    // reports success once, and only for this package's removal.
+                    if (intent.data?.schemeSpecificPart == mPackageName &&
+                        mStatusUnInstall != UNINSTALL_SUCCESS && !isFinishing) {
                         mStatusUnInstall = UNINSTALL_SUCCESS
                         SessionPackageInstaller.postInstallSuccess(mPackageName)
                         finish()
