@@ -100,7 +100,7 @@ class UserViewModel @Inject constructor(
         // With no cached profile, this always reports no change, even if an icon was picked.
         val profile = ProfileRepository.value() ?: return false
         return if (profile.name != inputNickName ||
-            profile.introduce != inputIntroduce ||
+            profile.introduce.orEmpty() != inputIntroduce ||
             icon != null || iconUrl != null) {
             true
         } else {
