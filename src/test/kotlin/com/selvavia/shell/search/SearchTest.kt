@@ -10,7 +10,9 @@ import com.selvavia.shell.search.repository.SearchDao
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 4: the search page shows hot words, the hot rank and the history; a keyword searched shows its game and goes into history. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,5 +27,16 @@ class SearchTest : ScreenTest() {
         touch(page.findViewById<View>(R.id.searchBtn)!!)
         waitForTexts(page, "星空拼图")
         assertEquals("拼图", SearchDao.getAll()!!.first())
+    }
+
+    @Test
+    fun aResultPageKeepsItsKeywordWhenTheScreenIsRecreated() {
+        IntentUtils.toSearch(app, "农场")
+        val intent = shadowOf(app).nextStartedActivity
+        val search = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent).setup()
+        touch(search.get().findViewById<View>(R.id.searchBtn)!!)
+        waitForTexts(search.get(), "像素农场")
+        search.recreate()
+        waitForTexts(search.get(), "像素农场")
     }
 }
