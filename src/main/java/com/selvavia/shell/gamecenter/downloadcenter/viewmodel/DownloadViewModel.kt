@@ -44,7 +44,7 @@ class DownloadViewModel @Inject constructor(
         viewModelScope.launch {
             downloadCenterUseCase.downloadingList.collectLatest { newList ->
                 val oldList = _downloadingList.value.toMutableList()
-                val keepList = oldList.filter { task -> newList.any { it.id == task.id } }
+                val keepList = oldList.mapNotNull { task -> newList.firstOrNull { it.id == task.id } }
                 val addList = newList.filter { task -> oldList.none { it.id == task.id } }
                     .sortedWith(LastDownloadTimeComparator())
                     .sortedWith(NewerApkFirstComparator())
