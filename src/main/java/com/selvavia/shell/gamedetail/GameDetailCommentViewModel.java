@@ -217,6 +217,8 @@ public final class GameDetailCommentViewModel extends ViewModel implements Comme
                 // The first page holds pageSize comments plus my own comment.
                 if (data.size() < GameDetailCommentViewModel.this.pageSize + 1) {
                     GameDetailCommentViewModel.this.mutableFooterStatus.setValue(ListAdapter.FooterStatus.REACH_THE_END);
+                } else {
+                    GameDetailCommentViewModel.this.mutableFooterStatus.setValue(ListAdapter.FooterStatus.INITIAL);
                 }
 
                 GameDetailCommentViewModel.this.pageNo++;
