@@ -144,13 +144,13 @@ class WrongSystemUseCase(val wrongSystem: WrongSystemItem) {
 
                     when (wrongSystem.scope) {
                         "above" -> {
-                            // Matches when the listed version exceeds the device's, for example
-                            // listed 3 on Harmony 2.
-                            wrongHarmonyVersion > harmonyVersion
+                            // Matches when the device's version exceeds the listed one, for
+                            // example Harmony 4 with listed 3.
+                            harmonyVersion > wrongHarmonyVersion
                         }
 
                         "below" -> {
-                            wrongHarmonyVersion < harmonyVersion
+                            harmonyVersion < wrongHarmonyVersion
                         }
 
                         else -> {
