@@ -34,9 +34,9 @@ class AndroidWebFragment : BaseFragment(R.layout.fragment_orig_web) {
         setTitle(mDefaultTitle)
         val webSettings = webview.settings
         webSettings.javaScriptEnabled = true
-        // Android 5.0上webview默认不允许加载http与https混合内容，需要设置webview允许其加载混合网络协议内容
+        // Android 5.0上webview默认不允许加载http与https混合内容，保持不允许其加载混合网络协议内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         // Android O以上WebView默认开启网页安全浏览
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
