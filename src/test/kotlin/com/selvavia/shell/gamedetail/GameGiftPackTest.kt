@@ -1,6 +1,12 @@
 package com.selvavia.shell.gamedetail
 
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ProviderInfo
+import android.provider.DocumentsContract
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -51,5 +57,24 @@ class GameGiftPackTest {
         val problems = listOf(R.id.cb_problem1, R.id.cb_problem2, R.id.cb_problem3, R.id.cb_problem4)
             .map { feedback.findViewById<TextView>(it)!!.text.toString() }
         assertEquals(problems.toString(), 4, problems.filter { it.isNotBlank() }.toSet().size)
+    }
+
+    /** The screenshot is picked from Downloads, whose document ids read "msf:<n>" since Android 10: the page stays open. */
+    @Test
+    fun pickAScreenshotFromDownloads() {
+        val app = RuntimeEnvironment.getApplication() as App
+        App.updatePrivacyPolicyStatus(true)
+        val downloads = "com.android.providers.downloads.documents"
+        val provider = ProviderInfo().apply { authority = downloads; packageName = "com.android.providers.downloads"; name = "DownloadStorageProvider" }
+        shadowOf(app.packageManager).run {
+            addOrUpdateProvider(provider)
+            addIntentFilterForProvider(ComponentName(provider.packageName, provider.name), IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+        }
+        IntentUtils.toGiftPackFeedback(app, arrayListOf(), null)
+        val feedback = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        feedback.findViewById<View>(R.id.iv_image)!!.performClick()
+        shadowOf(feedback).receiveResult(shadowOf(feedback).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(DocumentsContract.buildDocumentUri(downloads, "msf:31")))
+        assertTrue(feedback.findViewById<View>(R.id.iv_image)!!.isShown && !feedback.isFinishing)
     }
 }
