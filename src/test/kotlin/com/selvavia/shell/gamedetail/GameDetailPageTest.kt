@@ -1,14 +1,21 @@
 package com.selvavia.shell.gamedetail
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.selvavia.shell.useSharedBackend
 import com.google.android.material.appbar.AppBarLayout
 import com.selvavia.App
 import com.selvavia.core.common.utils.IntentUtils
+import com.selvavia.core.di.AppModule
 import com.selvavia.shell.R
+import com.selvavia.shell.data.Article
+import com.selvavia.shell.gamedetail.adapter.GameDetailArticleAdapter
 import com.selvavia.shell.main.CommonActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,5 +65,21 @@ class GameDetailPageTest {
         copy.performClick()
         val link = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertTrue(link, link.endsWith("/web/game/index.html?id=g2"))
+    }
+
+    /** The detail page's article list (its news tab and module) shows each article's brief under its title. */
+    @Test
+    fun articleListShowsTheBrief() {
+        val articles = GameDetailRepository(LoggedIn.api(), AppModule.provideAppDataBase().gameCommentDraftDao())
+            .loadGameArticles("g2", 0, 20).blockingFirst()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        host.setContentView(list)
+        list.adapter = GameDetailArticleAdapter(false, Fragment(), object : GameDetailArticleAdapter.GameDetailArticleListener {
+            override fun loadMore() {}
+            override fun navigateToArticleDetailPage(article: Article, sequence: Int, button: String) {}
+        }).apply { submitList(articles) }
+        LoggedIn.waitFor("the brief under the title") {
+            list.getChildAt(0)?.findViewById<TextView>(R.id.tv_desc)?.takeIf { it.isShown && it.text.toString() == "三招学会漂移" } }
     }
 }
