@@ -215,7 +215,7 @@ class GameListFragment : Hilt_GameListFragment(), IPageGotoTop {
         viewBinding.layoutError.ivError.setImageResource(R.drawable.ic_page_empty)
         viewBinding.layoutError.tvError.setText(R.string.no_more_data_tips)
         viewBinding.layoutError.btnError.setOnClickListener {
-            viewModel.getRankCollection(collectionPageId)
+            viewModel.getRankInfoList()
         }
     }
 
