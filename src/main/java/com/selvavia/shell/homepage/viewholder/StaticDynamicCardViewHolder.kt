@@ -140,7 +140,9 @@ class StaticDynamicCardViewHolder(
             binding.tvDescription.isVisible = false
             binding.tvCustomTag.isVisible = true
             binding.tvCustomTag.text = customTag.name
-            binding.tvCustomTag.setTextColor(Color.parseColor(customTag.color))
+            runCatching { Color.parseColor(customTag.color) }.getOrNull()?.let {
+                binding.tvCustomTag.setTextColor(it)
+            }
         } else {
             binding.tvCustomTag.isVisible = false
             binding.tvDescription.isVisible = true
