@@ -235,7 +235,7 @@ class DoubleRowCardViewHolder(
                 CustomTagTextView(context).apply {
                     // Color.parseColor throws IllegalArgumentException for a color string it
                     // cannot parse.
-                    setTextColor(Color.parseColor(tag.color))
+                    runCatching { Color.parseColor(tag.color) }.getOrNull()?.let { setTextColor(it) }
                     text = tag.name
                 }
             } else {
