@@ -415,6 +415,9 @@ public final class HomePageVideoPlayerHelper implements LifecycleObserver {
                     if (itemView != null && getRecyclerView() != null) {
                         if (VideoVisibilityHelper.Companion.isVideoVisible(itemView, getRecyclerView(), getCachedPosition())) {
                             if (((AutoPlayAdapter) adapter).canAutoPlay(firstVisible)) {
+                                if (getCurrentPosition() != firstVisible) {
+                                    pausePlayerAt(getCurrentPosition());
+                                }
                                 setCurrentPosition(firstVisible);
                                 playAt(getCurrentPosition());
                                 break;
