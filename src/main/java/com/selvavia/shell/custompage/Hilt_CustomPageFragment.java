@@ -43,9 +43,8 @@ public abstract class Hilt_CustomPageFragment extends AbsHomeRvFragment<CustomPa
 
   @Override
   public Context getContext() {
-      // Null only before first attach. After that the wrapper is returned, even if the base
-      // context is gone.
-      if (super.getContext() == null && componentContext == null) {
+      // Null before attach and after detach. Otherwise the wrapper is returned.
+      if (super.getContext() == null) {
           return null;
       } else {
           initializeComponentContext();

@@ -54,9 +54,9 @@ public abstract class Hilt_FlashPlayProtectionFragment<VB extends ViewBinding, V
 
     @Override
     public Context getContext() {
-        // Returns null before the first attach, so a wrapper is never built around a missing base
-        // context.
-        if (super.getContext() == null && componentContext == null) {
+        // Returns null whenever there is no base context, so a wrapper is never built around a
+        // missing base context and a stale one is never handed out.
+        if (super.getContext() == null) {
             return null;
         }
         initializeComponentContext();

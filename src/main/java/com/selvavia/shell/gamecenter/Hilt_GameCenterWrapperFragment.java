@@ -57,9 +57,9 @@ public abstract class Hilt_GameCenterWrapperFragment<VB extends ViewBinding> ext
 
     @Override
     public Context getContext() {
-        // Returns null only before the first attach. After that the same wrapper is always
+        // Returns null before attach and after detach. Otherwise the same wrapper is always
         // returned.
-        if (super.getContext() == null && componentContext == null) {
+        if (super.getContext() == null) {
             return null;
         } else {
             initializeComponentContext();

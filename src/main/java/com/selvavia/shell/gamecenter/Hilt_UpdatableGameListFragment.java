@@ -63,9 +63,9 @@ public abstract class Hilt_UpdatableGameListFragment<LD, ILD> extends ListFragme
 
     @Override
     public Context getContext() {
-        // Returns null only before the first attach. After that the same wrapper is always
+        // Returns null before attach and after detach. Otherwise the same wrapper is always
         // returned.
-        if (super.getContext() == null && componentContext == null) {
+        if (super.getContext() == null) {
             return null;
         } else {
             initializeComponentContext();

@@ -68,12 +68,12 @@ public abstract class Hilt_GameDetailFragment<VB extends ViewBinding, VM extends
     }
 
     /**
-     * Before attach there is neither a base context nor a wrapper, so this returns null. After
-     * attach it always returns the Hilt wrapper.
+     * Before attach or after detach there is no base context, so this returns null. While
+     * attached it returns the Hilt wrapper.
      */
     @Override
     public Context getContext() {
-        if (super.getContext() == null && componentContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initializeComponentContext();

@@ -23,9 +23,9 @@ public abstract class Hilt_FragmentGameLibraryPage extends CustomPageFragment {
 
   @Override
   public Context getContext() {
-    // Returns null only when there is no host context and no wrapper yet. Otherwise the wrapper is
-    // created lazily and returned.
-    if (super.getContext() == null && componentContext == null) {
+    // Returns null whenever there is no host context. Otherwise the wrapper is created lazily and
+    // returned.
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

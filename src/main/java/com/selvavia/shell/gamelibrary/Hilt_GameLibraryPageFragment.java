@@ -43,9 +43,9 @@ public abstract class Hilt_GameLibraryPageFragment extends PageFragment implemen
 
   @Override
   public Context getContext() {
-    // Before the first attach there is neither a base context nor a wrapper, so null is returned;
-    // once built, the wrapper is returned even if the base context is gone.
-    if (super.getContext() == null && componentContext == null) {
+    // Before attach or after detach there is no base context, so null is returned; otherwise the
+    // wrapper is returned.
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

@@ -65,8 +65,9 @@ public abstract class Hilt_SearchResultFragment<LD, ILD> extends ListFragment<LD
 
     @Override
     public Context getContext() {
-        // Before attach, with no wrapper yet, this reports no context rather than wrapping null.
-        if (super.getContext() == null && componentContext == null) {
+        // Before attach or after detach there is no host context, so this reports no context
+        // rather than wrapping null or handing out a stale wrapper.
+        if (super.getContext() == null) {
             return null;
         }
         initializeComponentContext();

@@ -57,7 +57,7 @@ public abstract class Hilt_CloudPlayGameFragment extends BaseDownloadFragment<Do
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

@@ -56,7 +56,7 @@ public abstract class Hilt_IgnoredUpdateGamesFragment extends BaseFragment imple
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

@@ -57,7 +57,7 @@ public abstract class Hilt_MyAppointedFragment extends BaseListFragment<Game> im
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

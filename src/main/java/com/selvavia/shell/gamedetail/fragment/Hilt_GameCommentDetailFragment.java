@@ -57,7 +57,7 @@ public abstract class Hilt_GameCommentDetailFragment<T, VM, A> extends ListFragm
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

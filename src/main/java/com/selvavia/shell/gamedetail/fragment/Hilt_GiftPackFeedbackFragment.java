@@ -56,7 +56,7 @@ public abstract class Hilt_GiftPackFeedbackFragment extends BaseFragment impleme
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

@@ -56,7 +56,7 @@ public abstract class Hilt_TabGameClassifyFragment extends CommonFragment implem
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

@@ -57,7 +57,7 @@ public abstract class Hilt_GameListFragment extends CommonBindingFragment<Fragme
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

@@ -56,7 +56,7 @@ public abstract class Hilt_UploadAvatarFragment extends CommonFragment implement
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

@@ -57,7 +57,7 @@ public abstract class Hilt_SearchResultFragment extends BaseRecyclerFragment<Sea
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();

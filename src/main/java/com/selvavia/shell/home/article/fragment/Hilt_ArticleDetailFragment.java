@@ -56,7 +56,7 @@ public abstract class Hilt_ArticleDetailFragment extends BaseFragment implements
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
