@@ -142,7 +142,7 @@ object ApkController {
         val floatingWindow = DownloadRepository.findGameById(game.id)?.floatingWindow
         // A missing source is logged as an empty string.
         LogUtils.logDownloadGameLaunch(
-            game.id, game.name, game.localVar["source"] as String? ?: "",
+            game.id, game.name, game.localVar["source"] ?: "",
             floatingWindow?.active == true
         )
     }

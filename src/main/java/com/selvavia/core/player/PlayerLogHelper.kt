@@ -60,9 +60,8 @@ object PlayerLogHelper {
      * Only source is read from game.localVar here. A null or missing value becomes "".
      */
     fun logVideoMove(game: Game, progress: Float, currentTimestamp: Float) {
-        // The as String? cast throws ClassCastException if the stored value is non-null and not a
-        // String.
-        val source = game.localVar["source"] as String? ?: ""
+        // Throws ClassCastException if the stored value is non-null and not a String.
+        val source = game.localVar["source"] ?: ""
         val gameId = game.id
         val gameName = game.name
         val gameCategory = game.category
@@ -88,11 +87,11 @@ object PlayerLogHelper {
      * arguments. Missing localVar keys give "" here, unlike the -1 defaults in logVideoError.
      */
     fun logVideoMute(game: Game, mute: Boolean, progress: Float, currentTimestamp: Float) {
-        val source = game.localVar["source"] as String? ?: ""
-        val moduleId = game.localVar["module_id"] as String? ?: ""
-        val moduleName = game.localVar["module_name"] as String? ?: ""
-        val moduleSequence = game.localVar["module_sequence"] as String? ?: ""
-        val sequence = game.localVar["sequence"] as String? ?: ""
+        val source = game.localVar["source"] ?: ""
+        val moduleId = game.localVar["module_id"] ?: ""
+        val moduleName = game.localVar["module_name"] ?: ""
+        val moduleSequence = game.localVar["module_sequence"] ?: ""
+        val sequence = game.localVar["sequence"] ?: ""
         val gameId = game.id
         val gameName = game.name
         val gameCategory = game.category
@@ -140,11 +139,11 @@ object PlayerLogHelper {
      * formatted by toTwoDigits with a "%" suffix.
      */
     fun logVideoPlaying(game: Game, isPlaying: Boolean, progress: Float, currentTimestamp: Float) {
-        val source = game.localVar["source"] as String? ?: ""
-        val moduleId = game.localVar["module_id"] as String? ?: ""
-        val moduleName = game.localVar["module_name"] as String? ?: ""
-        val moduleSequence = game.localVar["module_sequence"] as String? ?: ""
-        val sequence = game.localVar["sequence"] as String? ?: ""
+        val source = game.localVar["source"] ?: ""
+        val moduleId = game.localVar["module_id"] ?: ""
+        val moduleName = game.localVar["module_name"] ?: ""
+        val moduleSequence = game.localVar["module_sequence"] ?: ""
+        val sequence = game.localVar["sequence"] ?: ""
         val gameId = game.id
         val gameName = game.name
         val gameCategory = game.category

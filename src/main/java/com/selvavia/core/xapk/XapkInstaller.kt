@@ -172,7 +172,7 @@ object XapkInstaller : IXapkUnzipListener {
         mXapkUnzipThreadMap.remove(downloadEntity.filePath)
         // No apk was reported through onNext. The xapk is kept, and the entity stays as it was
         // apart from the map entry.
-        val packagePath: String? = downloadEntity.meta[XAPK_PACKAGE_PATH_TAG] as String?
+        val packagePath: String? = downloadEntity.meta[XAPK_PACKAGE_PATH_TAG]
         if (packagePath == null) {
             val map = downloadEntity.toGame().toToastMap(downloadEntity.pageSource)
             ToastHelper.toastWithMap("下载出错，请重新下载！", map)

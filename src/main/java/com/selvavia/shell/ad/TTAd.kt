@@ -334,7 +334,7 @@ object TTAd {
                     "csj_ad_start",
                     codeId,
                     mGame.adSdkVersion,
-                    mGame.localVar["source"] as String? ?: "",
+                    mGame.localVar["source"] ?: "",
                     mGame.nameSuffix,
                     mGame.nameTag
                 )
@@ -351,7 +351,7 @@ object TTAd {
                         "ad_click",
                         codeId,
                         mGame.adSdkVersion,
-                        mGame.localVar["source"] as String? ?: "",
+                        mGame.localVar["source"] ?: "",
                         mGame.nameSuffix,
                         mGame.nameTag
                     )
@@ -368,7 +368,7 @@ object TTAd {
                     "csj_ad_fail",
                     codeId,
                     mGame.adSdkVersion,
-                    mGame.localVar["source"] as String? ?: "",
+                    mGame.localVar["source"] ?: "",
                     mGame.nameSuffix,
                     mGame.nameTag
                 )
@@ -402,7 +402,7 @@ object TTAd {
                         "csj_ad_success",
                         codeId,
                         mGame.adSdkVersion,
-                        mGame.localVar["source"] as String? ?: "",
+                        mGame.localVar["source"] ?: "",
                         mGame.nameSuffix,
                         mGame.nameTag
                     )
@@ -430,7 +430,7 @@ object TTAd {
                             "csj_ad_success",
                             codeId,
                             mGame.adSdkVersion,
-                            mGame.localVar["source"] as String? ?: "",
+                            mGame.localVar["source"] ?: "",
                             mGame.nameSuffix,
                             mGame.nameTag
                         )
@@ -460,7 +460,7 @@ object TTAd {
                             "csj_ad_success",
                             codeId,
                             mGame.adSdkVersion,
-                            mGame.localVar["source"] as String? ?: "",
+                            mGame.localVar["source"] ?: "",
                             mGame.nameSuffix,
                             mGame.nameTag
                         )
@@ -489,7 +489,7 @@ object TTAd {
                     "csj_ad_start",
                     codeId,
                     mGame.adSdkVersion,
-                    mGame.localVar["source"] as String? ?: "",
+                    mGame.localVar["source"] ?: "",
                     mGame.nameSuffix,
                     mGame.nameTag
                 )
@@ -506,7 +506,7 @@ object TTAd {
                         "ad_click",
                         codeId,
                         mGame.adSdkVersion,
-                        mGame.localVar["source"] as String? ?: "",
+                        mGame.localVar["source"] ?: "",
                         mGame.nameSuffix,
                         mGame.nameTag
                     )
@@ -523,7 +523,7 @@ object TTAd {
                     "csj_ad_fail",
                     codeId,
                     mGame.adSdkVersion,
-                    mGame.localVar["source"] as String? ?: "",
+                    mGame.localVar["source"] ?: "",
                     mGame.nameSuffix,
                     mGame.nameTag
                 )
@@ -544,7 +544,7 @@ object TTAd {
                         "csj_ad_success",
                         codeId,
                         mGame.adSdkVersion,
-                        mGame.localVar["source"] as String? ?: "",
+                        mGame.localVar["source"] ?: "",
                         mGame.nameSuffix,
                         mGame.nameTag
                     )
@@ -570,7 +570,7 @@ object TTAd {
                             "csj_ad_success",
                             codeId,
                             mGame.adSdkVersion,
-                            mGame.localVar["source"] as String? ?: "",
+                            mGame.localVar["source"] ?: "",
                             mGame.nameSuffix,
                             mGame.nameTag
                         )
@@ -595,7 +595,7 @@ object TTAd {
                             "csj_ad_success",
                             codeId,
                             mGame.adSdkVersion,
-                            mGame.localVar["source"] as String? ?: "",
+                            mGame.localVar["source"] ?: "",
                             mGame.nameSuffix,
                             mGame.nameTag
                         )

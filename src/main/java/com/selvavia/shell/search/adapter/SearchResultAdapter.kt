@@ -107,7 +107,7 @@ class SearchResultAdapter(
             triggerType,
             mViewModel.searchKey,
             mViewModel.searchType.value,
-            (game.localVar["sequence"] as String? ?: "-1").toInt(),
+            (game.localVar["sequence"] ?: "-1").toInt(),
             game.isAppointmentEnable(),
             game.nameSuffix, game.nameTag
         )
@@ -306,7 +306,7 @@ class SearchResultAdapter(
                     put("source", "游戏搜索->${mViewModel.searchType.toChinese()}")
                     put("searchKey", mViewModel.searchKey)
                     put("searchType", mViewModel.searchType.value)
-                    put("resultSequence", game.localVar["sequence"] as String? ?: "-1")
+                    put("resultSequence", game.localVar["sequence"] ?: "-1")
                 }
                 DataTrackHelper.wrapGameToPageSwitchDataAndPush(game, map)
                 IntentUtils.toGameDetail(
