@@ -360,9 +360,9 @@ public class  DownloadTask implements DownloadCallback, ConnectionCallback {
         HashMap<Integer, Pair2<Long, Long>> arr = new HashMap<>();
         for (int i = 0; i < blockCount; i++) {
             if (i + 1 != blockCount) {
-                arr.put(i, new Pair2<>((long) (i * blockLength), ((long) (i + 1) * blockLength - 1)));
+                arr.put(i, new Pair2<>(i * blockLength, (i + 1) * blockLength - 1));
             } else {
-                arr.put(i, new Pair2<>((long) (i * blockLength), contentLength));
+                arr.put(i, new Pair2<>(i * blockLength, contentLength));
             }
         }
         return arr;

@@ -158,7 +158,7 @@ object SPUtils {
             // getAll.
             return (sp as MMKV).allKeys()?.toMutableSet() ?: mutableSetOf()
         }
-        return (sp as SharedPreferences).all.keys
+        return sp.all.keys
     }
 
     @Deprecated("MMKV runtime exception message use allKeys() instead, getAll() not implement because type-erasure inside mmkv")
