@@ -42,11 +42,11 @@ private fun progressToSpeed(progress: Int): Pair<Int, Int> {
         if (progress in start until end) {
             return Pair(
                 start + 1,
-                -(20 - i) * 10
+                -(20 - i) * SPEED_MULTIPLIER
             )
         }
     }
-    return Pair(progress, (progress - SPEED_ZERO_PROGRESS) * 10)
+    return Pair(progress, (progress - SPEED_ZERO_PROGRESS) * SPEED_MULTIPLIER)
 }
 
 /**
@@ -60,11 +60,11 @@ private fun speedToProgress(speed: Int): Pair<Int, Int> {
         if (speed == i) {
             return Pair(
                 (20 + i) * step + 1,
-                i * 10,
+                i * SPEED_MULTIPLIER,
             )
         }
     }
-    return Pair(speed + SPEED_ZERO_PROGRESS, speed * 10)
+    return Pair(speed + SPEED_ZERO_PROGRESS, speed * SPEED_MULTIPLIER)
 }
 
 /**
@@ -83,12 +83,12 @@ private fun accelerateProgressToSpeed(progress: Int): Pair<Int, Int>? {
                 return if (i == 19) Pair(SPEED_ZERO_PROGRESS, 0)
                 else Pair(
                     end + 1/* progress bar 与 真实 speed 之间差一个 progress */,
-                    -(20 - (i + 1)) * 10
+                    -(20 - (i + 1)) * SPEED_MULTIPLIER
                 )
             }
         }
     } else {
-        val speed = (progress + 1 - SPEED_ZERO_PROGRESS) * 10
+        val speed = (progress + 1 - SPEED_ZERO_PROGRESS) * SPEED_MULTIPLIER
         return Pair(progress + 1, speed)
     }
     return null
@@ -112,7 +112,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
                 else {
                     Pair(
                         (i - 1) * step + 1,//减速时落在当前区间左边额一个数值
-                        ((i - 1) - 20) * 10
+                        ((i - 1) - 20) * SPEED_MULTIPLIER
                     )
                 }
             }
@@ -123,7 +123,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
     }
     else {
         // progress > 60
-        val speed = (progress - 1 - 60) * 10
+        val speed = (progress - 1 - 60) * SPEED_MULTIPLIER
         return Pair(progress - 1, speed)
     }
     return null
@@ -201,7 +201,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
 
                     game.log(
                         "调节速度",
-                        it.second / 10,
+                        it.second / SPEED_MULTIPLIER,
                         box.transformSpeed(it.second),
                     )
                 }
@@ -222,7 +222,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
                     vaGame?.let { game ->
                         game.log(
                             "调节速度",
-                            it.second / 10,
+                            it.second / SPEED_MULTIPLIER,
                             box.transformSpeed(it.second),
                         )
                     }
@@ -256,7 +256,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
                     // The logged step is speed / 10, e.g. -190 → -19.
                     vaGame?.let { game -> game.log(
                         "调节速度",
-                        speed.second / 10,
+                        speed.second / SPEED_MULTIPLIER,
                         box.transformSpeed(speed.second)
                     )
                     }
@@ -306,7 +306,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
         vaGame?.let {
             it.log(
                 if (isOpen) "启用" else "暂停",
-                spd.second / 10,
+                spd.second / SPEED_MULTIPLIER,
                 box.transformSpeed(spd.second),
             )
         }
@@ -320,7 +320,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
 
                 it.log(
                     "调节速度",
-                    spd.second / 10,
+                    spd.second / SPEED_MULTIPLIER,
                     box.transformSpeed(spd.second),
                 )
             }
