@@ -27,10 +27,6 @@ import com.garbezo.share.R;
  */
 @SuppressLint("AppCompatCustomView")
 public class SpeedSeekBar extends SeekBar {
-    /**
-     * onDraw compares against the literal 60 rather than this constant, so both must change
-     * together.
-     */
     public static final int SPEED_ZERO_PROGRESS = 60;
     private static final String SPEED_TEXT_PREFIX = "X ";
     /**
@@ -100,7 +96,7 @@ public class SpeedSeekBar extends SeekBar {
         // px per slowdown step.
         int halfThumbWidth = halfTrackLength / 50;
 
-        if (progress < 60) {
+        if (progress < SPEED_ZERO_PROGRESS) {
             mTextPaint.setColor(colorSlowdown);
 
             // Finds i = progress / 3. Since progress < 60, the loop always breaks by i = 19. For
@@ -120,7 +116,7 @@ public class SpeedSeekBar extends SeekBar {
         } else {
             mTextPaint.setColor(colorAccelerate);
             // Progress 60 shows "X 0" and 75 shows "X 15".
-            text = SPEED_TEXT_PREFIX + (progress - 60);
+            text = SPEED_TEXT_PREFIX + (progress - SPEED_ZERO_PROGRESS);
         }
 
         SpannableString ss = SpannableString.valueOf(text);

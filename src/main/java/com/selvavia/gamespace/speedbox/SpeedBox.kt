@@ -123,7 +123,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
     }
     else {
         // progress > 60
-        val speed = (progress - 1 - 60) * SPEED_MULTIPLIER
+        val speed = (progress - 1 - SPEED_ZERO_PROGRESS) * SPEED_MULTIPLIER
         return Pair(progress - 1, speed)
     }
     return null
