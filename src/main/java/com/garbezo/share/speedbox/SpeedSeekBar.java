@@ -91,10 +91,8 @@ public class SpeedSeekBar extends SeekBar {
         int top = bounds.top;
         int bottom = bounds.bottom;
         int thumbWidth = bounds.width();
-        int halfTrackLength = getWidth() - getPaddingLeft() - getPaddingRight();
-        // Despite the names, this is the full track width divided by 50. A 500 px track gives 10
-        // px per slowdown step.
-        int halfThumbWidth = halfTrackLength / 50;
+        int trackLength = getWidth() - getPaddingLeft() - getPaddingRight();
+        int slowStepWidth = trackLength / 50;
 
         if (progress < SPEED_ZERO_PROGRESS) {
             mTextPaint.setColor(colorSlowdown);
@@ -110,7 +108,7 @@ public class SpeedSeekBar extends SeekBar {
             text = SPEED_TEXT_SLOW_PREFIX + (20 - i);
             // In the slow range the thumb is snapped to 3-progress steps by moving its bounds
             // before super.onDraw draws it. With 10 px steps, i = 5 puts its left at 50.
-            int left = halfThumbWidth * i;
+            int left = slowStepWidth * i;
             int right = left + thumbWidth;
             thumb.setBounds(left, top, right, bottom);
         } else {
