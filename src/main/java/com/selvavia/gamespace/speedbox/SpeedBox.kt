@@ -214,9 +214,7 @@ private fun slowDownProgressToSpeed(progress: Int): Pair<Int, Int>? {
             val progress = binding.seekBar2.progress
             // At max the accelerate button does nothing.
             if (progress < binding.seekBar2.max) {
-                val tmp = accelerateProgressToSpeed(progress)
-
-                tmp?.let {
+                accelerateProgressToSpeed(progress)?.let {
                     setSpeedValue(it.first)
                     box.speedBoxPanel(it.second)
                     vaGame?.let { game ->
