@@ -44,7 +44,7 @@ object TimeUtils {
     fun getDayString(date: Long): String {
         // date is in seconds. Adding the zone offset before dividing by PER_DAY counts day
         // boundaries at local midnight instead of UTC midnight.
-        val diff = (((date * 1000 + Calendar.getInstance().timeZone.rawOffset) / PER_DAY -
+        val diff = (((date * PER_SECONDS + Calendar.getInstance().timeZone.rawOffset) / PER_DAY -
                 (System.currentTimeMillis() + Calendar.getInstance().timeZone.rawOffset) / PER_DAY)).toInt()
         return when (diff) {
             0 -> "（今天）"
@@ -71,7 +71,7 @@ object TimeUtils {
         // values, zero and negatives.
         val log10 = log10(timestamp.toDouble())
         return if ((log10 + 1).toInt() == 10) {
-            timestamp * 1000
+            timestamp * PER_SECONDS
         } else {
             timestamp
         }
@@ -132,7 +132,7 @@ object TimeUtils {
             val time = today.parse(today.format(Date())).time
             // timestamp is in seconds. Integer division truncates toward zero, and a parse failure
             // returns 0.
-            before = (time - timestamp * 1000) / PER_DAY
+            before = (time - timestamp * PER_SECONDS) / PER_DAY
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -147,7 +147,7 @@ object TimeUtils {
         // or "明天", and anything else falls back to "MM-dd HH:mm".
         val zero = sdf.parse(sdf.format(Date())).time
         var result = ""
-        val time = timestamp * 1000
+        val time = timestamp * PER_SECONDS
         val sdfs = SimpleDateFormat("HH:mm", Locale.CHINA)
         val hhmm = sdfs.format(time)
         when {
@@ -205,7 +205,7 @@ object TimeUtils {
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         sdf.timeZone = TimeZone.getTimeZone("Asia/Shanghai")
         val zero = sdf.parse(sdf.format(Date())).time
-        val time = timestamp * 1000
+        val time = timestamp * PER_SECONDS
         return time in zero..(zero + 86400000 - 1)
     }
 }
