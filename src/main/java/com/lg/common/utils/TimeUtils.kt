@@ -151,10 +151,10 @@ object TimeUtils {
         val sdfs = SimpleDateFormat("HH:mm", Locale.CHINA)
         val hhmm = sdfs.format(time)
         when {
-            time in zero..(zero + 86400000 - 1) -> {
+            time in zero..(zero + PER_DAY - 1) -> {
                 result = "今天 $hhmm"
             }
-            time in (zero + 86400000)..(zero + 86400000 * 2 - 1) -> {
+            time in (zero + PER_DAY)..(zero + PER_DAY * 2 - 1) -> {
                 result = "明天 $hhmm"
             }
             else -> {
@@ -206,6 +206,6 @@ object TimeUtils {
         sdf.timeZone = TimeZone.getTimeZone("Asia/Shanghai")
         val zero = sdf.parse(sdf.format(Date())).time
         val time = timestamp * PER_SECONDS
-        return time in zero..(zero + 86400000 - 1)
+        return time in zero..(zero + PER_DAY - 1)
     }
 }
