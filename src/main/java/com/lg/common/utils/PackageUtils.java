@@ -543,7 +543,7 @@ public class PackageUtils {
         // From API 26 the user must allow this app to install packages. Without that, the settings
         // page for this app is opened and nothing is installed, so the caller has to start the
         // install again.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean notAllow = !ApplicationHolder.app.getPackageManager().canRequestPackageInstalls();
             if (notAllow) {
                 ToastHelper.toast("需要您授予安装权限来安装应用");
@@ -666,7 +666,7 @@ public class PackageUtils {
         File apkFile = new File(apkPath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The authority is this app's package name. A FileProvider with that authority, and a
             // path config covering the file, must be declared, or this throws
             // IllegalArgumentException.

@@ -640,7 +640,7 @@ class PlayerManager(context: Context) {
 
     fun release() {
         // On API 23 and lower the view is paused and detached before the player stops.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             currentPlayerView?.onPause()
             currentPlayerView?.player = null
             player.pause()

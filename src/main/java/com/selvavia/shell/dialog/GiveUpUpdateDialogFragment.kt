@@ -79,7 +79,7 @@ class GiveUpUpdateDialogFragment: BaseDialogFragment<DialogGiveUpUpdateBinding>(
 
     private fun getBackgroundDrawable(): Drawable {
         // The overload that takes a theme exists only from API 23.
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ColorDrawable(requireContext().resources.getColor(android.R.color.transparent, null))
         } else {
             ColorDrawable(requireContext().resources.getColor(android.R.color.transparent))

@@ -73,7 +73,7 @@ class UpdateDialogFragment : BaseDialogFragment<DialogUpdateBinding>(R.layout.di
      * A transparent window background lets the layout's own background show. API 23+ uses the
      * theme-aware getColor overload.
      */
-    private fun getBackgroundDrawable(): Drawable = ColorDrawable(if (Build.VERSION.SDK_INT >= 23) {
+    private fun getBackgroundDrawable(): Drawable = ColorDrawable(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         requireContext().resources.getColor(android.R.color.transparent, null)
     } else {
         requireContext().resources.getColor(android.R.color.transparent)

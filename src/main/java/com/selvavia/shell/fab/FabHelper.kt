@@ -68,7 +68,7 @@ object FabHelper {
         // The float progress is truncated, not rounded: 99.9 shows as 99.
         progressBar?.progress = state.progress.toInt()
         // On API 24 and below the cardView is hidden.
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             val cardView = floatingView?.findViewById<View>(R.id.cardView)
             cardView?.visibility = View.GONE
         }

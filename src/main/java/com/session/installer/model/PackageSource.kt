@@ -16,7 +16,7 @@ interface PackageSource {
             PackageInstaller.SessionParams.MODE_FULL_INSTALL
         ).apply {
             setInstallLocation(PackageInfo.INSTALL_LOCATION_AUTO)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 setInstallReason(PackageManager.INSTALL_REASON_USER /* 4 */)
             }
         }

@@ -165,7 +165,7 @@ object PermissionHelper {
     fun toInstallPermissionSetting(activity: Activity) {
         // ACTION_MANAGE_UNKNOWN_APP_SOURCES exists from API 26 on, so earlier versions get the
         // general settings page. The result returns to the activity with INSTALL_PERMISSION_CODE.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             toSystemConfig(activity)
         } else {
             val uri = Uri.fromParts("package", activity.packageName, null)
@@ -177,7 +177,7 @@ object PermissionHelper {
     fun toPermissionSetting(activity: Activity) {
         // Runtime permissions start at API 23, so API 22 and below only get the general settings
         // page.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             toSystemConfig(activity)
         } else {
             // If the app details page cannot be started, this falls back to general settings.

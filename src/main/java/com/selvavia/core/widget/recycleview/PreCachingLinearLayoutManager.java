@@ -24,7 +24,7 @@ public final class PreCachingLinearLayoutManager extends LinearLayoutManager {
 
     {
         // 初始化：根据Android版本配置预取功能
-        prefetchSupported = Build.VERSION.SDK_INT >= 23;
+        prefetchSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         // Runs after the superclass constructor and before either constructor body below, so every
         // constructor gets the same prefetch setup.
         configurePrefetch();

@@ -100,7 +100,7 @@ class AddSurfaceWindow(
     private fun checkPermission(): Boolean {
         var checkPermission = true
         // Below API 23, storage permissions are granted at install, so this counts as granted.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             checkPermission = checkPermission && ContextCompat.checkSelfPermission(gameActivityProxy.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
             checkPermission = checkPermission && ContextCompat.checkSelfPermission(gameActivityProxy.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }

@@ -29,7 +29,7 @@ class Rotation : LifecycleEventObserver {
          * TYPE_APPLICATION_OVERLAY exists only from API 26.
          */
         @JvmStatic
-        fun canRotate() = Build.VERSION.SDK_INT >= 26
+        fun canRotate() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
         @JvmStatic
         fun isFixedOrientationLandscape(orientation: Int): Boolean {

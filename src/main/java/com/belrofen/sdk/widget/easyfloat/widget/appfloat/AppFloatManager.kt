@@ -37,7 +37,7 @@ class AppFloatManager(val context: Context, var config: FloatConfig) {
     fun createFloat() {
         params.type = when {
             context is Activity -> WindowManager.LayoutParams.TYPE_APPLICATION
-            Build.VERSION.SDK_INT >= 26 -> WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
             else -> @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE
         }
         params.format = PixelFormat.RGBA_8888
