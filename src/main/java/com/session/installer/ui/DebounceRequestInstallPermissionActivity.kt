@@ -162,7 +162,7 @@ internal class DebounceRequestInstallPermissionActivity : Activity() {
                 context,
                 DebounceRequestInstallPermissionActivity::class.java
             ).apply {
-                flags = (0x01000000) // FLAG_ACTIVITY_PREVIOUS_IS_TOP
+                flags = Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP
                 putExtra(Intent.EXTRA_INTENT, request)
                 putExtra(KEY_ID, id)
                 putExtra(KEY_SESSION_ID, sessionId)
@@ -173,7 +173,7 @@ internal class DebounceRequestInstallPermissionActivity : Activity() {
             idWhichExecApksInstallList.add(id)
             // 在service, application等全局context中，需要添加FLAG_ACTIVITY_NEW_TASK否则异常
             if (context !is Activity) {
-                intent.flags = 0x10000000
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             // Launch failures are only logged.
             if (intent.resolveActivity(context.packageManager) != null) {
