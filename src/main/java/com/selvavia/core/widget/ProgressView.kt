@@ -84,7 +84,7 @@ class ProgressView @JvmOverloads constructor(
         }
         // Progress runs 0 to 100 because max is MAX_LENGTH. Multiplying before dividing keeps
         // precision: width 300 at progress 40 gives 120.
-        setProgressByPixels(mWidth * progress / 100)
+        setProgressByPixels(mWidth * progress / MAX_LENGTH)
         //获取字体的属性
         val fm = mTextPaint.fontMetricsInt
         //调整文字高度

@@ -40,7 +40,7 @@ class LinkEntryGroup @JvmOverloads constructor(
         ContextCompat.getDrawable(context, R.drawable.bg_search_quickly_jump)
     }
 
-    private var maxEntrySize = 4
+    private var maxEntrySize = MAX_ENTRY_SIZE
 
     var space = dip2px(4f)
 
