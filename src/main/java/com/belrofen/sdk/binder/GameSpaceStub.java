@@ -130,8 +130,6 @@ public class GameSpaceStub extends AppManager.Stub {
     public void killGameSpace() {
         try {
             boolean extGameRunning = isExtGameRunning();
-            String extGameRunningLog =
-                    "extGameRunning = " + extGameRunning;
             if (extGameRunning) {
                 sendClearTaskBroadcast();
             }
@@ -139,7 +137,6 @@ public class GameSpaceStub extends AppManager.Stub {
             ActivityManager activityManager = (ActivityManager)
                     context.getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.AppTask> tasks = activityManager.getAppTasks();
-            String taskLog = "tasks = " + tasks;
             for (ActivityManager.AppTask task : tasks) {
                 task.finishAndRemoveTask();
             }
@@ -249,10 +246,6 @@ public class GameSpaceStub extends AppManager.Stub {
     }
 
     private int installXapkFiles(String obbPath, String apkPath, String pkg, int mode) {
-        String installXapkLog = "installXapk, obbPath = " + obbPath
-                + ", apkPath = " + apkPath
-                + ", packageName = " + pkg
-                + ", mode = " + mode;
         File apkDir = new File(apkPath);
         File obbDir = new File(obbPath);
         File[] obbFiles = obbDir.listFiles();
@@ -273,16 +266,12 @@ public class GameSpaceStub extends AppManager.Stub {
         if (!isInsideDir(obbBaseDir, obbParentDir)) {
             return -1;
         }
-        String installXapkLog2 =
-                "installXapk, obbParentDir = " + obbParentDir;
         FileUtils.createOrExistsDir(obbParentDir);
         for (File obbFile : obbFiles) {
             String fullObbName = obbFile.getName();
             File obbCopyFile = new File(obbParentDir.getAbsolutePath()
                     + File.separator
                     + fullObbName);
-            String installXapkLog3 =
-                    "installXapk, copy  " + obbFile + " to " + obbParentDir;
             FileUtils.copy(obbFile, obbCopyFile);
         }
         VAppInstallerParams params = new VAppInstallerParams(2);

@@ -181,7 +181,6 @@ public class AppManagerClient {
    * thread: isSync retries every second until connected, and the other path makes one attempt.
    */
   public void connectService(boolean isSync, ConnectCallback connectCallback) {
-    String logStr = "connectService" + isConnected();
     boolean isAppInstalled = AppUtils.isAppInstalled(ShellConstants.SHELL_PACKAGE);
     if (!isAppInstalled) {
       return;
@@ -208,7 +207,6 @@ public class AppManagerClient {
                   Thread.sleep(1000);
                 }
               } catch (InterruptedException e) {
-                String errorStr = "等待工具AIDL链接 error : " + e.getMessage();
                 e.printStackTrace();
               }
             }

@@ -27,7 +27,6 @@ class BinderServiceConnection extends BinderPoolConnector.BinderConnection {
                 callback.onConnected();
             }
         } catch (Exception e) {
-            String logStr = "error : " + e.getMessage();
             connector.bound = false;
             AppManagerClient.resetConnected();
         }

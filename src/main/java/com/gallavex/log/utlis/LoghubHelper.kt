@@ -1,10 +1,8 @@
 package com.gallavex.log.utlis
 
-import android.os.Process
 import com.aliyun.sls.android.producer.Log
 import com.aliyun.sls.android.producer.LogProducerClient
 import com.aliyun.sls.android.producer.LogProducerConfig
-import com.aliyun.sls.android.producer.LogProducerResult
 import com.gallavex.log.DataTrackModule
 
 object LoghubHelper {
@@ -64,9 +62,6 @@ object LoghubHelper {
         config.setSendThreadCount(1)
 
         return LogProducerClient(config) { resultCode, reqId, errorMessage, logBytes, compressedBytes ->
-            val logStr = "LoghubHelper -> " + String.format("%s %s %s %s %s",
-                    LogProducerResult.fromInt(resultCode),
-                    reqId, errorMessage, logBytes, compressedBytes)
         }
     }
 
@@ -79,9 +74,7 @@ object LoghubHelper {
     }
 
     fun uploadLog(log: Log, logStore: String = DEFAULT_LOG_STORE) {
-        val enteringStr = "entering: fun uploadLog # pid = ${Process.myPid()}"
-        val result = getClient(logStore)?.addLog(log, 1)
-        val resultStr = "fun uploadLog: result = $result # pid = ${Process.myPid()}"
+        getClient(logStore)?.addLog(log, 1)
     }
 
     fun uploadLogs(logs: List<Log>, logStore: String) {

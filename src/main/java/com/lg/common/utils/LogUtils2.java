@@ -29,7 +29,6 @@ public class LogUtils2 {
 		if (DEBUG) {
 			StringBuilder message = new StringBuilder();
 			message.append(object.getClass().getSimpleName()).append(":").append(object.toString());
-			String msg = message.toString();
 		}
 	}
 

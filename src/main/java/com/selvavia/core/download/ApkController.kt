@@ -133,8 +133,6 @@ object ApkController {
         localEntity?.also { entity ->
             entity.lastPlayedTime = System.currentTimeMillis()
             runOnIoThread {
-                val tag = this::class.java.simpleName +
-                        ":launch:updateDownloadToDatabase:" + "${entity.fullName}${entity.status}"
                 DownloadMessageHandler.updateDownloadToDatabase(entity)
             }
         }

@@ -517,7 +517,6 @@ object DownloadMessageHandler : DownloadListener {
         }
         val personalizationStatus = PersonalCertificationRepository.personalCertificationStatus
         DataTrackProvider.putGame(game)
-        val providerGameId = downloadEntity.moduleId
         LogUtils.logDownloadGame(
             gameSize = game.getApkSize(),
             taskId = downloadEntity.taskId,

@@ -35,7 +35,6 @@ public class GameUnzipUtils {
      */
     public static boolean extractAndApplyChinese(File apk, Activity activity) {
         final File root = com.lody.virtual.os.c_2.Y();
-        String rootInfo = "root = " + root;
         try {
             unzipAll(apk, root);
             return forceChineseLanguage(activity);
@@ -46,20 +45,17 @@ public class GameUnzipUtils {
     }
 
     private static boolean forceChineseLanguage(Activity activity) {
-        String activityInfo = "activity = " + activity;
         String LANGUAGE_CHINESE_SIMPLE = "zh-CN";
         boolean result;
         // A missing key reads as null, which never equals zh-CN, so an unset preference is written
         // too.
         SharedPreferences sharedPreferences = activity.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String language = sharedPreferences.getString(LANGUAGE_KEY, null);
-        String languageInfo = "language = " + language;
         if (!LANGUAGE_CHINESE_SIMPLE.equals(language)) {
             // commit() writes synchronously, so the re-read below sees the stored value. The
             // result is true only if it reads back as zh-CN.
             sharedPreferences.edit().putString(LANGUAGE_KEY, LANGUAGE_CHINESE_SIMPLE).commit();
             String afterModify = sharedPreferences.getString(LANGUAGE_KEY, null);
-            String afterModifyInfo = "afterModify = " + afterModify;
             result = LANGUAGE_CHINESE_SIMPLE.equals(afterModify);
         } else {
             result = true;

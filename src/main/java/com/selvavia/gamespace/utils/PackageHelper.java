@@ -95,7 +95,6 @@ public class PackageHelper {
                 versionCode = pi.versionCode;
             }
         } catch (PackageManager.NameNotFoundException e) {
-            String message = e.getMessage();
         }
         return versionCode;
     }

@@ -106,9 +106,6 @@ object PermissionHelper {
                 // The event is posted once, on the handler's second run. Later runs only update
                 // resultMap.
                 if (count == 2) {
-                    val hasPhoneStatePermission = resultMap[Manifest.permission.READ_PHONE_STATE] == true
-                    val hasStoragePermission = resultMap[Manifest.permission.READ_EXTERNAL_STORAGE] == true
-
                     RxBus.post(RxEvent.Type.ACTION_READY_TO_LAUNCH_HOME)
                 }
             }

@@ -101,7 +101,6 @@ object SentryHelper {
                 }
             }
         }
-        val eventLog = "$eventId + [${kv.joinToString(" , ")}]"
         Sentry.captureEvent(sentryEvent)
     }
 

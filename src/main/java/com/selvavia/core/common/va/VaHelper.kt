@@ -10,7 +10,6 @@ import com.lg.common.utils.FileUtils
 import com.lg.common.utils.GsonUtils
 import com.lg.common.utils.SPUtils
 import com.selvavia.App
-import com.selvavia.core.common.ProfileRepository
 import com.selvavia.core.common.SensorsDataLog
 import com.selvavia.core.common.SettingsRepository
 import com.selvavia.core.common.TokenRepository
@@ -347,7 +346,6 @@ object VaHelper {
             SensorsDataLog.logFirstPlay(downloadEntity.toGame())
             TokenRepository.isUserLogin()
             val token = TokenRepository.getLocalToken()
-            val userId = ProfileRepository.value()?.id
             val appKey = downloadEntity.id
             val appName = downloadEntity.displayName
             val nameSuffix = downloadEntity.nameSuffix

@@ -19,7 +19,6 @@ import com.selvavia.shell.data.Game
  */
 class DownloadGameInteraction(private val isRestartDownload: Boolean, private val isOneClickInstall: Boolean) : IGameInteraction {
     override fun execute(activity: AppCompatActivity, game: Game) {
-        val tag = "validate:${javaClass.simpleName}"
         val apk = game.apk
         if (apk == null) {
             ToastHelper.toastWithMap("安装包为空，无法下载",

@@ -11,7 +11,6 @@ import com.selvavia.shell.data.Game
  */
 class InstallGameInteraction : IGameInteraction {
     override fun execute(activity: AppCompatActivity, game: Game) {
-        val tag = "validate:${javaClass.simpleName}"
         val entity = DownloadRepository.findDownloadEntityById(game.id)
         // With no record for this game id, nothing is installed and no message is shown.
         if (entity == null) {

@@ -23,7 +23,6 @@ class LaunchGameInteraction : IGameInteraction {
 
 
     override fun execute(activity: AppCompatActivity, game: Game) {
-        val tag = "validate:${javaClass.simpleName}"
         // These games open through the loading screen. With network the ad is shown first and the
         // launch runs in its callback; offline they launch at once.
         if (game.isVaGame()) {

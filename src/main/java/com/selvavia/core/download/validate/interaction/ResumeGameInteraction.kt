@@ -14,7 +14,6 @@ import com.selvavia.shell.data.Game
  */
 class ResumeGameInteraction(private val isOneClickInstall: Boolean = true) : IGameInteraction {
     override fun execute(activity: AppCompatActivity, game: Game) {
-        val tag = "validate:${javaClass.simpleName}"
         val apkStatus = DownloadRepository.queryTaskStatus(game.id)
         // While downloading, a tap does nothing. When paused, the download resumes. Any other
         // status restarts it through the validation chain.
