@@ -25,8 +25,7 @@ public final class PreferenceStore {
     private SharedPreferences prefs;
 
     private PreferenceStore(Context context, String name, int mode) {
-        Context context2 = context;
-        prefs = context2.getSharedPreferences(name, mode);
+        prefs = context.getSharedPreferences(name, mode);
     }
 
     public static PreferenceStore getDefault() {

@@ -27,10 +27,9 @@ class TagContainerLinearLayout @JvmOverloads constructor(context: Context, attrs
                     childAt.measure(0, 0)
                     width += layoutParams.leftMargin + layoutParams.rightMargin + childAt.measuredWidth
                     if (width > this.width) {
-                        val childCount1 = this.childCount
-                        for (i1 in i until childCount1) {
+                        for (j in i until this.childCount) {
                             // Nothing here makes hidden children visible again on later layouts.
-                            this.getChildAt(i1).visibility = View.GONE
+                            this.getChildAt(j).visibility = View.GONE
                         }
                         break
                     }

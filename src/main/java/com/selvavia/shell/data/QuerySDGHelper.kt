@@ -113,8 +113,7 @@ object QuerySDGHelper {
             cursor = contentResolver?.query(Uri.parse(URI_CHANNEL), null, null, null, null)
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    val channel1 = cursor.getString(0)
-                    channel = channel1
+                    channel = cursor.getString(0)
                 }
                 return channel
             }
@@ -136,8 +135,7 @@ object QuerySDGHelper {
             cursor = contentResolver?.query(Uri.parse(URI_APP_VERSION), null, null, null, null)
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    val appVersion1 = cursor.getString(0)
-                    appVersion = appVersion1
+                    appVersion = cursor.getString(0)
                 }
                 return appVersion
             }
