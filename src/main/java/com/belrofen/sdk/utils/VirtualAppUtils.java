@@ -402,11 +402,11 @@ public class VirtualAppUtils {
         h_2.h().r().sendBroadcast(intent);
 
         if (h_2.h().q0(packageName)) {
-            Intent intent2 = new Intent();
-            intent2.setPackage("com.selvavia.shell.addon");
-            intent2.setAction("com.belrofen.sdk.addon.action.RestartAppReceiver");
-            intent2.putExtra("packageName", packageName);
-            h_2.h().r().sendBroadcast(intent2);
+            Intent addonIntent = new Intent();
+            addonIntent.setPackage("com.selvavia.shell.addon");
+            addonIntent.setAction("com.belrofen.sdk.addon.action.RestartAppReceiver");
+            addonIntent.putExtra("packageName", packageName);
+            h_2.h().r().sendBroadcast(addonIntent);
         }
     }
 

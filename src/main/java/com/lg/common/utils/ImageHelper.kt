@@ -39,18 +39,18 @@ object ImageHelper {
     private fun getGifOssSuffix(width: Int, height: Int): String {
         // Negative sizes, such as WRAP_CONTENT (-2) or MATCH_PARENT (-1), become 0. For example,
         // width 300 and height -2 give ",w_300,h_0".
-        val m1 = if (width < 0) 0 else width
-        val m2 = if (height < 0) 0 else height
-        return ANIMATED_IMAGE_SUFFIX + ",w_" + m1 + ",h_" + m2
+        val clampedWidth = if (width < 0) 0 else width
+        val clampedHeight = if (height < 0) 0 else height
+        return ANIMATED_IMAGE_SUFFIX + ",w_" + clampedWidth + ",h_" + clampedHeight
     }
 
     /**
      * 获取OSS图片裁剪后的普通图片后缀
      */
     private fun getImageOssSuffix(width: Int, height: Int): String {
-        val m1 = if (width < 0) 0 else width
-        val m2 = if (height < 0) 0 else height
-        return STATIC_IMAGE_SUFFIX + ",w_" + m1 + ",h_" + m2
+        val clampedWidth = if (width < 0) 0 else width
+        val clampedHeight = if (height < 0) 0 else height
+        return STATIC_IMAGE_SUFFIX + ",w_" + clampedWidth + ",h_" + clampedHeight
     }
 
     /**

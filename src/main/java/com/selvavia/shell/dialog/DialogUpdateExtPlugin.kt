@@ -102,9 +102,9 @@ class DialogUpdateExtPlugin : BaseDialogFragment<DialogGameSpaceUpdateBinding>(R
             }
         }
         // 处理暂停任务====================================================
-        val gameSpace1 = plugin
-        if (gameSpace1 != null) {
-            val entity = DownloadMessageHandler.findEntity(gameSpace1.id)
+        val gameSpace = plugin
+        if (gameSpace != null) {
+            val entity = DownloadMessageHandler.findEntity(gameSpace.id)
             // A paused task gets update wording and its saved progress instead of the observer's
             // download wording.
             if (entity != null && entity.status == ApkStatus.PAUSED) {

@@ -174,16 +174,16 @@ class RecommendPageViewModel @javax.inject.Inject constructor(
                 _content = ArrayList(list),
                 style = pageInfo.value?.style ?: "",
             )
-            val list2 = ArrayList<HomePageData>()
+            val rows = ArrayList<HomePageData>()
             val step = if (pageContent.style == "double_row_card_recommend") {
                 2
             } else {
                 1
             }
             for (index in list.indices step step) {
-                list2+= HomePageData(pageContent, 0, index)
+                rows+= HomePageData(pageContent, 0, index)
             }
-            setNewData(list2)
+            setNewData(rows)
             loadMoreStateUi.toLoadReady()
         }
 

@@ -211,15 +211,15 @@ open class XApkSource(private val mId: String, private val mPath: String) : Pack
                             // "Android/obb/com.x/main.1.com.x.obb" is written as
                             // "main.1.com.x.obb". An OBB entry with no manifest mapping is named
                             // "unknown".
-                            val fileName2 = fileName?.substring(fileName.lastIndexOf("/") + 1)
+                            val obbFileName = fileName?.substring(fileName.lastIndexOf("/") + 1)
                                 ?: "unknown"
-                            if (!isWithin(expansionFile, File(expansionFile, fileName2))) {
+                            if (!isWithin(expansionFile, File(expansionFile, obbFileName))) {
                                 throw IOException("Invalid expansion file name")
                             }
                             mZipFile.extractFile(
                                 header,
                                 expansionFile.absolutePath,
-                                fileName2
+                                obbFileName
                             )
                             notifyUnZipProgress()
                         }
