@@ -59,7 +59,7 @@ class GameMenuTest {
         shot(menu, "target/game-menu-shanwan.png")
     }
 
-    /** Issue 24: a speed-box game (g4, va.speed) shows 变速器; its panel turns the box on and speeds up, and the speed log records Box's multiplier. */
+    /** A speed-box game (g4, va.speed) shows 变速器; its panel turns the box on and speeds up, and the speed log records Box's multiplier. */
     @Test
     fun theSpeedPanelTurnsTheBoxOnAndSpeedsTheGameUp() {
         val app = RuntimeEnvironment.getApplication() as App

@@ -39,7 +39,7 @@ class CertificationTest {
         waitFor("certified") { page.findViewById<TextView>(R.id.tvInfoHttp)!!.text.toString().takeIf { it == "您已完成实名认证" } }
     }
 
-    /** Issue 31: in a game, a user with no certification on record (the server's 404001) gets an empty card, not an error. */
+    /** In a game, a user with no certification on record (the server's 404001) gets an empty card, not an error. */
     @Test
     fun theGameSideReadsNoCertificationAsAnEmptyCard() {
         val api = Retrofit.Builder().baseUrl(backend.server.url()).client(OkHttpClient())

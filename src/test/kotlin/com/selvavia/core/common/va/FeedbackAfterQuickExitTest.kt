@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Issue 28: a game-space game that closes within 5 s of its start brings the app back asking for feedback for it. */
+/** A game-space game that closes within 5 s of its start brings the app back asking for feedback for it. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackAfterQuickExitTest {
 

@@ -66,7 +66,7 @@ class LaunchGameTest {
 
     /**
      * Job 33: the ad SDK stand-in has no ad and the backend no rule, so the launch goes on without one. Jobs 19/20:
-     * the loading screen starts the game (already in the game space), the game runs (issue 24: its speed box's native
+     * the loading screen starts the game (already in the game space), the game runs (its speed box's native
      * library loads) and its game side knows the game's id.
      */
     @Test
