@@ -20,7 +20,8 @@ import java.io.File
 /**
  * A screen as a person meets it: each control that shows (a view with a click handler, a field, a check box, a text)
  * has a size, lies on its window and, when it takes taps, gets a finger's tap on its middle rather than a view lying
- * over it. A control that lies outside a list, pager or scroll view's shown part is left to the scrolling.
+ * over it, and no two texts are drawn one over the other. What a list, pager or scroll view moves is left to the scrolling
+ * where it lies outside the shown part, or under a view that does not move with it.
  */
 object ScreenCheck {
 
@@ -36,14 +37,8 @@ object ScreenCheck {
     private fun scrolls(v: View) = v is RecyclerView || v is ScrollView || v is NestedScrollView || v is HorizontalScrollView ||
         v is AbsListView || v is ViewPager || v is ViewPager2
 
-    private fun inScrolling(v: View): Boolean {
-        var p = v.parent
-        while (p is View) {
-            if (scrolls(p)) return true
-            p = p.parent
-        }
-        return false
-    }
+    /** The list, pager or scroll view that moves [v], if any. */
+    private fun scroller(v: View) = generateSequence(v.parent) { it.parent }.firstOrNull { it is View && scrolls(it) }
 
     /** Each view shown under [root]: id, class, place and size in dp, and its text. */
     fun describe(root: View): String {
@@ -67,7 +62,18 @@ object ScreenCheck {
         return v.takeIf { it.isClickable || it.isLongClickable }
     }
 
-    /** What keeps a person from using the controls under [root]: 0 px, off its window, or covered by another view. */
+    /** Where [v]'s text is drawn in its window, within the part of it that shows. */
+    private fun glyphs(v: TextView): Rect? {
+        val layout = v.layout ?: return null
+        val at = rect(v)
+        val lines = 0 until layout.lineCount
+        val drawn = Rect(at.left + v.totalPaddingLeft + lines.minOf { layout.getLineLeft(it) }.toInt(), at.top + v.totalPaddingTop,
+            at.left + v.totalPaddingLeft + lines.maxOf { layout.getLineRight(it) }.toInt(), at.top + v.totalPaddingTop + layout.height)
+        val shown = Rect()
+        return drawn.takeIf { v.getGlobalVisibleRect(shown) && it.intersect(shown) }
+    }
+
+    /** What keeps a person from using the controls under [root]: 0 px, off its window, covered by another view, or texts drawn one over the other. */
     fun faults(root: View): List<String> {
         val window = Rect(0, 0, root.width, root.height)
         val screen = root.resources.displayMetrics
@@ -81,12 +87,16 @@ object ScreenCheck {
             when {
                 v.width == 0 || v.height == 0 -> out += "$name is ${v.width}x${v.height} px"
                 !v.getGlobalVisibleRect(shown) || !Rect.intersects(shown, window) ->
-                    if (!inScrolling(v)) out += "$name at ${rect(v)} is off the screen"
+                    if (scroller(v) == null) out += "$name at ${rect(v)} is off the screen"
                 tapped(v) -> hit(root, shown.centerX(), shown.centerY()).let { top ->
-                    if (top == null || generateSequence(top) { it.parent as? View }.none { it === v })
+                    if (top == null || generateSequence(top) { it.parent as? View }.none { it === v } && scroller(top) === scroller(v))
                         out += "$name: a tap on its middle reaches ${top?.let { "${id(it)} ${it.javaClass.simpleName}" } ?: "nothing"}"
                 }
             }
+        }
+        val texts = shownViews(root).filterIsInstance<TextView>().filter { it.text.isNotBlank() }.mapNotNull { v -> glyphs(v)?.let { v to it } }
+        for ((i, a) in texts.withIndex()) for (b in texts.drop(i + 1)) {
+            if (Rect.intersects(a.second, b.second) && scroller(a.first) === scroller(b.first)) out += "\"${a.first.text}\" and \"${b.first.text}\" are drawn one over the other"
         }
         return out
     }

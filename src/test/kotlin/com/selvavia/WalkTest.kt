@@ -1,0 +1,113 @@
+package com.selvavia
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.selvavia.shell.R
+import com.selvavia.shell.ScreenCheck
+import com.selvavia.shell.startProcessLifecycle
+import com.selvavia.shell.touch
+import com.selvavia.shell.useSharedBackend
+import com.selvavia.shell.waitFor
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The ways in from the start on a phone of 360 by 740 dp, by touch: the privacy and permission dialogs, the home page,
+ * what its search bar, download word, a game row, "more" and a king-kong entry open, the top and bottom tabs, and the
+ * login the Me page leads to. Each screen is printed with its views' size and place and saved as
+ * target/walk-<n>-<screen>.png; the test fails on a control that is 0 px, off the screen, covered, or not reached by
+ * a touch, and on texts drawn one over the other.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class WalkTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            useSharedBackend()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as App
+    private var shots = 0
+
+    private val faults = mutableListOf<String>()
+
+    private fun launch(intent: Intent): Activity = Robolectric.buildActivity(
+        Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+    private fun dialog(activity: Activity, tag: String) =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    private fun roots(activity: Activity) = listOf(activity.window.decorView) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    /** Prints the screen's views with their size and place, saves its picture and keeps what a person could not use. */
+    private fun look(activity: Activity, name: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val roots = roots(activity)
+        println("== ${++shots} $name")
+        roots.forEach { println(ScreenCheck.describe(it)) }
+        faults += roots.flatMap(ScreenCheck::faults).map { "$name: $it" }
+        ScreenCheck.shot("walk-$shots-$name", roots)
+    }
+
+    private fun shown(v: View, text: String): View? = when {
+        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Touches the text [text] shown on [activity] and looks at the screen that this starts, then closes it. */
+    private fun opens(activity: Activity, text: String) {
+        touch(waitFor("\"$text\" shown") { shown(activity.window.decorView, text) })
+        val next = launch(shadowOf(app).nextStartedActivity ?: throw AssertionError("a touch on \"$text\" started nothing"))
+        look(next, next.javaClass.simpleName + "-" + text)
+        next.finish()
+    }
+
+    @Test
+    fun eachWayInFromTheStartCanBeReadAndTouched() {
+        startProcessLifecycle()
+        val splash = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val privacy = waitFor("privacy dialog") { dialog(splash, "PrivacyPolicyDialogFragment") }
+        look(splash, "privacy")
+        touch(privacy.requireDialog().findViewById<View>(R.id.confirmTv)!!)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val permission = waitFor("permission dialog") { dialog(splash, "PermissionDialogFragment") }
+        look(splash, "permission")
+        touch(permission.requireDialog().findViewById<View>(R.id.confirmTv)!!)
+        val home = launch(waitFor("start of the home page") { shadowOf(app).nextStartedActivity })
+        waitFor("home modules") { shown(home.window.decorView, "星空拼图") }
+        look(home, "home")
+        for (text in listOf("极速赛车", "下载", "星空拼图", "更多", "专题")) opens(home, text)
+        for (tab in listOf("资讯", "分类", "排行", "我的")) {
+            touch(shown(home.window.decorView, tab)!!)
+            look(home, "tab-$tab")
+        }
+        opens(home, home.getString(R.string.no_nickname))
+        assertTrue(faults.joinToString("\n"), faults.isEmpty())
+    }
+}
