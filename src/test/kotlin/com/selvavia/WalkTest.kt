@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The ways in from the start on a phone of 360 by 740 dp, by touch: the privacy and permission dialogs, the home page,
  * what its search bar, download word, a game row, "more" and a king-kong entry open, the top and bottom tabs, and the
- * login the Me page leads to. Each screen is printed with its views' size and place and saved as
+ * pages the Me page leads to (login, game center, reservations, certification, protection, cleaning, settings). Each screen is printed with its views' size and place and saved as
  * target/walk-<n>-<screen>.png; the test fails on a control that is 0 px, off the screen, covered, or not reached by
  * a touch, and on texts drawn one over the other.
  */
@@ -107,7 +107,9 @@ class WalkTest {
             touch(shown(home.window.decorView, tab)!!)
             look(home, "tab-$tab")
         }
-        opens(home, home.getString(R.string.no_nickname))
+        for (text in listOf(home.getString(R.string.no_nickname), "游戏中心", "我的预约", "实名认证", "畅玩保护", "安装包清理", "设置")) {
+            opens(home, text)
+        }
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 }
