@@ -79,10 +79,11 @@ class WalkTest {
         else -> null
     }
 
-    /** Touches the text [text] shown on [activity] and looks at the screen that this starts, then closes it. */
-    private fun opens(activity: Activity, text: String) {
+    /** Touches the text [text] shown on [activity], waits till the screen that this starts shows [then], looks at it and closes it. */
+    private fun opens(activity: Activity, text: String, then: String) {
         touch(waitFor("\"$text\" shown") { shown(activity.window.decorView, text) })
         val next = launch(shadowOf(app).nextStartedActivity ?: throw AssertionError("a touch on \"$text\" started nothing"))
+        waitFor("\"$then\" shown after a touch on \"$text\"") { shown(next.window.decorView, then) }
         look(next, next.javaClass.simpleName + "-" + text)
         next.finish()
     }
@@ -102,13 +103,17 @@ class WalkTest {
         val home = launch(waitFor("start of the home page") { shadowOf(app).nextStartedActivity })
         waitFor("home modules") { shown(home.window.decorView, "星空拼图") }
         look(home, "home")
-        for (text in listOf("极速赛车", "下载", "星空拼图", "更多", "专题")) opens(home, text)
+        for ((text, then) in listOf("极速赛车" to "热门搜索", "下载" to "下载中心", "星空拼图" to "详情", "更多" to "热门榜",
+                "专题" to "周末玩什么")) {
+            opens(home, text, then)
+        }
         for (tab in listOf("资讯", "分类", "排行", "我的")) {
             touch(shown(home.window.decorView, tab)!!)
             look(home, "tab-$tab")
         }
-        for (text in listOf(home.getString(R.string.no_nickname), "游戏中心", "我的预约", "实名认证", "畅玩保护", "安装包清理", "设置")) {
-            opens(home, text)
+        for ((text, then) in listOf(home.getString(R.string.no_nickname) to "获取验证码", "游戏中心" to "我的游戏",
+                "我的预约" to "像素农场", "实名认证" to "开始认证", "畅玩保护" to "保护设置", "安装包清理" to "开始扫描", "设置" to "关于我们")) {
+            opens(home, text, then)
         }
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
