@@ -3,8 +3,6 @@ package com.selvavia
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -15,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import com.selvavia.shell.useSharedBackend
 import com.google.gson.JsonParser
 import com.selvavia.shell.R
+import com.selvavia.shell.ScreenCheck
 import com.selvavia.shell.startProcessLifecycle
 import com.selvavia.shell.touch
 import com.selvavia.shell.waitFor
@@ -140,18 +139,6 @@ class StartTest {
         val shown = (activity as FragmentActivity).supportFragmentManager.fragments.filter { it.isVisible }
         val name = "start-${++shots}-" + (listOf(activity) + shown).joinToString("+") { it.javaClass.simpleName }
         println("== $name: ${texts(activity)}")
-        val views = windows(activity)
-        val root = views[0]
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        root.draw(canvas)
-        for (v in views.drop(1)) {
-            canvas.drawColor(0x99000000.toInt())
-            canvas.save()
-            canvas.translate((root.width - v.width) / 2f, (root.height - v.height) / 2f)
-            v.draw(canvas)
-            canvas.restore()
-        }
-        File("target/$name.png").outputStream().use { assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) }
+        ScreenCheck.shot(name, windows(activity))
     }
 }

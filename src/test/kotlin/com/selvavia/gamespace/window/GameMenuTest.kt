@@ -1,13 +1,12 @@
 package com.selvavia.gamespace.window
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.selvavia.shell.ScreenCheck
 import com.selvavia.shell.useSharedBackend
 import com.belrofen.sdk.widget.easyfloat.widget.appfloat.FloatManager
 import com.selvavia.gamespace.config.GameLifecycleCallback
@@ -51,12 +50,12 @@ class GameMenuTest {
         val menu = openMenu()
         val items = texts(menu)
         assertTrue(items.toString(), items.containsAll(listOf("闪玩保护", "重启游戏", "退出游戏", "收起")))
-        shot(menu, "target/game-menu.png")
+        ScreenCheck.shot("game-menu", listOf(menu))
 
         find(menu, "闪玩保护").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(menu).toString(), texts(menu).containsAll(listOf("闪玩保护", "返回", "查看详情")))
-        shot(menu, "target/game-menu-shanwan.png")
+        ScreenCheck.shot("game-menu-shanwan", listOf(menu))
     }
 
     /** A speed-box game (g4, va.speed) shows 变速器; its panel turns the box on and speeds up, and the speed log records Box's multiplier. */
@@ -76,7 +75,7 @@ class GameMenuTest {
         menu.requireViewById<View>(R.id.btnSpeedSwitch).performClick()
         menu.requireViewById<View>(R.id.btnAccelerate).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        shot(menu, "target/game-menu-speedbox.png")
+        ScreenCheck.shot("game-menu-speedbox", listOf(menu))
 
         // X 1 runs twice as fast (the rule in stubs/native); the box off would give 1.0
         val log = File(app.filesDir, "log.dat")
@@ -119,11 +118,5 @@ class GameMenuTest {
         v is TextView && v.isShown && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findOrNull(v.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun shot(v: View, path: String) {
-        val bitmap = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888)
-        v.draw(Canvas(bitmap))
-        File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
