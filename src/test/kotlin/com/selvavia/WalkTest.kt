@@ -107,8 +107,9 @@ class WalkTest {
                 "专题" to "周末玩什么")) {
             opens(home, text, then)
         }
-        for (tab in listOf("资讯", "分类", "排行", "我的")) {
+        for ((tab, then) in listOf("资讯" to "星空拼图新版本上线", "分类" to "竞速与策略", "排行" to "新游榜", "我的" to "我的功能")) {
             touch(shown(home.window.decorView, tab)!!)
+            waitFor("\"$then\" shown after a touch on the tab \"$tab\"") { shown(home.window.decorView, then) }
             look(home, "tab-$tab")
         }
         for ((text, then) in listOf(home.getString(R.string.no_nickname) to "获取验证码", "游戏中心" to "我的游戏",
