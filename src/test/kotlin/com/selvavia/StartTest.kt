@@ -2,7 +2,6 @@ package com.selvavia
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -13,6 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import com.selvavia.shell.useSharedBackend
 import com.google.gson.JsonParser
 import com.selvavia.shell.R
+import com.selvavia.shell.dialog
+import com.selvavia.shell.launch
 import com.selvavia.shell.ScreenCheck
 import com.selvavia.shell.startProcessLifecycle
 import com.selvavia.shell.touch
@@ -96,15 +97,9 @@ class StartTest {
         assertTrue(texts(home).contains("我的"))
         val pages = home.findViewById<View>(R.id.viewPager)!!
         assertTrue(top(home.findViewById<View>(R.id.bottomNavigation)!!) >= top(pages) + pages.height)
-        touch(waitFor("a game card") { shown(home.window.decorView, "星空拼图") })
+        touch(waitFor("a game card") { ScreenCheck.shown(home.window.decorView, "星空拼图") })
         assertEquals("intent_game_detail", shadowOf(app).nextStartedActivity?.getStringExtra("intent_type"))
     }
-
-    private fun launch(intent: Intent): Activity = Robolectric.buildActivity(
-        Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-
-    private fun dialog(activity: Activity, tag: String) =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
     private fun click(dialog: DialogFragment, id: Int) {
         assertTrue(dialog.requireDialog().findViewById<View>(id)!!.performClick())
@@ -112,13 +107,6 @@ class StartTest {
     }
 
     private fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
-
-    private fun shown(v: View, text: String): TextView? = when {
-        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> null
-        v is TextView -> v.takeIf { it.text.toString() == text }
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
-        else -> null
-    }
 
     /** The activity's window and the dialogs and popup shown over it. */
     private fun windows(activity: Activity) =

@@ -2,15 +2,11 @@ package com.selvavia
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.selvavia.shell.R
+import com.selvavia.shell.dialog
+import com.selvavia.shell.launch
 import com.selvavia.shell.ScreenCheck
 import com.selvavia.shell.startProcessLifecycle
 import com.selvavia.shell.touch
@@ -20,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,12 +48,6 @@ class WalkTest {
 
     private val faults = mutableListOf<String>()
 
-    private fun launch(intent: Intent): Activity = Robolectric.buildActivity(
-        Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
-
-    private fun dialog(activity: Activity, tag: String) =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
-
     private fun roots(activity: Activity) = listOf(activity.window.decorView) +
         ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
@@ -72,18 +61,11 @@ class WalkTest {
         ScreenCheck.shot("walk-$shots-$name", roots)
     }
 
-    private fun shown(v: View, text: String): View? = when {
-        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Touches the text [text] shown on [activity], waits till the screen that this starts shows [then], looks at it and closes it. */
     private fun opens(activity: Activity, text: String, then: String) {
-        touch(waitFor("\"$text\" shown") { shown(activity.window.decorView, text) })
+        touch(waitFor("\"$text\" shown") { ScreenCheck.shown(activity.window.decorView, text) })
         val next = launch(shadowOf(app).nextStartedActivity ?: throw AssertionError("a touch on \"$text\" started nothing"))
-        waitFor("\"$then\" shown after a touch on \"$text\"") { shown(next.window.decorView, then) }
+        waitFor("\"$then\" shown after a touch on \"$text\"") { ScreenCheck.shown(next.window.decorView, then) }
         look(next, next.javaClass.simpleName + "-" + text)
         next.finish()
     }
@@ -101,15 +83,15 @@ class WalkTest {
         look(splash, "permission")
         touch(permission.requireDialog().findViewById<View>(R.id.confirmTv)!!)
         val home = launch(waitFor("start of the home page") { shadowOf(app).nextStartedActivity })
-        waitFor("home modules") { shown(home.window.decorView, "星空拼图") }
+        waitFor("home modules") { ScreenCheck.shown(home.window.decorView, "星空拼图") }
         look(home, "home")
         for ((text, then) in listOf("极速赛车" to "热门搜索", "下载" to "下载中心", "星空拼图" to "详情", "更多" to "热门榜",
                 "专题" to "周末玩什么")) {
             opens(home, text, then)
         }
         for ((tab, then) in listOf("资讯" to "星空拼图新版本上线", "分类" to "竞速与策略", "排行" to "新游榜", "我的" to "我的功能")) {
-            touch(shown(home.window.decorView, tab)!!)
-            waitFor("\"$then\" shown after a touch on the tab \"$tab\"") { shown(home.window.decorView, then) }
+            touch(ScreenCheck.shown(home.window.decorView, tab)!!)
+            waitFor("\"$then\" shown after a touch on the tab \"$tab\"") { ScreenCheck.shown(home.window.decorView, then) }
             look(home, "tab-$tab")
         }
         for ((text, then) in listOf(home.getString(R.string.no_nickname) to "获取验证码", "游戏中心" to "我的游戏",

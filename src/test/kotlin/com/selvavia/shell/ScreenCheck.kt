@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import org.junit.Assert.assertTrue
 import java.io.File
 
 /**
@@ -39,6 +40,14 @@ object ScreenCheck {
 
     /** The list, pager or scroll view that moves [v], if any. */
     private fun scroller(v: View) = generateSequence(v.parent) { it.parent }.firstOrNull { it is View && scrolls(it) }
+
+    /** The text view under [v] that shows [text] on the screen. */
+    fun shown(v: View, text: String): TextView? = when {
+        !v.isShown || !v.getGlobalVisibleRect(Rect()) -> null
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), text) }
+        else -> null
+    }
 
     /** Each view shown under [root]: id, class, place and size in dp, and its text. */
     fun describe(root: View): String {
@@ -114,6 +123,6 @@ object ScreenCheck {
             v.draw(canvas)
             canvas.restore()
         }
-        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/$name.png").outputStream().use { assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) }
     }
 }

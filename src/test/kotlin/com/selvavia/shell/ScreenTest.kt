@@ -9,6 +9,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import com.selvavia.App
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -35,9 +37,7 @@ abstract class ScreenTest {
     /** Runs [start] (a call of the program that starts an activity) and builds the activity it started. */
     protected fun started(start: () -> Unit): Activity {
         start()
-        val intent: Intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity started")
-        return Robolectric.buildActivity(
-            Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+        return launch(shadowOf(app).nextStartedActivity ?: throw AssertionError("no activity started"))
     }
 
     protected fun waitForTexts(activity: Activity, vararg wanted: String) =
@@ -61,6 +61,14 @@ abstract class ScreenTest {
         else -> emptyList()
     }
 }
+
+/** Builds the activity that [intent] starts, as the system would. */
+fun launch(intent: Intent): Activity = Robolectric.buildActivity(
+    Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+/** The dialog fragment shown on [activity] under [tag]. */
+fun dialog(activity: Activity, tag: String) =
+    (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
 /** A finger's tap on the middle of [v], given to its window: it reaches whatever lies on top there. */
 fun touch(v: View) {
