@@ -9,18 +9,21 @@ import com.selvavia.shell.data.Token
 import com.selvavia.shell.login.account.AccountRepository
 import com.selvavia.shell.login.step.LoginStep
 import com.selvavia.shell.login.countdown.CountdownState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     private val mRepository: LoginRepository,
 ) : BaseViewModel() {
 
