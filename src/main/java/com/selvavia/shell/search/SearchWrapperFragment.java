@@ -229,9 +229,9 @@ public class SearchWrapperFragment extends CommonBindingFragment<FragmentSearchW
         }
 
         // Recorded before commit. search() uses it to skip repeating a detail search for the same
-        // key.
+        // key. The debounced search can run after onSaveInstanceState, so state loss is allowed.
         mDisplayType = displayType;
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
