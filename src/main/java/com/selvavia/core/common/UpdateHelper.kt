@@ -149,10 +149,10 @@ object UpdateHelper {
 
             val newPath = "$originPath.apk"
             if (!FileUtils.isFileAbsent(newPath)) {
-                FileUtils.deleteFile(originPath)
+                FileUtils.deleteFile(newPath)
             }
             if (!FileUtils.isFileAbsent(originPath)) {
-                FileUtils.deleteFile(newPath)
+                FileUtils.deleteFile(originPath)
             }
         }
     }
