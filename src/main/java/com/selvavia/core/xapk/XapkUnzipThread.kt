@@ -70,9 +70,11 @@ class XapkUnzipThread(
                     val element = entryEnumeration.nextElement()
                     var fileName: File? = null
                     var needUnzip = true
-                    // An obb keeps its archive path under obbFileDir, and an apk is written as
-                    // base.apk beside the xapk. Any other entry is skipped but still counts in
-                    // unzipSize.
+                    // An obb keeps its archive path under obbFileDir. The package's own apk
+                    // ("<packageName>.apk", the one the game-space installer takes as the base) is
+                    // written as base.apk beside the xapk, and any other apk there under its own
+                    // name; with no such entry every apk goes to base.apk. Any other entry is
+                    // skipped but still counts in unzipSize.
                     if (XAPK_DATA_EXTENSION_NAME == element.name.getExtension()) {
                         // 如果是xapk中的obb压缩包,需要解压到指定的地址
                         fileName =
@@ -83,10 +85,13 @@ class XapkUnzipThread(
                             throw IllegalStateException("unzip entry path outside target dir: " + element.name)
                         }
                     } else if (PACKAGE_EXTENSION_NAME == element.name.getExtension()) {
+                        val baseApkName = mDownloadEntity.packageName + "." + PACKAGE_EXTENSION_NAME
+                        val isBaseApk =
+                            element.name == baseApkName || zipFile.getEntry(baseApkName) == null
                         fileName = File(
                             downloadFile.parentFile.absolutePath
                                     + File.separator
-                                    + "base.apk"
+                                    + if (isBaseApk) "base.apk" else File(element.name).name
                         )
                     } else {
                         needUnzip = false
