@@ -1,6 +1,9 @@
 package com.selvavia.shell.gamedetail
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -9,7 +12,10 @@ import com.selvavia.core.di.AppModule
 import com.selvavia.core.widget.CustomRatingBar
 import com.selvavia.shell.R
 import com.selvavia.shell.data.GameComment
+import com.selvavia.core.common.TokenRepository
+import com.selvavia.shell.gamedetail.adapter.CommentReplyAdapter
 import com.selvavia.shell.gamedetail.data.GameCommentDestination
+import com.selvavia.shell.gamedetail.data.GameCommentReplyItem
 import com.selvavia.shell.main.CommonActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -85,5 +91,27 @@ class GameCommentTest {
         tab.deleteComment(posted)
         LoggedIn.waitFor("comment deleted") { tab.myCommentRemoveEvent.value }
         assertTrue(tab.comments.value!!.none { it.comment?.id == posted.id })
+    }
+
+    /** A reply row reused for a reply the user has not liked shows it unliked and reports no unlike. */
+    @Test
+    fun aReusedReplyRowReportsNoUnlike() {
+        LoggedIn.login()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(TokenRepository.isUserLogin())
+        val changes = mutableListOf<Boolean>()
+        val adapter = CommentReplyAdapter(object : CommentReplyAdapter.ReplyEventListener {
+            override fun onTextEllipseChanged(reply: GameComment.ReplyDetail, ellipse: Boolean) {}
+            override fun onReplyLikeChanged(reply: GameComment.ReplyDetail, isLike: Boolean) { changes += isLike }
+            override fun onDeleteReply(reply: GameComment.ReplyDetail) {}
+            override fun onLogin() {}
+        })
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val row = adapter.onCreateListViewHolder(FrameLayout(host), 4) as CommentReplyAdapter.ItemReplyDetailVH
+        row.onBind(GameCommentReplyItem(GameComment.ReplyDetail("r1", content = "好", like = 3, me = GameComment.Me(like = true))), 1)
+        val other = GameComment.ReplyDetail("r2", content = "嗯", like = 2)
+        row.onBind(GameCommentReplyItem(other), 2)
+        assertEquals(emptyList<Boolean>(), changes)
+        assertEquals(2, other.like)
     }
 }

@@ -278,8 +278,8 @@ class CommentReplyAdapter(
             // The previous listener is dropped before the checked state is restored, so a recycled
             // holder can never run another reply's callback.
             llContent.cbLike.setOnCheckedChangeListener(null)
-            llContent.cbLike.setOnCheckedChangeListener(likeCallBack)
             llContent.cbLike.isChecked = reply.me?.like ?: false
+            llContent.cbLike.setOnCheckedChangeListener(likeCallBack)
             llContent.cbLike.text = reply.like.toString()
             // A zero count shows no number at all.
             llContent.cbLike.text = if (reply.like == 0) "" else reply.like.toString()
