@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvavia.shell.useSharedBackend
@@ -16,6 +19,8 @@ import com.selvavia.core.di.AppModule
 import com.selvavia.shell.R
 import com.selvavia.shell.data.Article
 import com.selvavia.shell.gamedetail.adapter.GameDetailArticleAdapter
+import com.selvavia.shell.gamedetail.fragment.GameDetailDescriptionFragment
+import com.selvavia.shell.gamedetail.viewpage.GameDetailPagerAdapter
 import com.selvavia.shell.main.CommonActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,5 +86,22 @@ class GameDetailPageTest {
         }).apply { submitList(articles) }
         LoggedIn.waitFor("the brief under the title") {
             list.getChildAt(0)?.findViewById<TextView>(R.id.tv_desc)?.takeIf { it.isShown && it.text.toString() == "三招学会漂移" } }
+    }
+
+    /** The detail page's tabs given again in another order show each tab's own page. */
+    @Test
+    fun reorderedTabsShowTheirOwnPages() {
+        val app = RuntimeEnvironment.getApplication() as App
+        App.updatePrivacyPolicyStatus(true)
+        IntentUtils.toGameDetail(app, "g2")
+        val activity = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        LoggedIn.waitFor("detail") { activity.findViewById<TextView>(R.id.tv_title)?.text?.takeIf { it.isNotEmpty() } }
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)!!
+        pager.setCurrentItem(1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        (pager.adapter as GameDetailPagerAdapter).submitList(listOf("评论", "详情"))
+        val page = LoggedIn.waitFor("page 1") {
+            ((pager.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(1) as? ViewGroup)?.getChildAt(0) }
+        assertTrue(FragmentManager.findFragment<Fragment>(page) is GameDetailDescriptionFragment)
     }
 }

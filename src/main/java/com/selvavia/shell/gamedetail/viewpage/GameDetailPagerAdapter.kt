@@ -35,10 +35,15 @@ class GameDetailPagerAdapter(
         }
     }
 
+    // Each page is keyed by its title, so a reordered list keeps each title's own fragment.
+    override fun getItemId(position: Int): Long = titles[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = titles.any { it.hashCode().toLong() == itemId }
+
     fun submitList(data: List<String>) {
         // Replaces the whole title list, so the positions follow the new order.
         titles.clear()
         titles.addAll(data)
-        notifyItemRangeChanged(0, titles.size)
+        notifyDataSetChanged()
     }
 }
