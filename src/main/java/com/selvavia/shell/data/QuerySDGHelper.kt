@@ -287,6 +287,7 @@ object QuerySDGHelper {
         // Queries again when nothing is cached, this package has no run type yet, or the cached
         // entity has another game id.
         if (_gameDownloadEntity == null || actRunTypeMap[packageName] == null || _gameDownloadEntity?.id != gameId) {
+            if (_gameDownloadEntity?.id != gameId) _gameDownloadEntity = null
             var cursor: Cursor? = null
             try {
                 val contentResolver = ApplicationHolder.app.contentResolver
@@ -308,8 +309,8 @@ object QuerySDGHelper {
                 cursor?.close()
             }
         }
-        // With no rows or an error, the earlier cached entity, possibly null, is returned
-        // unchanged.
+        // With no rows or an error, the entity cached for this game, or null, is returned, never
+        // the one cached for another game.
         return _gameDownloadEntity
     }
 

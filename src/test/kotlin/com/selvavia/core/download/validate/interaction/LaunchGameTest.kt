@@ -15,10 +15,12 @@ import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.core.extension.packageName
 import com.selvavia.gamespace.config.GameApplicationHolder
 import com.selvavia.shell.ad.TTAd
+import com.selvavia.shell.data.QuerySDGHelper
 import com.selvavia.shell.main.CommonActivity
 import com.lody.virtual.client.e.h_2
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -91,5 +93,14 @@ class LaunchGameTest {
         assertEquals("toast: " + ShadowToast.getTextOfLatestToast(), "g4", GameApplicationHolder.clientStartParams.gameId)
         assertEquals(game.packageName, GameApplicationHolder.packageName)
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), h_2.h().d0(game.packageName, 0, false))
+    }
+
+    /** The game side asking for a game the shell does not hold gets none, not the game it was given before. */
+    @Test
+    fun theGameSideGetsNoOtherGameForAGameNotHeld() {
+        val game = api.getGameDetail("g4").blockingFirst()
+        putInGameSpace(game)
+        assertEquals("g4", QuerySDGHelper.reflashActiveGame(game.packageName, "g4")?.id)
+        assertNull(QuerySDGHelper.reflashActiveGame("com.example.absent", "g0"))
     }
 }
