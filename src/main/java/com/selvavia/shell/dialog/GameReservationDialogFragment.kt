@@ -110,6 +110,12 @@ class GameReservationDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Recreated after a rotation or process death, the dialog has lost the callback that
+        // reserves, so it closes rather than take a reservation it would drop.
+        if (mCallback == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         viewBinding.apply {
             headerContainer.titleTv.text = "预约提醒"
             headerContainer.closeIv.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.selvavia.shell.gamecenter
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,8 +13,10 @@ import com.selvavia.App
 import com.selvavia.core.common.log.meta.MetaUtil
 import com.selvavia.core.game.GameInfoRepository
 import com.selvavia.shell.R
+import com.selvavia.shell.dialog.GameReservationDialogFragment
 import com.selvavia.shell.gamedetail.LoggedIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 14: the user reserves a game by SMS from its detail page's reservation dialog; my reservations then list it as reserved. */
+/** Job 14: the user reserves a game by SMS from its detail page's reservation dialog (one recreated by a rotation closes); my reservations then list it as reserved. */
 @RunWith(RobolectricTestRunner::class)
 class MyAppointedTest {
 
@@ -40,7 +43,15 @@ class MyAppointedTest {
         // the game's detail page, opened as the lists open it: its reserve button opens the reservation dialog
         App.updatePrivacyPolicyStatus(true)
         IntentUtils.toGameDetail(App.app, "g3")
-        val detail = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(App.app).nextStartedActivity).setup().get()
+        val controller = Robolectric.buildActivity(CommonActivity::class.java, shadowOf(App.app).nextStartedActivity).setup()
+        LoggedIn.waitFor("detail") { controller.get().findViewById<TextView>(R.id.tv_title)?.text?.takeIf { it.isNotEmpty() } }
+        controller.get().findViewById<View>(R.id.rl_download_container)!!.performClick()
+        LoggedIn.waitFor("reservation dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.reserveTv) != null } }
+        // a rotation recreates the dialog without the callback that reserves: it closes rather than take a number it would drop
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag(GameReservationDialogFragment::class.java.simpleName))
+        val detail = controller.get()
         LoggedIn.waitFor("detail") { detail.findViewById<TextView>(R.id.tv_title)?.text?.takeIf { it.isNotEmpty() } }
         detail.findViewById<View>(R.id.rl_download_container)!!.performClick()
         val dialog = LoggedIn.waitFor("reservation dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.reserveTv) != null } }
