@@ -24,7 +24,8 @@ data class DownloadAction(
     val pageName: String = "",
     val isUpdate: Boolean = false,
     val meta: HashMap<String, String> = hashMapOf(),
-    val pageSource: String = ""
+    val pageSource: String = "",
+    val deleteFile: Boolean = true
 ) : Parcelable {
 
     companion object {

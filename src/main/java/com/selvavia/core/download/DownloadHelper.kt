@@ -196,7 +196,7 @@ object DownloadHelper : DownloadConnectionListener {
         if (isConnected()) {
             mServiceHandle?.cancel(id, deleteFile)
         } else {
-            startDownloadService(DownloadAction.toDownloadAction(id, ActionStatus.cancel))
+            startDownloadService(DownloadAction.toDownloadAction(id, ActionStatus.cancel).copy(deleteFile = deleteFile))
         }
     }
 

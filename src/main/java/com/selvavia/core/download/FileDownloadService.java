@@ -30,7 +30,7 @@ public class FileDownloadService extends Service {
 
     /**
      * The action travels as a parcelable extra keyed by DownloadAction's simple class name. A
-     * missing extra or an unlisted status is silently ignored. Only cancel passes isTest as true.
+     * missing extra or an unlisted status is silently ignored. Cancel passes the action's deleteFile.
      */
     private void handleIntent(Intent intent) {
         DownloadAction action = intent.getParcelableExtra(DownloadAction.class.getSimpleName());
@@ -38,7 +38,7 @@ public class FileDownloadService extends Service {
             if (action.getAction() == ActionStatus.download) {
                 downloadController.download(action);
             } else if (action.getAction() == ActionStatus.cancel) {
-                downloadController.cancel(action.getApk().getGameId(), true);
+                downloadController.cancel(action.getApk().getGameId(), action.getDeleteFile());
             } else if (action.getAction() == ActionStatus.resume) {
                 downloadController.resume(action.getApk().getGameId(), false);
             } else if (action.getAction() == ActionStatus.pause) {
