@@ -281,9 +281,9 @@ class DownloadStateObserver(
      * Observation only starts once attached; otherwise onAttach starts it.
      */
     fun setGame(game: Game, listener: (DownloadStateUi) -> Unit) {
+        removeObserver()
         _game = game
         statusListener = listener
-        removeObserver()
         if (isAttached) {
             observe()
         }
