@@ -22,20 +22,23 @@ class ArticleBannerAdapter(
     private val data = arrayListOf<BannerInfo>()
 
     override fun getItemCount(): Int {
-        // An effectively unbounded count; the real number of banners is data.size.
-        return Int.MAX_VALUE
+        // An effectively unbounded count; the real number of banners is data.size. No banners give
+        // no pages, so nothing is bound while the list is empty.
+        return if (data.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     /**
      * Folds an adapter position onto a banner index, e.g. with 3 banners position 7 gives 1.
-     * Requires data to be non-empty, since position % 0 throws.
+     * Requires data to be non-empty, since position % 0 throws; getItemCount is 0 while it is empty.
      */
     private fun getDataPosition(position: Int) = position % data.size
 
     fun submitList(newData: List<BannerInfo>) {
         this.data.clear()
         this.data.addAll(newData)
-        notifyItemRangeChanged(0, this.data.size)
+        // Every page rebinds: a shown position may lie far beyond data.size, and the count can change
+        // between 0 and Int.MAX_VALUE.
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
