@@ -103,7 +103,8 @@ open class CommonAdapter(var dataList: List<Any>) : RecyclerView.Adapter<Holder>
         // This must be assigned before dispatching, because the dispatched notifications rebind
         // from dataList.
         this.dataList = dataList
-        result.dispatchUpdatesTo(this)
+        // In loop mode the item count is not dataList.size, so the diff's ranges don't fit it.
+        if (canLoop) notifyDataSetChanged() else result.dispatchUpdatesTo(this)
     }
 
     /**
