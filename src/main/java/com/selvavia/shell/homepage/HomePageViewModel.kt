@@ -85,13 +85,14 @@ class HomePageViewModel @Inject constructor(
             result
         }
 
-    // Lists count as unchanged when every entry matches one by id, package name and sort time
+    // Lists count as unchanged when every entry matches one by id, package name, status and sort time
     val recentlyPlayedGames: StateFlow<List<RecentPlayViewHolder.RecentPlayData>> =
         downloadRepository.downloadListFlow.distinctUntilChanged { old, new ->
             old.size == new.size && old.all { oldDownload ->
                 new.any { newDownload ->
                     oldDownload.id == newDownload.id &&
                             oldDownload.packageName == newDownload.packageName &&
+                            oldDownload.status == newDownload.status &&
                             oldDownload.getTimeForSorting() == newDownload.getTimeForSorting()
                 }
             }
