@@ -16,6 +16,7 @@ import com.selvavia.core.extension.fullName
 import com.selvavia.core.extension.tags
 import com.selvavia.core.extension.isGameMirrored
 import com.selvavia.core.extension.isShowScore
+import com.selvavia.core.extension.score
 import com.selvavia.core.game.showGame
 import com.selvavia.core.widget.stack.layoutmanager.StackLayoutManagerV2
 import com.selvavia.shell.R
@@ -212,7 +213,7 @@ class FoldSlideImageViewHolder(
             // and the game is not mirrored.
             if (scoreTag != null && game.isShowScore() && !game.isGameMirrored()) {
                 binding.tvScoreTag.visibility = View.VISIBLE
-                binding.tvScoreTag.setValue(8f)
+                binding.tvScoreTag.setValue(game.score)
             } else {
                 binding.tvScoreTag.visibility = View.GONE
             }
