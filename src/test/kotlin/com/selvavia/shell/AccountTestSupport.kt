@@ -43,6 +43,13 @@ fun useSharedBackend() {
     System.setProperty(EnvHelper.KEY_API_HOST, System.getProperty("backend.url"))
 }
 
+/** Starts a backend stand-in of its own on the shared data as [edit] changes it, for a test class that needs other data. */
+fun backendWith(edit: (String) -> String): BackendServer {
+    val data = Files.createTempFile("backend", ".json")
+    Files.writeString(data, edit(File(System.getProperty("backend.data", "stubs/backend/data/backend.json")).readText()))
+    return BackendServer(data).apply { listen(0); Files.delete(data) }
+}
+
 /**
  * Plays the system's part at the process's start: Android creates the manifest's androidx.startup provider then, which
  * attaches ProcessLifecycleOwner; Robolectric creates a provider only on first use.
@@ -111,12 +118,9 @@ class OwnBackend {
     }
 
     private companion object {
-        fun fresh(): BackendServer {
-            val data = Files.createTempFile("backend", ".json")
-            Files.writeString(data, File(System.getProperty("backend.data", "stubs/backend/data/backend.json")).readText()
-                .replace(Regex("\"sms_interval_seconds\": *\\d+"), "\"sms_interval_seconds\": 0")
-                .replace("\"version\": \"2.7.1\", \"version_code\": 20701", "\"version\": \"2.8.0\", \"version_code\": 20800"))
-            return BackendServer(data).apply { listen(0); Files.delete(data) }
+        fun fresh() = backendWith {
+            it.replace(Regex("\"sms_interval_seconds\": *\\d+"), "\"sms_interval_seconds\": 0")
+                .replace("\"version\": \"2.7.1\", \"version_code\": 20701", "\"version\": \"2.8.0\", \"version_code\": 20800")
         }
     }
 }

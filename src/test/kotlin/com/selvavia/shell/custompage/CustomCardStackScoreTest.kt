@@ -1,15 +1,13 @@
 package com.selvavia.shell.custompage
 
-import backend.BackendServer
 import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.ScreenTest
+import com.selvavia.shell.backendWith
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.nio.file.Files
 
 /** Job 9 when a module is a card stack whose game card carries a score tag: the card shows that game's score. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,8 +18,7 @@ class CustomCardStackScoreTest : ScreenTest() {
         @BeforeClass
         @JvmStatic
         fun backendWithScoredCardStack() {
-            val data = Files.createTempFile("backend", ".json")
-            Files.writeString(data, File(System.getProperty("backend.data", "stubs/backend/data/backend.json")).readText()
+            System.setProperty(EnvHelper.KEY_API_HOST, backendWith { it
                 .replace("{\"_id\": \"g1\", \"active\": true,", "{\"_id\": \"g1\", \"active\": true, \"score\": 9.2,")
                 .replace("{\"_id\": \"cm1\", \"name\": \"周末玩什么\", \"style\": \"slide_list\"",
                     "{\"_id\": \"cm1\", \"name\": \"周末玩什么\", \"style\": \"fold_slide_image\"")
@@ -29,8 +26,7 @@ class CustomCardStackScoreTest : ScreenTest() {
                     "{\"_id\": \"cm1c1\", \"type\": \"game\", \"game_id\": \"g1\", \"tags\": [{\"name\": \"评分\", \"type\": \"score\"}]}")
                 // a card stack needs three cards
                 .replace("{\"_id\": \"cm1c2\", \"type\": \"game\", \"game_id\": \"g4\"}",
-                    "{\"_id\": \"cm1c2\", \"type\": \"game\", \"game_id\": \"g4\"}, {\"_id\": \"cm1c3\", \"type\": \"game\", \"game_id\": \"g2\"}"))
-            System.setProperty(EnvHelper.KEY_API_HOST, BackendServer(data).apply { listen(0); Files.delete(data) }.url())
+                    "{\"_id\": \"cm1c2\", \"type\": \"game\", \"game_id\": \"g4\"}, {\"_id\": \"cm1c3\", \"type\": \"game\", \"game_id\": \"g2\"}") }.url())
         }
     }
 

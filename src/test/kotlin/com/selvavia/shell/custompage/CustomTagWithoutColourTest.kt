@@ -1,15 +1,13 @@
 package com.selvavia.shell.custompage
 
-import backend.BackendServer
 import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.ScreenTest
+import com.selvavia.shell.backendWith
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.nio.file.Files
 
 /** Job 9 when a game in a slide list carries a custom tag without a colour: the page shows the game and its tag. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,11 +18,9 @@ class CustomTagWithoutColourTest : ScreenTest() {
         @BeforeClass
         @JvmStatic
         fun backendWithUncolouredTag() {
-            val data = Files.createTempFile("backend", ".json")
-            Files.writeString(data, File(System.getProperty("backend.data", "stubs/backend/data/backend.json")).readText()
+            System.setProperty(EnvHelper.KEY_API_HOST, backendWith { it
                 .replace("{\"_id\": \"cm1c1\", \"type\": \"game\", \"game_id\": \"g1\"}",
-                    "{\"_id\": \"cm1c1\", \"type\": \"game\", \"game_id\": \"g1\", \"tags\": [{\"name\": \"周末精选\", \"type\": \"custom\"}]}"))
-            System.setProperty(EnvHelper.KEY_API_HOST, BackendServer(data).apply { listen(0); Files.delete(data) }.url())
+                    "{\"_id\": \"cm1c1\", \"type\": \"game\", \"game_id\": \"g1\", \"tags\": [{\"name\": \"周末精选\", \"type\": \"custom\"}]}") }.url())
         }
     }
 

@@ -1,15 +1,13 @@
 package com.selvavia.shell.home.article
 
-import backend.BackendServer
 import com.selvavia.core.common.EnvHelper
 import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.shell.ScreenTest
+import com.selvavia.shell.backendWith
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.nio.file.Files
 
 /** Job 10 when the backend has no article banners: the news page still shows every article, the last one too. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,10 +18,8 @@ class ArticleListWithoutBannersTest : ScreenTest() {
         @BeforeClass
         @JvmStatic
         fun backendWithoutBanners() {
-            val data = Files.createTempFile("backend", ".json")
-            Files.writeString(data, File(System.getProperty("backend.data", "stubs/backend/data/backend.json")).readText()
-                .replace(Regex("\"article_banners\": \\[.*],"), "\"article_banners\": [],"))
-            System.setProperty(EnvHelper.KEY_API_HOST, BackendServer(data).apply { listen(0); Files.delete(data) }.url())
+            System.setProperty(EnvHelper.KEY_API_HOST, backendWith { it
+                .replace(Regex("\"article_banners\": \\[.*],"), "\"article_banners\": [],") }.url())
         }
     }
 
