@@ -55,9 +55,12 @@ class WalkTest {
     private fun look(activity: Activity, name: String) {
         shadowOf(Looper.getMainLooper()).idle()
         val roots = roots(activity)
+        // an image gets its size once it has loaded: a fault counts when it is still there after that
+        val seen = runCatching { waitFor("$name without faults") { roots.flatMap(ScreenCheck::faults).takeIf { it.isEmpty() } } }
+            .getOrElse { roots.flatMap(ScreenCheck::faults) }
         println("== ${++shots} $name")
         roots.forEach { println(ScreenCheck.describe(it)) }
-        faults += roots.flatMap(ScreenCheck::faults).map { "$name: $it" }
+        faults += seen.map { "$name: $it" }
         ScreenCheck.shot("walk-$shots-$name", roots)
     }
 
