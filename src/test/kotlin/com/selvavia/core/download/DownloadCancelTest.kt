@@ -1,10 +1,9 @@
 package com.selvavia.core.download
 
-import android.os.Looper
 import com.lg.ndownload.DownloadDao2
 import com.selvavia.App
 import com.selvavia.shell.useSharedBackend
-import org.junit.Assert.assertNull
+import com.selvavia.shell.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /** Job 15: a cancel asked to keep the file, sent while the download service is not running yet, keeps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,13 +35,7 @@ class DownloadCancelTest {
         DownloadMessageHandler.insertDownloadToDatabase(DownloadEntity(id = "g9", dirPath = dir, fileName = "g9"))
         DownloadHelper.cancel("g9", false) // not connected: the action starts the service
         Robolectric.buildService(FileDownloadService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-        repeat(100) {
-            if (app.downloadDao.getDownloadEntityById("g9") != null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(50)
-            }
-        }
-        assertNull(app.downloadDao.getDownloadEntityById("g9"))
+        waitFor("the cancelled task gone") { app.takeIf { it.downloadDao.getDownloadEntityById("g9") == null } }
         assertTrue(apk.exists())
     }
 }

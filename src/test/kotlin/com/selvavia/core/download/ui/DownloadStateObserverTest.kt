@@ -1,6 +1,5 @@
 package com.selvavia.core.download.ui
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -12,14 +11,13 @@ import com.selvavia.core.download.data.DownloadRepository
 import com.selvavia.shell.data.Apk
 import com.selvavia.shell.data.Game
 import com.selvavia.shell.useSharedBackend
+import com.selvavia.shell.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Job 15: a download button given another game (a reused list item) shows only that game's state. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,13 +45,7 @@ class DownloadStateObserverTest {
         DownloadRepository.observeDownloadState(owner, a1, Observer { other = it })
         DownloadMessageHandler.insertDownloadToDatabase(
             DownloadEntity(id = "a1", packageName = "org.example.a", status = ApkStatus.PAUSED))
-        repeat(100) {
-            if (other == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(50)
-            }
-        }
-        assertEquals(ApkStatus.PAUSED, other?.status)
+        assertEquals(ApkStatus.PAUSED, waitFor("the other item's state") { other }.status)
         assertTrue(shown.none { it is DownloadPaused })
     }
 }
