@@ -7,7 +7,9 @@ import com.selvavia.core.common.UserManager
 import com.selvavia.shell.data.Profile
 import com.selvavia.shell.login.repository.AccountRepository
 import com.selvavia.shell.login.state.FinishUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.emitAll
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
-class UserViewModel(
+@HiltViewModel
+class UserViewModel @Inject constructor(
     private val mRepository: UserRepository
 ) : BaseViewModel() {
 
