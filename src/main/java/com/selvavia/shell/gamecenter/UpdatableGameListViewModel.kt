@@ -14,7 +14,7 @@ import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
 class UpdatableGameListViewModel(application: Application) :
-    ListViewModel<Game>(application, PAGE_SIZE) {
+    ListViewModel<Game, Game>(application, PAGE_SIZE) {
 
     init {
         compositeDisposable.b(
@@ -63,7 +63,7 @@ class UpdatableGameListViewModel(application: Application) :
         return Single.create<List<Game>> { emitter -> queryUpdatableGames(emitter) }
     }
 
-    override fun decorateListDataAsItemListData(listData: List<Game>): List<Any?> {
+    override fun decorateListDataAsItemListData(listData: MutableList<Game>): List<Game> {
         return listData
     }
 
