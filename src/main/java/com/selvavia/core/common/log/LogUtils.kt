@@ -2,6 +2,7 @@ package com.selvavia.core.common.log
 
 import com.aliyun.sls.android.producer.Log
 import com.gallavex.log.utlis.LoghubHelper
+import com.gallavex.log.utlis.PersonalCertificationAESUtils
 import com.lg.common.AppExecutor
 import com.lg.common.utils.GsonUtils
 import com.selvavia.core.common.log.meta.MetaUtil
@@ -423,7 +424,7 @@ object LogUtils {
         log("va_install_complete", "source" to source, "game_id" to gameId, "game_display_name" to gameDisplayName, "game_type" to gameType, "tag_name_list" to tagNameList, "apk_size" to apkSize, "result" to result, "abort_reason" to abortReason, "game_run_type" to gameRunType, "name_suffix" to nameSuffix, "name_tag" to nameTag)
 
     fun logVerificationFail(source: Any? = null, gameId: Any? = null, gameName: Any? = null, gameCategory: Any? = null, runType: Any? = null, triggerType: Any? = null, tagNameList: Any? = null, status: Any? = null, certType: Any? = null, nameSuffix: Any? = null, nameTag: Any? = null, name: Any? = null, idNumber: Any? = null, failedReason: Any? = null, failDetail: Any? = null, isLocal: Any? = null) =
-        log("verification_fail", "source" to source, "game_id" to gameId, "game_name" to gameName, "game_category" to gameCategory, "run_type" to runType, "trigger_type" to triggerType, "tag_name_list" to tagNameList, "status" to status, "cert_type" to certType, "name_suffix" to nameSuffix, "name_tag" to nameTag, "name" to name, "id_number" to idNumber, "failed_reason" to failedReason, "fail_detail" to failDetail, "is_local" to isLocal)
+        log("verification_fail", "source" to source, "game_id" to gameId, "game_name" to gameName, "game_category" to gameCategory, "run_type" to runType, "trigger_type" to triggerType, "tag_name_list" to tagNameList, "status" to status, "cert_type" to certType, "name_suffix" to nameSuffix, "name_tag" to nameTag, "name" to name?.let { PersonalCertificationAESUtils.encrypt(it.toString()) }, "id_number" to idNumber?.let { PersonalCertificationAESUtils.encrypt(it.toString()) }, "failed_reason" to failedReason, "fail_detail" to failDetail, "is_local" to isLocal)
 
     fun logVerificationPage(source: Any? = null, gamePersonCertTriggerType: Any? = null, gameId: Any? = null, gameName: Any? = null, gameCategory: Any? = null, runType: Any? = null, gameRunType: Any? = null, tagNameList: Any? = null, certType: Any? = null, nameSuffix: Any? = null, nameTag: Any? = null) =
         log("verification_page", "source" to source, "game_person_cert_trigger_type" to gamePersonCertTriggerType, "game_id" to gameId, "game_name" to gameName, "game_category" to gameCategory, "run_type" to runType, "game_run_type" to gameRunType, "tag_name_list" to tagNameList, "cert_type" to certType, "name_suffix" to nameSuffix, "name_tag" to nameTag)
