@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.selvavia.core.extension.floatingWindow
 import com.selvavia.core.extension.fullName
 import com.selvavia.core.extension.id
@@ -37,7 +39,9 @@ class FloatingWindow(private val game: Game) {
         }
         // The dialog posts a result under the game id when the user agrees to grant the overlay
         // permission.
+        var agreed = false
         activity.supportFragmentManager.setFragmentResultListener(game.id, activity) { _, _ ->
+            agreed = true
             val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${activity.packageName}"))
             if (activity is CommonActivity) {
                 activity.openActivityForResult(intent) {
@@ -53,6 +57,10 @@ class FloatingWindow(private val game: Game) {
                 putString(DialogOverlayPermissionFragment.BUNDLE_KEY_GAME_ID, game.id)
                 putString(DialogOverlayPermissionFragment.BUNDLE_KEY_GAME_NAME, game.fullName)
             }
+            // Closed without agreeing: the launch goes on without the window.
+            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && !agreed && !activity.isChangingConfigurations) callback(false)
+            })
         }.show(activity.supportFragmentManager, DialogOverlayPermissionFragment::class.java.simpleName)
     }
 

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.selvavia.shell.deviceOnline
 import com.selvavia.shell.putInGameSpace
@@ -14,7 +15,9 @@ import com.selvavia.core.common.utils.IntentUtils
 import com.selvavia.core.di.SingletonEntryPoint
 import com.selvavia.core.extension.packageName
 import com.selvavia.gamespace.config.GameApplicationHolder
+import com.selvavia.shell.R
 import com.selvavia.shell.ad.TTAd
+import com.selvavia.shell.data.Game
 import com.selvavia.shell.data.QuerySDGHelper
 import com.selvavia.shell.main.CommonActivity
 import com.lody.virtual.client.e.h_2
@@ -64,6 +67,23 @@ class LaunchGameTest {
         LaunchGameInteraction().execute(activity, game)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(launcher, shadowOf(app).nextStartedActivity.component)
+    }
+
+    /** Find 30: with the game's floating window on and no overlay permission, cancelling the permission dialog still starts the game. */
+    @Test
+    fun cancellingTheOverlayPermissionDialogStillStartsTheGame() {
+        val game = api.getGameDetail("g1").blockingFirst().copy(_floatingWindow = Game.FloatingWindow(true))
+        val launcher = ComponentName(game.packageName, "${game.packageName}.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
+        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val top = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() // resumed: the top activity
+        LaunchGameInteraction().execute(top, game)
+        shadowOf(Looper.getMainLooper()).idle()
+        top.supportFragmentManager.findFragmentByTag("DialogOverlayPermissionFragment")!!.requireView()
+            .findViewById<View>(R.id.btnClose)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(launcher, shadowOf(app).nextStartedActivity?.component)
     }
 
     /**
