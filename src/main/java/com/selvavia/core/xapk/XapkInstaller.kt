@@ -149,9 +149,9 @@ object XapkInstaller : IXapkUnzipListener {
         unzipProgress: Long
     ) {
         val decimalFormat = DecimalFormat("#.0", DecimalFormatSymbols(Locale.US))
-        // The percent is a fraction of the total, not 0 to 100. For example, 300 of 1000 bytes
-        // gives 0.3, which "#.0" formats as ".3" and parses back to 0.3.
-        val shouldUnzipPercent = unzipProgress.toFloat() / unzipSize
+        // The percent is 0 to 100, as the meta's "0.0" and "100.0" are. For example, 345 of 1000
+        // bytes gives 34.5, which "#.0" keeps; the handler is given it as the fraction 0.345.
+        val shouldUnzipPercent = unzipProgress.toFloat() * 100 / unzipSize
         val unzipProgressPercent: Float = try {
             decimalFormat.format(shouldUnzipPercent).toFloat()
         } catch (e: Throwable) {
@@ -165,7 +165,7 @@ object XapkInstaller : IXapkUnzipListener {
         }
         downloadEntity.meta[XAPK_UNZIP_PERCENT] = unzipProgressPercent.toString()
         downloadEntity.meta[XAPK_UNZIP_STATUS] = XapkUnzipStatus.UNZIPPING.name
-        DownloadMessageHandler.onProgress(downloadEntity.id, unzipProgressPercent)
+        DownloadMessageHandler.onProgress(downloadEntity.id, unzipProgressPercent / 100)
     }
 
     override fun onSuccess(downloadEntity: DownloadEntity) {

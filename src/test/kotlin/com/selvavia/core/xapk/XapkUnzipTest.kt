@@ -1,6 +1,12 @@
 package com.selvavia.core.xapk
 
+import com.selvavia.App
+import com.selvavia.core.common.utils.toGame
+import com.selvavia.core.download.ApkStatus
 import com.selvavia.core.download.DownloadEntity
+import com.selvavia.core.download.data.DownloadRepository
+import com.selvavia.core.download.ui.DownloadStateUi
+import com.selvavia.core.download.ui.DownloadUnzipping
 import com.selvavia.shell.useSharedBackend
 import com.selvavia.shell.waitFor
 import org.junit.Assert.assertEquals
@@ -43,5 +49,16 @@ class XapkUnzipTest {
         waitFor("unzipped") { entity.meta[XapkInstaller.XAPK_UNZIP_STATUS]?.takeIf { it != XapkUnzipStatus.UNZIPPING.name } }
         assertEquals(XapkUnzipStatus.SUCCESS.name, entity.meta[XapkInstaller.XAPK_UNZIP_STATUS])
         assertEquals("base", File(dir, "base.apk").readText())
+    }
+
+    /** A game's button shows how far its unzip has got, to the tenth of a percent. */
+    @Test
+    fun theUnzipPercentIsShown() {
+        val entity = DownloadEntity(id = "gp", packageName = "org.example.unzip", status = ApkStatus.DOWNLOADED)
+        (RuntimeEnvironment.getApplication() as App).downloadDao.insertDownloadEntity(entity)
+        DownloadRepository.updateDownloadList()
+        val shown = DownloadRepository.findDownloadEntityById("gp")!! // the entry the download handler updates
+        XapkInstaller.onProgress(shown, "base.apk", 1000, 345)
+        assertEquals("解压中(34.5%)", DownloadUnzipping(shown.progress, shown.toGame(), DownloadStateUi.Extension(useBoldStyle = true)).text)
     }
 }
