@@ -69,7 +69,7 @@ class LaunchGameTest {
         assertEquals(launcher, shadowOf(app).nextStartedActivity.component)
     }
 
-    /** Find 30: with the game's floating window on and no overlay permission, cancelling the permission dialog still starts the game. */
+    /** With the game's floating window on and no overlay permission, cancelling the permission dialog still starts the game. */
     @Test
     fun cancellingTheOverlayPermissionDialogStillStartsTheGame() {
         val game = api.getGameDetail("g1").blockingFirst().copy(_floatingWindow = Game.FloatingWindow(true))
